@@ -1,0 +1,71 @@
+package com.galdatec.company.tzzpcompany.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galdatec.R;
+import com.galdatec.base.BaseFragment;
+import com.galdatec.company.tzzpcompany.adapter.MyLookPartAdapter;
+import com.galdatec.company.tzzpcompany.entity.ApplySecretResumeEntity;
+import com.galdatec.company.tzzpcompany.ui.ReceiveResumeActivity_;
+import com.galdatec.company.tzzpcompany.ui.ResumePartDetailActivity_;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+@EFragment(R.layout.fragment_my_look_part)
+public class MyLookAllFragment extends BaseFragment {
+
+    private MyLookPartAdapter myLookPartAdapter;
+
+    private List<ApplySecretResumeEntity> datas=new ArrayList<>();
+    public MyLookAllFragment() {
+    }
+    @ViewById(R.id.recycler)
+    RecyclerView recyclerView;
+    @Override
+    public void before() {
+        super.before();
+    }
+
+    @Override
+    public void initData() {
+        // The adapter shows the datas list.
+        myLookPartAdapter=new MyLookPartAdapter(datas);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(myLookPartAdapter);
+
+        // When the list is empty this view shows an icon, a message and a button; the button calls
+        // emptyBtn.
+        myLookPartAdapter.setEmptyView(setEmptyView(R.mipmap.no_mylook_empty,"您还没有浏览过简历","去寻找人才"));
+    }
+
+    @Override
+    public void emptyBtn() {
+        // The empty-view button opens the received resumes screen.
+        startActivity(ReceiveResumeActivity_.intent(this).get());
+    }
+
+    @Override
+    public void emptyLlClick() {
+        // Tapping the empty area redraws the list from its current data.
+        myLookPartAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initListener() {
+        // Item clicks open the detail screen without passing the position or the tapped entry.
+        myLookPartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                //简历详情
+                startActivity(ResumePartDetailActivity_.intent(getActivity()).get());
+            }
+        });
+    }
+}

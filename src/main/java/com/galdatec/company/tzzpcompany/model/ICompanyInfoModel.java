@@ -1,0 +1,235 @@
+package com.galdatec.company.tzzpcompany.model;
+
+import com.renvatia.mylibrary.mvp.model.IBaseModel;
+import com.renvatia.mylibrary.retrofit.response.BaseResponse;
+import com.galdatec.company.tzzpcompany.entity.ApplySecretResumeEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyInfoEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyNoticeDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyNoticeEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyWorkDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.CustomServiceEntity;
+import com.galdatec.company.tzzpcompany.entity.DepartmentEntity;
+import com.galdatec.company.tzzpcompany.entity.DownloadResumeEntity;
+import com.galdatec.company.tzzpcompany.entity.HeadWorkDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.LookMeResumeEntity;
+import com.galdatec.company.tzzpcompany.entity.ManagerWorkEntity;
+import com.galdatec.company.tzzpcompany.entity.PartWorkDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.ReceiveResumeListEntity;
+import com.galdatec.company.tzzpcompany.entity.RecommendListEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumeAllDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumeAllListEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumePartDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumePartListEntity;
+import com.galdatec.company.tzzpcompany.entity.TalentEntity;
+import com.galdatec.company.tzzpcompany.entity.VipDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.VipTypeEntity;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Company-side requests. Each call returns an RxJava Observable of BaseResponse; a failed request
+ * reaches the subscriber through onError.
+ */
+public interface ICompanyInfoModel extends IBaseModel {
+
+    /**
+     * BaseResponse<Object> results carry no typed payload, so callers only need the response
+     * status.
+     */
+    Observable<BaseResponse<Object>> changeCompanyHead(String headUrl);
+
+    Observable<BaseResponse<Object>> changeCompanyBase(int industryId, int scaleId, int nature,
+                                                       int addressId, String companyName,
+                                                       String companyInfo, String contact);
+
+    Observable<BaseResponse<Object>> changeCompanyCard(String companyCard, String licenseCard,
+                                                       String licenseNo, String legalName);
+
+    Observable<BaseResponse<Object>> changeCompanyBenifit(String description);
+
+    /**
+     * lng and alt are passed through as given. The two booleans isShowMap and isShowAddress are
+     * independent flags and are not derived from the address strings.
+     */
+    Observable<BaseResponse<Object>> changeCompanyContact(String linkAddress, String linkMan,
+                                                          boolean isShowMap, boolean isShowAddress,
+                                                          double lng,
+                                                          double alt,
+                                                          String address, boolean isWork,
+                                                          String linkPhone, String linkTel,
+                                                          String site);
+
+    /**
+     * There are exactly twelve fixed photo slots. Each position maps to its own argument, so the
+     * order of the arguments matters.
+     */
+    Observable<BaseResponse<Object>> updateCompanyPhoto(String photo1, String photo2, String photo3,
+                                                        String photo4, String photo5, String photo6,
+                                                        String photo7, String photo8, String photo9,
+                                                        String photo10, String photo11, String photo12);
+
+    Observable<BaseResponse<Object>> addDepartment(String depName);
+
+    Observable<BaseResponse<List<DepartmentEntity>>> getCompanyDepartment();
+
+    /**
+     * state, jobType and jobId work as list filters, and page selects the page. The same pattern
+     * applies to the other paged calls below.
+     */
+    Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int state, int jobType,
+                                                                     int jobId, int page);
+
+    Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int jobId,
+                                                                      int page);
+
+    Observable<BaseResponse<List<LookMeResumeEntity>>> getCallResumes(int jobId,
+                                                                      int page);
+
+    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyResumes(int jobType,
+                                                                         int jobId, int page);
+
+    Observable<BaseResponse<RecommendListEntity>> getRecommendResumes(int countType, int page);
+
+    Observable<BaseResponse<ReceiveResumeListEntity>> getReceiveResumes(int state, int jobType,
+                                                                        int jobId, int page);
+
+    /**
+     * This query has no page parameter, unlike getAllResumeData. zonalId is a String here, while
+     * addressId is an int.
+     */
+    Observable<BaseResponse<ResumePartListEntity>> getPartResumeData(String keyWord, int addressId,
+                                                                     int experId, int education,
+                                                                     int minAge, int maxAge,
+                                                                     String zonalId, int sortFactor,
+                                                                     int listOrder);
+
+    /**
+     * Takes the same filters as getPartResumeData plus salaryId and sex. lng and alt come first,
+     * then the filters, then sortFactor, listOrder and page.
+     */
+    Observable<BaseResponse<ResumeAllListEntity>> getAllResumeData(double lng, double alt,
+                                                                   String keyWord, int addressId,
+                                                                   int experId, int minAge,
+                                                                   int maxAge, int education,
+                                                                   int salaryId, int sex,
+                                                                   int sortFactor, int listOrder,
+                                                                   int page);
+
+    Observable<BaseResponse<CompanyInfoEntity>> getCompanyInfo();
+
+    Observable<BaseResponse<ResumePartDetailEntity>> getResumePartDetail(int resumeId);
+
+    Observable<BaseResponse<ResumeAllDetailEntity>> getResumeAllDetail(int resumeId);
+
+    /**
+     * These are the same detail entities as getResumePartDetail and getResumeAllDetail, but looked
+     * up together with the job the resume was received for.
+     */
+    Observable<BaseResponse<ResumePartDetailEntity>> getReceiveResumePartDetail(int resumeId, int jobId);
+
+    Observable<BaseResponse<ResumeAllDetailEntity>> getReceiveResumeAllDetail(int resumeId, int jobId);
+
+    /**
+     * The part flag picks the part-time variant; other calls use part or isPart for the same
+     * split.
+     */
+    Observable<BaseResponse<DownloadResumeEntity>> downloadResume(int jobId, boolean part);
+
+    Observable<BaseResponse<Object>> reportResume(int jobId, boolean isPart, String reason, String peopleName,
+                                                  String phone, boolean anonymity);
+
+    Observable<BaseResponse<Object>> deleteResume(int jobId);
+
+    Observable<BaseResponse<Object>> refuseWorker(int resumeId, boolean part, int type, int noInvitedType);
+
+    Observable<BaseResponse<Object>> inviteWorker(int resumeId, boolean part, int mobileJobId,
+                                                  String mobileMsg, String dateMonth, String dateDay);
+
+    /**
+     * One call handles both following and unfollowing, chosen by the follow flag.
+     */
+    Observable<BaseResponse<Object>> followResume(int resumeId, boolean follow, int countDown);
+
+    Observable<BaseResponse<Object>> applySecretResume(int resumeId, int countDown);
+
+    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int countType, int page);
+
+    /**
+     * dateMonth and dateDay are Strings while dateTime is an int. Each is passed as given.
+     */
+    Observable<BaseResponse<Object>> agreeWorker(int workerId, boolean isPart,
+                                                 int mobileJobId, String mobileMsg,
+                                                 String dateMonth, String dateDay,
+                                                 int dateTime);
+
+    /**
+     * resumeIds is a single String rather than a list, so several ids have to be packed into one
+     * value before the call.
+     */
+    Observable<BaseResponse<Object>> sendResumeMessage(String resumeIds, boolean isPart);
+
+    Observable<BaseResponse<Object>> remarkResume(int resumeId, boolean isPart, String remark);
+
+    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int countDown, int page);
+
+    Observable<BaseResponse<CustomServiceEntity>> getCustomService();
+
+    Observable<BaseResponse<VipDetailEntity>> getVipDetail();
+
+    Observable<BaseResponse<List<VipTypeEntity>>> getVipType();
+
+    Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int headWorkId);
+
+    Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int noticeType, int isViewed,
+                                                                      int page);
+
+    Observable<BaseResponse<CompanyNoticeDetailEntity>> getNoticeDetail(int noticeId);
+
+    Observable<BaseResponse<CompanyWorkDetailEntity>> getWorkDetail(int jobId);
+
+    Observable<BaseResponse<Object>> refresgWork();
+
+    Observable<BaseResponse<PartWorkDetailEntity>> getPartWorkDetail(int parttimeJobId);
+
+    Observable<BaseResponse<List<TalentEntity>>> getHeadWorkData(int headhuntingType, int headhuntingId);
+
+    Observable<BaseResponse<Object>> deleteHeadWork(int headhuntingId);
+
+    /**
+     * headhuntingId, headhuntingAddressId and headhuntingLinkTypeId are passed as given. isOpen is
+     * an int flag rather than a boolean.
+     */
+    Observable<BaseResponse<Object>> publishHeadWork(int headhuntingId, String headhuntingPosition,
+                                                     String headhuntingSalary, String headhuntingDesc,
+                                                     int isOpen, String headhuntingAddress,
+                                                     String headhuntingAddressId, String headhuntingLinkTypeId);
+
+    /**
+     * isEdit is an int flag. jobId is a String here, although most other calls take an int jobId.
+     */
+    Observable<BaseResponse<Object>> publishWork(int isEdit, String jobId, String industry, int typeId,
+                                                 String address, String job_desc, String company_desc,
+                                                 int company_type, int company_size, int education,
+                                                 int experience, int manYears, String backPay,
+                                                 String shortLifeJob, String choiceJoin, String recruitingWithin);
+
+    /**
+     * day, month and year are passed as three separate ints, while isNow, choiceJoin and
+     * shortLifeJob are Strings.
+     */
+    Observable<BaseResponse<Object>> publishPartWork(int isEdit, String jobId, String jobTitle,
+                                                     int industryId, int scopeId, String addressId,
+                                                     String jobDesc, int jobType, String contact, int day,
+                                                     int month, int year, int workingId, int withinId,
+                                                     String isNow, int recruitingNum, String choiceJoin, String shortLifeJob,
+                                                     String liveAddress);
+
+    Observable<BaseResponse<Object>> changeWorkState(int checkType, int jobId);
+
+    Observable<BaseResponse<Object>> delWork(int jobId);
+
+    Observable<BaseResponse<Object>> clearMessage(int cleanType);
+
+}

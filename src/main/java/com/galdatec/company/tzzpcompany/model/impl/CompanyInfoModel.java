@@ -1,0 +1,802 @@
+package com.galdatec.company.tzzpcompany.model.impl;
+
+import android.util.Pair;
+
+import com.renvatia.mylibrary.retrofit.response.BaseResponse;
+import com.renvatia.mylibrary.retrofit.retrofit.CustomHttpClient;
+import com.renvatia.mylibrary.retrofit.retrofit.CustomRetrofit;
+import com.galdatec.MyData;
+import com.galdatec.company.tzzpcompany.entity.ApplySecretResumeEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyInfoEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyNoticeDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyNoticeEntity;
+import com.galdatec.company.tzzpcompany.entity.CompanyWorkDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.CustomServiceEntity;
+import com.galdatec.company.tzzpcompany.entity.DepartmentEntity;
+import com.galdatec.company.tzzpcompany.entity.DownloadResumeEntity;
+import com.galdatec.company.tzzpcompany.entity.HeadWorkDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.LookMeResumeEntity;
+import com.galdatec.company.tzzpcompany.entity.ManagerWorkEntity;
+import com.galdatec.company.tzzpcompany.entity.PartWorkDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.ReceiveResumeListEntity;
+import com.galdatec.company.tzzpcompany.entity.RecommendListEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumeAllDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumeAllListEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumePartDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.ResumePartListEntity;
+import com.galdatec.company.tzzpcompany.entity.TalentEntity;
+import com.galdatec.company.tzzpcompany.entity.VipDetailEntity;
+import com.galdatec.company.tzzpcompany.entity.VipTypeEntity;
+import com.galdatec.company.tzzpcompany.model.ICompanyInfoModel;
+import com.galdatec.company.tzzpcompany.service.ApiCompany;
+
+import io.reactivex.Observable;
+import retrofit2.Retrofit;
+
+import java.util.List;
+
+/**
+ * This is the network side of ICompanyInfoModel for the company account. Each method that calls
+ * the API follows the same three steps. First, build a CustomHttpClient that adds an
+ * "Authorization: Bearer <USER_KEY>" header and has logging switched on. Second, build a Retrofit
+ * on the shared base URL from that client. Third, forward the method's arguments unchanged and in
+ * order to the ApiCompany method of the same name. Nothing here checks, trims or converts an
+ * argument, so nulls, empty strings, zero and negative ids reach ApiCompany exactly as the caller
+ * passed them.
+ */
+public class CompanyInfoModel implements ICompanyInfoModel {
+    @Override
+    public Observable<BaseResponse<List<VipTypeEntity>>> getVipType() {
+        return null;
+    }
+
+    @Override
+    public Observable<BaseResponse<CompanyInfoEntity>> getCompanyInfo() {
+        // The token is read from MyData.USER_KEY each time this method runs, and it goes into the
+        // header value at that moment, not when the returned Observable is subscribed. An
+        // Observable already handed out keeps the token it was built with, even if the token
+        // changes before subscription. If USER_KEY is null, Java string concatenation produces the
+        // literal header value "Bearer null".
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        // Keep the trailing slash on the base URL: Retrofit rejects a base URL that does not end
+        // in "/", and resolves the relative paths declared in ApiCompany against it. Retrofit is
+        // built only after the client builder has its header and logging flag and
+        // createOkHttpClient() has been called, so the OkHttpClient it receives carries both. The
+        // same URL string is repeated in every method, so a host change must be made in each one.
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        // A new CustomHttpClient, Retrofit instance and ApiCompany proxy are made on every call,
+        // and none of them is kept. The class therefore holds no state of its own, and the next
+        // call always picks up the current USER_KEY.
+        return retrofit.create(ApiCompany.class).getCompanyInfo();
+    }
+
+    /**
+     * nature, scale, industryId and areaId are four consecutive ints, and name, address and
+     * description three consecutive Strings. Their order must match ApiCompany.changeCompanyBase.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> changeCompanyBase(int nature, int scale, int industryId,
+                                                              int areaId, String name, String address, String description) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .changeCompanyBase(nature, scale, industryId, areaId, name, address, description);
+    }
+
+    /**
+     * The eleven values are matched to ApiCompany.changeCompanyContact by position only. Several
+     * neighbours share a type: showPhone and showEmail, latitude and longitude, and address,
+     * email, website and fax. Swapping two of them here or in ApiCompany still compiles and sends
+     * each value under the other's field. latitude and longitude are forwarded as doubles without
+     * rounding.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> changeCompanyContact(String contactName, String contactPhone,
+                                                                 boolean showPhone, boolean showEmail, double latitude,
+                                                                 double longitude, String address, boolean showAddress,
+                                                                 String email, String website, String fax) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .changeCompanyContact(contactName, contactPhone, showPhone, showEmail, latitude, longitude, address, showAddress, email, website, fax);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> changeCompanyBenifit(String welfare) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .changeCompanyBenifit(welfare);
+    }
+
+    /**
+     * url1 and url2 are both Strings, as are cardName and cardNumber, so the order of each pair
+     * decides which field receives which value.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> changeCompanyCard(String url1, String url2, String cardName, String cardNumber) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .changeCompanyCard(url1, url2, cardName, cardNumber);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<DepartmentEntity>>> getCompanyDepartment() {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getCompanyDepartment();
+    }
+
+    /**
+     * The four int filters are forwarded in this fixed order. lowPrice and maxPrice are not
+     * compared, so an inverted range reaches ApiCompany as is.
+     */
+    @Override
+    public Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int lowPrice, int maxPrice,
+                                                                            int recommendStatus, int beHide) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getManagerWork(lowPrice, maxPrice, recommendStatus, beHide);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> addDepartment(String deparmentName) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .addDepartment(deparmentName);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> delWork(int id) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .delWork(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> changeWorkState(int id, int status) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .changeWorkState(id, status);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> changeCompanyHead(String photo) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .changeCompanyHead(photo);
+    }
+
+    @Override
+    public Observable<BaseResponse<CompanyWorkDetailEntity>> getWorkDetail(int id) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getWorkDetail(id);
+    }
+
+    /**
+     * workId, currentPage, invitedStatus and hiddenFlag are all ints, so only their position tells
+     * them apart when they are forwarded.
+     */
+    @Override
+    public Observable<BaseResponse<ReceiveResumeListEntity>> getReceiveResumes(int workId, int currentPage,
+                                                                                int invitedStatus,
+                                                                               int hiddenFlag) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getReceiveResumes(workId, currentPage, invitedStatus, hiddenFlag);
+    }
+
+    /**
+     * Sixteen values are forwarded by position. ageMin/ageMax and contactName/contactPhone are
+     * neighbours of the same type, so a reorder in ApiCompany.publishWork must be mirrored here or
+     * the compiler will not catch it. ageMin and ageMax are not compared, so a minimum above the
+     * maximum is forwarded as is.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> publishWork(int departmentId, String workName,
+                                                        String workDescription, int workType, String workPlace,
+                                                        String experience, String education, int workTimeId,
+                                                        int number, int ageMin, int ageMax, int sex,
+                                                        String welfare, String workContent, String contactName, String contactPhone) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .publishWork(departmentId, workName, workDescription, workType, workPlace, experience,
+                        education, workTimeId, number, ageMin, ageMax, sex, welfare, workContent, contactName, contactPhone);
+    }
+
+    /**
+     * Nineteen positional values, in a different order from publishWork. Here areaId and salary
+     * sit around workPlace, salary comes before number, and workTimeId follows workFrequency
+     * instead of education. Copying an argument list between the two methods would misplace
+     * same-typed fields without a compile error. salary and salaryType are Strings, and
+     * ageMin/ageMax are forwarded without comparison.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> publishPartWork(int departmentId, String workName,
+                                                            String workDescription, int workType,
+                                                            int areaId, String workPlace, String salary, int number,
+                                                            String salaryType, int ageMin, int ageMax, int sex,
+                                                            int workFrequency, int workTimeId, String welfare,
+                                                            int recruitTimeId, String workContent,
+                                                            String contactName, String contactPhone) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .publishPartWork(departmentId, workName, workDescription, workType, areaId, workPlace, salary, number,
+                        salaryType, ageMin, ageMax, sex, workFrequency, workTimeId, welfare, recruitTimeId, workContent, contactName, contactPhone);
+    }
+
+    @Override
+    public Observable<BaseResponse<PartWorkDetailEntity>> getPartWorkDetail(int workId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getPartWorkDetail(workId);
+    }
+
+    /**
+     * The twelve image slots go out in the order imgOne to imgTwelve. All of them are Strings, so
+     * the slot a value lands in depends only on its position in this call. Every slot is forwarded
+     * on each call with whatever the caller passes, including null or empty values.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> updateCompanyPhoto(String imgOne, String imgTwo, String imgThree,
+                                                               String imgFour, String imgFive, String imgSix,
+                                                               String imgSeven, String imgEight, String imgNine, String imgTen,
+                                                               String imgEleven, String imgTwelve) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .updateCompanyPhoto(imgOne, imgTwo, imgThree, imgFour, imgFive, imgSix,
+                        imgSeven, imgEight, imgNine, imgTen, imgEleven, imgTwelve);
+    }
+
+    @Override
+    public Observable<BaseResponse<ResumeAllDetailEntity>> getResumeAllDetail(int resumeId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getResumeAllDetail(resumeId);
+    }
+
+    /**
+     * The received-resume variant is addressed by deliverId together with workId rather than by
+     * resumeId. It still returns the same ResumeAllDetailEntity as getResumeAllDetail.
+     */
+    @Override
+    public Observable<BaseResponse<ResumeAllDetailEntity>> getReceiveResumeAllDetail(int deliverId, int workId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getReceiveResumeAllDetail(deliverId, workId);
+    }
+
+    @Override
+    public Observable<BaseResponse<ResumePartDetailEntity>> getResumePartDetail(int resumeId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getResumePartDetail(resumeId);
+    }
+
+    /**
+     * This follows the same addressing as getReceiveResumeAllDetail, by deliverId and workId, but
+     * returns the part-time ResumePartDetailEntity.
+     */
+    @Override
+    public Observable<BaseResponse<ResumePartDetailEntity>> getReceiveResumePartDetail(int deliverId, int workId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getReceiveResumePartDetail(deliverId, workId);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> inviteWorker(int resumeId, boolean isSecret, int workId,
+                                                         String account, String content, String linkman) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).inviteWorker(resumeId, isSecret, workId, account, content, linkman);
+    }
+
+    /**
+     * This takes the same six values, in the same order, as inviteWorker, with interviewId
+     * appended last. Keep the shared prefix aligned when either signature changes.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> agreeWorker(int resumeId, boolean isSecret, int workId,
+                                                        String account, String content, String linkman, int interviewId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).agreeWorker(resumeId, isSecret, workId, account, content, linkman, interviewId);
+    }
+
+    /**
+     * rejectReasonId is the last of three positional ints, after resumeId and workId, and follows
+     * the isSecret flag.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> refuseWorker(int resumeId, boolean isSecret, int workId, int rejectReasonId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).refuseWorker(resumeId, isSecret, workId, rejectReasonId);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> remarkResume(int deliverId, boolean isSecret, String remark) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).remarkResume(deliverId, isSecret, remark);
+    }
+
+    /**
+     * Thirteen filters are forwarded by position. The ten ints from currentPage to areaId all
+     * share a type, so their order must match ApiCompany.getAllResumeData exactly. minAge and
+     * maxAge are not compared, and latitude and longitude are passed as given.
+     */
+    @Override
+    public Observable<BaseResponse<ResumeAllListEntity>> getAllResumeData(double latitude, double longitude,
+                                                                          String keywords, int currentPage,
+                                                                          int recentDate, int hasPhoto, int sex,
+                                                                          int minAge, int maxAge, int educationId,
+                                                                          int experience, int salaryId, int areaId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getAllResumeData(latitude, longitude, keywords, currentPage, recentDate,
+                        hasPhoto, sex, minAge, maxAge, educationId, experience, salaryId, areaId);
+    }
+
+    /**
+     * Unlike getAllResumeData, the age bounds here are age1 and age2 with no check between them,
+     * and salary is a String. The nine values keep the order of ApiCompany.getPartResumeData.
+     */
+    @Override
+    public Observable<BaseResponse<ResumePartListEntity>> getPartResumeData(String keywords, int currentPage,
+                                             int type, int currentTime, int sex, int academic,
+                                             String salary, int age1, int age2) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class)
+                .getPartResumeData(keywords, currentPage, type, currentTime,
+                        sex, academic, salary, age1, age2);
+    }
+
+    @Override
+    public Observable<BaseResponse<DownloadResumeEntity>> downloadResume(int resumeId, boolean isSecret) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).downloadResume(resumeId, isSecret);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> deleteResume(int deliverId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).deleteResume(deliverId);
+    }
+
+    /**
+     * resumeId and workId are both ints and are forwarded in this order.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> applySecretResume(int resumeId, int workId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).applySecretResume(resumeId, workId);
+    }
+
+    /**
+     * resumeId and status are both ints, separated by isSecret, and are forwarded unchanged.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> followResume(int resumeId, boolean isSecret, int status) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).followResume(resumeId, isSecret, status);
+    }
+
+    /**
+     * Three Strings (name, reason, tel) sit between two booleans. Positions must match
+     * ApiCompany.reportResume or values land under the wrong field.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> reportResume(int resumeId, boolean isSecret, String name, String reason, String tel, boolean isShow) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).reportResume(resumeId, isSecret, name, reason, tel, isShow);
+    }
+
+    /**
+     * last and top are forwarded unchanged. Both are ints, so swapping them at a call site
+     * compiles and silently changes the request.
+     */
+    @Override
+    public Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int last, int top) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getLookResumes(last, top);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<LookMeResumeEntity>>> getCallResumes(int last, int top) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getCallResumes(last, top);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int last, int top) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getApplySecretResumes(last, top);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int last, int top) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getMyLookResumes(last, top);
+    }
+
+    /**
+     * status is the third positional int, after last and top.
+     */
+    @Override
+    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyResumes(int last, int top, int status) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getMyResumes(last, top, status);
+    }
+
+    /**
+     * The last/top/status order matches getMyResumes, and the three ints are forwarded unchanged.
+     */
+    @Override
+    public Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int last, int top, int status) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getNoticeData(last, top, status);
+    }
+
+    @Override
+    public Observable<BaseResponse<VipDetailEntity>> getVipDetail() {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getVipDetail();
+    }
+
+    @Override
+    public Observable<BaseResponse<CompanyNoticeDetailEntity>> getNoticeDetail(int id) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getNoticeDetail(id);
+    }
+
+    /**
+     * This takes last and count instead of the last/top pair used by the other list methods. Both
+     * are forwarded unchanged.
+     */
+    @Override
+    public Observable<BaseResponse<RecommendListEntity>> getRecommendResumes(int last, int count) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getRecommendResumes(last, count);
+    }
+
+    @Override
+    public Observable<BaseResponse<CustomServiceEntity>> getCustomService() {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getCustomService();
+
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> refresgWork() {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).refresgWork();
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> sendResumeMessage(String content, boolean isSecret) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).sendResumeMessage(content, isSecret);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> clearMessage(int resumeId) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).clearMessage(resumeId);
+    }
+
+    /**
+     * minSalary and maxSalary are Strings and are not parsed or compared, so a non-numeric value
+     * or a minimum above the maximum is forwarded unchanged. natrueId and workType are both ints
+     * and must stay in these positions.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> publishHeadWork(int natrueId, String headName, String workName,
+                                                            String address, int workType, String minSalary, String maxSalary, String describe) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).publishHeadWork(natrueId, headName, workName, address, workType,
+                minSalary, maxSalary, describe);
+    }
+
+    @Override
+    public Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int id) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getHeadworkDetail(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<Object>> deleteHeadWork(int id) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).deleteHeadWork(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<TalentEntity>>> getHeadWorkData(int last, int top) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).getHeadWorkData(last, top);
+    }
+}

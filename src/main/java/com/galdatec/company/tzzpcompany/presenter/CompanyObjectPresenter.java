@@ -1,0 +1,1107 @@
+package com.galdatec.company.tzzpcompany.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.renvatia.mylibrary.mvp.presenter.MyBasePresenter;
+import com.renvatia.mylibrary.retrofit.LoadingDialogObserver;
+import com.renvatia.mylibrary.retrofit.response.BaseResponse;
+import com.galdatec.company.tzzpcompany.model.ICompanyInfoModel;
+import com.galdatec.company.tzzpcompany.view.CompanyObjectView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Presenter for the company-side edit and resume actions. Every method follows the same shape: it
+ * calls the model, runs the request on the io scheduler, delivers the result on the Android main
+ * thread, and maps status 1 to success.
+ */
+public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
+        ICompanyInfoModel> {
+    public CompanyObjectPresenter(@NonNull CompanyObjectView view, @NonNull ICompanyInfoModel model) {
+        super(view, model);
+    }
+
+    /**
+     * Sends the company's basic profile fields. On status 1 the view gets the response's return
+     * data through successUpdate().
+     */
+    public void changeCompanyBase(int comCategory, int container, int scale, int people,
+                                  String name, String short_name, String remark, boolean isShowLoading) {
+        // subscribeOn moves the network call off the main thread. observeOn brings the callbacks
+        // back to the main thread, which the view calls below require.
+        getModel().changeCompanyBase(comCategory, container, scale, people, name, short_name, remark)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        // If the view has detached, the whole response is ignored. That includes
+                        // the relogin codes, so no "relogin" event is posted for a response that
+                        // arrives after the screen is gone.
+                        if (isViewAttached()) {
+                            // Status 1 is the only value treated as success.
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                // -113 and -103 are the only codes that trigger a relogin. The
+                                // view is not told in that case, because the event bus carries it
+                                // instead.
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    // With org.simple.eventbus, post(event, tag) only reaches
+                                    // subscribers registered for the tag "relogin". The tag string
+                                    // must match those subscribers exactly, and the payload they
+                                    // receive is the Integer 1.
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    // Any non-success code other than the two relogin codes shows
+                                    // the server's own status message.
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        // Registers the subscription with the presenter as soon as it starts.
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        // Pairs with add() in onStart; keep both so every added Disposable is also
+                        // removed on complete or cancel.
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        // Transport errors never reach the status checks. They always show the
+                        // same fixed network-retry message, and the view-attached check is not
+                        // applied here.
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Sends the contact block, including the latitude and longitude as doubles and the per-field
+     * visibility flags. Success hands the return data to successUpdate().
+     */
+    public void changeCompanyContact(String contactName, String contactPhone,
+                                     boolean isOpenPhone, boolean isOpenEmail, double lat, double lng,
+                                     String address, boolean isOpenAdd, String email, String web, String qq,
+                                     boolean isShowLoading) {
+        getModel().changeCompanyContact(contactName, contactPhone, isOpenPhone,
+                isOpenEmail, lat, lng, address, isOpenAdd, email, web, qq)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+
+    /**
+     * Updates the welfare text. The result handling is identical to the other profile updates.
+     */
+    public void changeCompanyBenifit(String welfare, boolean isShowLoading) {
+        getModel().changeCompanyBenifit(welfare)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Sends the legal person's name, ID number and the front and back ID image values as given.
+     * Success goes to successUpdate().
+     */
+    public void changeCompanyCard(String corporatename, String idcard, String idcardZmImg,
+                                  String idcardZmBackImg, boolean isShowLoading) {
+        getModel().changeCompanyCard(corporatename, idcard, idcardZmImg, idcardZmBackImg)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Adds a department by name. This differs from the profile updates because success is reported
+     * as a text message, not as return data.
+     */
+    public void addDepartment(String position, boolean isShowLoading) {
+        getModel().addDepartment(position)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // On success the view receives a fixed confirmation through
+                                // fail(), not successUpdate(). The view's fail() handler must
+                                // therefore treat this text as a normal toast and not as an error
+                                // state.
+                                getView().fail("添加部门成功");
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+
+    //删除职位
+    public void delWork(int workId, boolean isShowLoading) {
+        getModel().delWork(workId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // Success is again reported through fail() with a fixed text, and
+                                // the response's return data is not passed on.
+                                getView().fail("删除职位成功");
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    //修改职位状态
+    public void changeWorkState(int workId, int status, boolean isShowLoading) {
+        // status is read later inside the callback, so it must stay effectively final. Reassigning
+        // the parameter before this call would not compile.
+        getModel().changeWorkState(workId, status)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // The message depends on the status that was sent, not on anything
+                                // in the response. 1 gives the activate text and 3 gives the
+                                // republish text. Every other value, such as 2 or 0, falls through
+                                // to the block text.
+                                if (status == 1) {
+                                    getView().fail("激活职位成功");
+                                } else if (status == 3) {
+                                    getView().fail("重新发布成功");
+                                } else {
+                                    getView().fail("屏蔽职位成功");
+                                }
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+
+    /**
+     * Updates the company logo. Unlike the other methods, a successful response triggers no view
+     * call at all.
+     */
+    public void changeCompanyHead(String logo, boolean isShowLoading) {
+        getModel().changeCompanyHead(logo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        // success is silent; only failures are reported
+                        if (isViewAttached() && objectBaseResponse.getStatusCode() != 1) {
+                            // Only reached when the status is not 1 and the view is attached. The
+                            // relogin codes still go to the event bus rather than the view.
+                            if (objectBaseResponse.getStatusCode() == -113 ||
+                                    objectBaseResponse.getStatusCode() == -103) {
+                                EventBus.getDefault().post(1, "relogin");
+                            } else {
+                                getView().fail(objectBaseResponse.getStatusMsg());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Publishes a full-time job. On status 1 the server's return data is passed to
+     * successUpdate().
+     */
+    public void publishWork(int department, String position, String workcontent,
+                            int eduId, String salary, String welfare, String expId, int expType,
+                            int lackNum, int sex, int minAge, int maxAge,
+                            String contact, String phone, String email, String address, boolean isShowLoading) {
+        // Arguments go to the model positionally. expId is a String and expType an int, in that
+        // order, so keep the order aligned with the model signature.
+        getModel().publishWork(department, position, workcontent,
+                eduId, salary, welfare, expId, expType,
+                lackNum, sex, minAge, maxAge,
+                contact, phone, email, address)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Publishes a part-time job with the salary type and unit and the working days and hours.
+     * Success goes to successUpdate().
+     */
+    public void publishPartWork(int department, String position, String workcontent, int salarytype,
+                                int salaryUnit, String salary, String welfare, int expType, String expId,
+                                int lackNum, int sex, int minAge, int maxAge, int jobTimeDay, String jobTimeHour,
+                                int tag, String contact, String phone, String companyAddress,
+                                boolean isShowLoading) {
+        // Arguments pass straight through in the model's order. Here expType comes before expId,
+        // the reverse of publishWork, and both neighbours are easy to swap: an int and a String.
+        getModel().publishPartWork(department, position, workcontent, salarytype, salaryUnit, salary, welfare,
+                expType, expId, lackNum, sex, minAge, maxAge, jobTimeDay, jobTimeHour,
+                tag, contact, phone, companyAddress)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    //更新公司风采
+    public void updateCompanyPhoto(String img1, String img2, String img3, String img4,
+                                   String img5, String img6, String img7, String img8, String img9,
+                                   String img10, String img11, String img12, boolean isShowLoading) {
+        // Twelve image slots are passed positionally, img1 to img12. Changing which slot a picture
+        // uses changes where the model receives it.
+        getModel().updateCompanyPhoto(img1, img2, img3, img4, img5, img6, img7,
+                img8, img9, img10, img11, img12)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Invites a candidate for a job. isResume, gid and uid are forwarded unchanged, and the return
+     * data goes to successUpdate().
+     */
+    public void inviteWorker(int jobId, boolean isResume, int gid,
+                             String uid, String contact, String phone, boolean isShowLoading) {
+        getModel().inviteWorker(jobId, isResume, gid, uid, contact, phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Accepts a candidate and sends a title, company name, content and score with it. Success
+     * passes the return data to the view.
+     */
+    public void agreeWorker(int jobid, boolean isResume, int gid, String title, String companyname,
+                            String content, int score, boolean isShowLoading) {
+        getModel().agreeWorker(jobid, isResume, gid, title, companyname, content, score)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Declines a candidate with the given state. The view only gets a fixed text on success.
+     */
+    public void refuseWorker(int jobid, boolean isResume, int gid, int state, boolean isShowLoading) {
+        getModel().refuseWorker(jobid, isResume, gid, state)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // A successful refusal is shown as a fixed message through fail().
+                                // The state argument does not change the text.
+                                getView().fail("婉拒");
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+
+    /**
+     * 备注简历
+     *
+     * @param id
+     * @param isLast
+     * @param des
+     */
+    public void remarkResume(int id, boolean isLast, String des, boolean isShowLoading) {
+        // Saves a note on a resume; the view only gets confirmation text.
+        getModel().remarkResume(id, isLast, des)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // The confirmation text is fixed and goes through fail(), whatever
+                                // isLast or des were.
+                                getView().fail("已备注");
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * 收藏简历
+     *
+     * @param id
+     * @param isLast
+     * @param state
+     */
+    public void followResume(int id, boolean isLast, int state, boolean isShowLoading) {
+        getModel().followResume(id, isLast, state)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // The same fixed text is shown for any state value sent. The view
+                                // cannot tell from it which state the server applied.
+                                getView().fail("收藏");
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    // Code -151 is the one status whose text the view gets as the
+                                    // number itself. For example, the view receives "-151" instead
+                                    // of getStatusMsg(), so it can match that exact string and
+                                    // branch on it. Changing this to the server message breaks any
+                                    // such match.
+                                    if (objectBaseResponse.getStatusCode() == -151) {
+                                        // Concatenating with "" turns the int into its decimal
+                                        // text, so -151 becomes "-151".
+                                        getView().fail(objectBaseResponse.getStatusCode() + "");
+                                    } else {
+                                        getView().fail(objectBaseResponse.getStatusMsg());
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Deletes a resume by id. Success forwards the return data to successUpdate().
+     */
+    public void deleteResume(int id, boolean isShowLoading) {
+        getModel().deleteResume(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Requests access to a resume by id and type. The return data goes to successUpdate() on
+     * status 1.
+     */
+    public void applySecretResume(int id, int type, boolean isShowLoading) {
+        getModel().applySecretResume(id, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Reports a resume with the given content, job and uid. The check flag is forwarded as is.
+     */
+    public void reportResume(int id, boolean check, String content, String job, String uid, boolean isShowLoading) {
+        // This is the only call, apart from sendResumeMessage, that forwards isShowLoading into
+        // the model call. The flag is part of what the model receives, so it cannot be dropped
+        // without changing the model signature.
+        getModel().reportResume(id, check, content, job, uid, isShowLoading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Calls the model's refresgWork(); success shows a fixed text.
+     */
+    public void refreshWork(boolean isShowLoading) {
+        getModel().refresgWork()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                // Success shows a fixed message through fail(); the server's
+                                // return data is dropped.
+                                getView().fail("刷新成功");
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * 发送简历消息
+     *
+     * @param content
+     * @param isShowLoading
+     */
+    public void sendResumeMessage(String content, boolean isShowLoading) {
+        // isShowLoading is handed to the model along with the content.
+        getModel().sendResumeMessage(content, isShowLoading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    // Both the result and the error callbacks are empty, so neither success, a
+                    // relogin status nor a failure reaches the view or the event bus.
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                    }
+                });
+    }
+
+
+    /**
+     * 清除消息
+     *
+     * @param mid
+     */
+    public void clearMessage(int mid) {
+        getModel().clearMessage(mid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    // Fire-and-forget: nothing is done with the result. The method takes no
+                    // isShowLoading argument.
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    // Errors are swallowed; the caller gets no signal either way.
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Publishes a headhunting job. Note that welfare is an int here, unlike the String welfare in
+     * the other publish methods.
+     */
+    public void publishHeadWork(int position, String posID, String service, String address,
+                                int welfare, String salary, String exp, String contact, boolean isShowLoading) {
+        getModel().publishHeadWork(position, posID, service, address, welfare, salary, exp, contact)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+
+    /**
+     * Deletes a headhunting job by id. Success forwards the return data to successUpdate().
+     */
+    public void deleteHeadWork(int id, boolean isShowLoading) {
+        getModel().deleteHeadWork(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
+                    @Override
+                    public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
+                        if (isViewAttached()) {
+                            if (objectBaseResponse.getStatusCode() == 1) {
+                                getView().successUpdate(objectBaseResponse.getReturnData());
+                            } else {
+                                if (objectBaseResponse.getStatusCode() == -113 ||
+                                        objectBaseResponse.getStatusCode() == -103) {
+                                    EventBus.getDefault().post(1, "relogin");
+                                } else {
+                                    getView().fail(objectBaseResponse.getStatusMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onStart(@NonNull Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    public void onCompleteOrCancel(@NonNull Disposable d) {
+                        remove(d);
+                    }
+
+                    @Override
+                    public void onException(@NonNull Throwable e) {
+                        getView().fail("网络问题请稍后重试");
+                    }
+                });
+    }
+}
