@@ -1,0 +1,7 @@
+// Stand-in for Baidu Map SDK search PoiIndoorResult (plain stand-in): nothing found.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}
