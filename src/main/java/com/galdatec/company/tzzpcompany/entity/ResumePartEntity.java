@@ -1,0 +1,4 @@
+package com.galdatec.company.tzzpcompany.entity;
+
+public class ResumePartEntity extends ResumeAllEntity {
+}

@@ -1,0 +1,4 @@
+package com.galdatec.entity;
+
+public class FullWorkEntity {
+}
