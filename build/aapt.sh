@@ -13,6 +13,7 @@ for a in $T/aar/*.aar; do
   fi
 done
 X=$(IFS=:; echo "${P[*]}")
+[ -d src/main/assets ] && S+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$X" -F $T/resources.ap_

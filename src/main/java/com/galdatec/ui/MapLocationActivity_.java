@@ -1,0 +1,165 @@
+package com.galdatec.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.mapapi.map.MapView;
+
+import com.galdatec.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MapLocationActivity that reads the "lat" and "lng" extras and binds the map.
+ */
+public final class MapLocationActivity_ extends MapLocationActivity implements BeanHolder, HasViews, OnViewChangedListener {
+
+    public static final String LAT_EXTRA = "lat";
+    public static final String LNG_EXTRA = "lng";
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?>, Object> beans_ = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_map_location);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras_();
+        before();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static MapLocationActivity_.IntentBuilder_ intent(Context context) {
+        return new MapLocationActivity_.IntentBuilder_(context);
+    }
+
+    public static MapLocationActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new MapLocationActivity_.IntentBuilder_(fragment);
+    }
+
+    public static MapLocationActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new MapLocationActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public <T> T getBean(Class<T> clazz) {
+        return ((T) beans_.get(clazz));
+    }
+
+    @Override
+    public <T> void putBean(Class<T> clazz, T bean) {
+        beans_.put(clazz, bean);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        mapView = ((MapView) hasViews.internalFindViewById(R.id.map_location_mapview));
+        init();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = this.getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey(LAT_EXTRA)) {
+                lat = extras_.getDouble(LAT_EXTRA);
+            }
+            if (extras_.containsKey(LNG_EXTRA)) {
+                lng = extras_.getDouble(LNG_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        this.injectExtras_();
+    }
+
+    public static class IntentBuilder_ extends ActivityIntentBuilder<MapLocationActivity_.IntentBuilder_> {
+
+        private Fragment fragment_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, MapLocationActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), MapLocationActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), MapLocationActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_ != null) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public MapLocationActivity_.IntentBuilder_ lat(double lat) {
+            return super.extra(LAT_EXTRA, lat);
+        }
+
+        public MapLocationActivity_.IntentBuilder_ lng(double lng) {
+            return super.extra(LNG_EXTRA, lng);
+        }
+    }
+}
