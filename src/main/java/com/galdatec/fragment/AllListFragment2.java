@@ -812,7 +812,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
     }
 
     @Override
-    public void chooseBenifit(String name, String id) {
+    public void chooseBenifit(String id, String name) {
         if (!isLoading) {
             // showFlag 2 is the address slot, which this choice belongs to.
             if (showFlag == 2) {
@@ -822,7 +822,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
             benifitId=id;
             isLoading = true;
             setTextSelect(2);
-            addressTv.setText(id);
+            addressTv.setText(name);
             page = 1;
             workPresenter.getAllWorkList1(keyword, sortOrder,benifitId,MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType,page, 20,false);
             refreshLayout.post(new Runnable() {

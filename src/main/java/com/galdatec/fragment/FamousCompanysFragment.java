@@ -148,7 +148,7 @@ public class FamousCompanysFragment extends BaseFragment implements FamousCompan
             refreshLayout.setRefreshing(false);
         // The empty view is created once, on the first successful response.
         if (companyAdapter.getEmptyView() == null)
-            companyAdapter.setEmptyView(setEmptyView(R.mipmap.no_follow_empty, "服务器出错稍后重试", ""));
+            companyAdapter.setEmptyView(setEmptyView(R.mipmap.no_follow_empty, "暂时没有名企信息", ""));
     }
 
     @Override

@@ -142,6 +142,8 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
 
         SystemGet systemGet = new SystemGet();
         systemGet.getJobFair();
+        systemGet.getSearchBenifits();
+        systemGet.getPriceRanges();
 
     }
 

@@ -612,11 +612,11 @@ public class AllWorkDetailActivity extends BaseActivity implements
         }
 
         if (detailEntity.getCompanyInfo().getCompanyTrade() != null) {
-            workCompanyTypeTv.setText(detailEntity.getCompanyInfo().getCompanyTrade().getCompanyTradeStr());
+            workCompanyTradeTv.setText(detailEntity.getCompanyInfo().getCompanyTrade().getCompanyTradeStr());
         }
 
         if (detailEntity.getCompanyInfo().getCompanyType() != null) {
-            workCompanyTradeTv.setText(detailEntity.getCompanyInfo().getCompanyType().getCompanyTypeStr());
+            workCompanyTypeTv.setText(detailEntity.getCompanyInfo().getCompanyType().getCompanyTypeStr());
         }
         if (detailEntity.getCompanyInfo().getCompanyNumberOfpeople() != null) {
             workCompanyNumberTv.setText(detailEntity.getCompanyInfo().getCompanyNumberOfpeople().getCompanyNumberOfpeopleStr());
@@ -667,7 +667,7 @@ public class AllWorkDetailActivity extends BaseActivity implements
         if (!TextUtils.isEmpty(detailEntity.getJobInfo().getReduceTime())) {
             reduceTimeTv.setText("回复时长: " + detailEntity.getJobInfo().getReduceTime());
         }
-        if (!TextUtils.isEmpty(detailEntity.getJobInfo().getWorkFinalTime())) {
+        if (!TextUtils.isEmpty(detailEntity.getLastLoginTime())) {
             reduceLastTv.setText("上次登录: " + detailEntity.getLastLoginTime().split(" ")[0]);
         }
 
@@ -732,6 +732,7 @@ public class AllWorkDetailActivity extends BaseActivity implements
             objectPresenter.sendMessage(RongIM.getInstance().getCurrentUserId(), chatId, "投递简历");
             new SystemGet().getRongUser(chatId, null);
             RongIM.getInstance().startPrivateChat(this, chatId, chatName);
+            DeliverSuccessActivity_.intent(this).workId(workId).workName(workNameTv.getText().toString()).start();
         }else if(result.equals("-140")){
             sendFailPopupWindow.showPopupWindow();
         } else{

@@ -103,26 +103,27 @@ public class DeliverSuccessActivity extends BaseActivity implements WorkRecommen
 
     @Click(R.id.send_tv)
     void sendResume() {
+        works.clear();
         for (int i = 0; i < workDatas.size(); i++) {
             if (!workDatas.get(i).isSelect()) {
                int  work=workDatas.get(i).getWorkId();
                 works.add(work);
             }
         }
-        if (workDatas.size() == 0) {
+        if (works.size() == 0) {
             showToast("请选择要投递的职位");
-        } else if (workDatas.size() == 1) {
-            workIdList = workDatas.get(0).getWorkId() + "";
-        } else if (workDatas.size() == 2) {
-            workIdList = workDatas.get(0).getWorkId() + "" + "," + workDatas.get(1).getWorkId() + "";
-        } else if (workDatas.size() == 3) {
-            workIdList = workDatas.get(0).getWorkId() + "" + "," + workDatas.get(1).getWorkId() + "" + "," + workDatas.get(2).getWorkId() + "" ;
-        } else if (workDatas.size() == 4) {
-            workIdList = workDatas.get(0).getWorkId() + "" + "," + workDatas.get(1).getWorkId() + "" + "," + workDatas.get(2).getWorkId() + "" + "," + workDatas.get(3).getWorkId() + "" ;
-        } else if (workDatas.size() == 5) {
-            workIdList = workDatas.get(0).getWorkId() + "" + "," + workDatas.get(1).getWorkId() + "" + "," + workDatas.get(2).getWorkId() + "" + "," + workDatas.get(3).getWorkId() + "" + "," + workDatas.get(4).getWorkId() + "" ;
+        } else if (works.size() == 1) {
+            workIdList = works.get(0) + "";
+        } else if (works.size() == 2) {
+            workIdList = works.get(0) + "" + "," + works.get(1) + "";
+        } else if (works.size() == 3) {
+            workIdList = works.get(0) + "" + "," + works.get(1) + "" + "," + works.get(2) + "" ;
+        } else if (works.size() == 4) {
+            workIdList = works.get(0) + "" + "," + works.get(1) + "" + "," + works.get(2) + "" + "," + works.get(3) + "" ;
+        } else if (works.size() == 5) {
+            workIdList = works.get(0) + "" + "," + works.get(1) + "" + "," + works.get(2) + "" + "," + works.get(3) + "" + "," + works.get(4) + "" ;
         }
-        if (workDatas.size() != 0) {
+        if (works.size() != 0) {
             objectPresenter.handAllResume(workIdList, true);
         }
     }

@@ -203,6 +203,7 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
         }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         SystemGet systemGet = new SystemGet();
         systemGet.getSearchBenifits();
+        systemGet.getPriceRanges();
     }
 
     @Subscriber(tag = "openRight")
@@ -507,7 +508,7 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
         longitude = bdLocation.getLongitude();
         this.address = bdLocation.getAddrStr();
         if (!TextUtils.isEmpty(this.address)) {
-            if (this.address.length() > 2) {
+            if (!TextUtils.isEmpty(bdLocation.getLocationDescribe()) && bdLocation.getLocationDescribe().length() > 2) {
                 // Drops the first character and the last two of the location description; a
                 // 10-character description keeps characters 1 to 7.
                 this.address = bdLocation.getLocationDescribe().substring(1, bdLocation.getLocationDescribe().length() - 2);
