@@ -158,8 +158,9 @@ abstract class Api {
         return c;
     }
 
+    /** Certified: the licence was submitted (licenceCertifyStatus 2). Lists show it as companyAuth; membership is never granted. */
     boolean auth(Rec c) {
-        return c.b("companyAuth");
+        return c.i("licenceCertifyStatus") == 2;
     }
 
     Map<String, Object> companyInfo(Rec c) {
@@ -187,8 +188,15 @@ abstract class Api {
         return j;
     }
 
-    boolean open(Rec j) {
-        return j.i("state") == 1;
+    /** 1 recruiting, 2 paused, 3 expired (past its end time), 0 deleted. */
+    static int state(Rec j) {
+        if (j.b("deleted")) return 0;
+        String end = j.s("endTime").length() == 10 ? j.s("endTime") + " 23:59:59" : j.s("endTime");
+        return j.i("state") == 1 && !end.isEmpty() && end.compareTo(Store.now()) < 0 ? 3 : j.i("state");
+    }
+
+    static boolean open(Rec j) {
+        return state(j) == 1;
     }
 
     String price(Rec j) {
@@ -243,13 +251,13 @@ abstract class Api {
         addr.add(m("workAddressId", j.i("district"), "province", "浙江省台州市", "district", district(j.i("district"))));
         String ageText = j.i("ageMin") == 0 && j.i("ageMax") == 0 ? "不限" : j.i("ageMin") + "-" + j.i("ageMax") + "岁";
         Map<String, Object> m = jobBrief(j);
-        m.putAll(m("workState", j.i("state"), "applyPerson", db.all("apply", a -> a.i("jobId") == j.i("id")).size(), "lookPerson", j.i("look"),
+        m.putAll(m("workState", state(j), "applyPerson", db.all("apply", a -> a.i("jobId") == j.i("id")).size(), "lookPerson", j.i("look"),
                 "reduceRate", reduceRate(j), "reduceTime", "1天", "workFinalTime", j.s("endTime"), "workNeed", j.i("need"),
                 "workDetailAddress", j.s("detailAddress"), "workBenefits", j.s("benefits"),
                 "workGender", pair("gender", j.i("gender"), "workGenderId", "workGenderStr"),
                 "workDepartment", m("workDepartmentId", j.i("departmentId"), "workDepartmentStr", dep == null ? "" : dep.s("name")),
                 "workAge", ageText, "minAge", j.i("ageMin"), "maxAge", j.i("ageMax"), "workContent", j.s("demand"),
-                "workShareUrl", s.url() + "share/work/" + j.i("id"), "workType", types(j), "workAddress", addr,
+                "workShareUrl", s.url() + "share/work/" + j.i("id"), "workType", j.i("kind") == 2 ? (Object) 2 : types(j), "workAddress", addr,
                 "workLat", s.db.get("company", j.i("companyId")).s("companyLat"), "workLng", s.db.get("company", j.i("companyId")).s("companyLng"),
                 "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
                 "partWorkUpdateTime", j.s("updateTime"), "partWorkLat", s.db.get("company", j.i("companyId")).s("companyLat"),
@@ -341,5 +349,103 @@ abstract class Api {
                 "education", pair("education", full == null ? 0 : full.i("education"), "educationId", "educationStr"),
                 "isSecret", full != null && full.b(part ? "partSecret" : "workSecret"),
                 "workAddress", workAddresses(part ? new Rec().with("workAddress", r.s("partWorkAddress")) : r));
+    }
+
+    List<Rec> mine(String table, int uid) {
+        return db.all(table, x -> x.i("uid") == uid);
+    }
+
+    Map<String, Object> workHistory(Rec h) {
+        return m("workHistoryId", h.i("id"), "companyName", h.s("companyName"), "historyName", h.s("historyName"), "historyAddress", h.s("historyAddress"),
+                "historyStartTime", h.s("historyStartTime"), "historyEndTime", h.s("historyEndTime"), "historyContent", h.s("historyContent"),
+                "historyTrade", pair("companyIndustry", h.i("historyTrade"), "historyTradeId", "historyTradeStr"),
+                "historyNature", pair("companyType", h.i("historyNature"), "historyNatureId", "historyNatureStr"),
+                "historyNumber", pair("companySize", h.i("historyNumber"), "historyNumberId", "historyNumberStr"),
+                "historyDepartment", h.s("historyDepartment"), "historyReport", h.s("historyReport"), "historyPrice", h.i("historyPrice"));
+    }
+
+    Map<String, Object> eduHistory(Rec h) {
+        return m("eduHistoryId", h.i("id"), "eduState", h.b("eduState"), "eduSchool", h.s("eduSchool"), "eduSpecial", h.s("eduSpecial"),
+                "eduStartTime", h.s("eduStartTime"), "eduEndTime", h.s("eduEndTime"),
+                "eduBackground", pair("education", h.i("eduBackground"), "eduBackgroundId", "eduBackgroundStr"),
+                "eduType", pair("eduType", h.i("eduType"), "eduTypeId", "eduTypeStr"));
+    }
+
+    Map<String, Object> language(Rec h) {
+        return m("languageId", h.i("id"), "languageType", pair("languageType", h.i("languageType"), "languageTypeId", "languageTypeStr"),
+                "languageDegree", h.s("languageDegree"), "languageRank", pair("languageCert", h.i("languageRank"), "languageRankId", "languageRankStr"));
+    }
+
+    Map<String, Object> project(Rec h) {
+        return m("projectId", h.i("id"), "projectName", h.s("projectName"), "companyName", h.s("companyName"), "positionName", h.s("positionName"),
+                "projectStartTime", h.s("projectStartTime"), "projectEndTime", h.s("projectEndTime"), "projectDescribe", h.s("projectDescribe"));
+    }
+
+    List<Object> jobTypes(String ids, String names, String lk) {
+        List<Object> l = new ArrayList<>();
+        List<String> n = ids(names);
+        List<String> i = ids(ids);
+        for (int k = 0; k < i.size(); k++) {
+            String name = db.name(lk, num(i.get(k)));
+            l.add(m("jobTypeId", num(i.get(k)), "jobTypeName", name != null ? name : k < n.size() ? n.get(k) : ""));
+        }
+        return l;
+    }
+
+    static String city(int district) {
+        return district / 100 == 3310 ? "台州市" : "";
+    }
+
+    /** Share of the resume's parts that are filled, as "80%". */
+    String integrity(int uid) {
+        Rec r = resume(uid);
+        if (r == null) return "0%";
+        String[] keys = {"realName", "gender", "birthday", "education", "address", "workType", "workPrice", "evaluation", "realHeadUrl", "nowState"};
+        int n = 0;
+        for (String k : keys) if (!r.s(k).isEmpty() && !r.s(k).equals("0")) n++;
+        for (String t : new String[]{"workHistory", "eduHistory", "language", "project"}) if (!mine(t, uid).isEmpty()) n++;
+        return Math.round(n * 100f / (keys.length + 4)) + "%";
+    }
+
+    /** The full-time resume (AllResumeEntity; the company's ResumeAllDetailEntity adds its own fields). */
+    Map<String, Object> resumeDetail(int uid) {
+        Rec u = db.get("user", uid), r = resume(uid);
+        if (r == null) throw fail("简历不存在");
+        List<Object> wh = mine("workHistory", uid).stream().map(this::workHistory).collect(Collectors.toList());
+        List<Object> eh = mine("eduHistory", uid).stream().map(this::eduHistory).collect(Collectors.toList());
+        List<Object> pl = mine("project", uid).stream().map(this::project).collect(Collectors.toList());
+        return m("nickname", nameOf(u), "realName", r.s("realName"), "authName", u.s("authName"), "isAnonymous", r.b("isAnonymous"),
+                "isCertification", u.b("certified"), "isTelAuth", !u.s("telephone").isEmpty(), "isEmailAuth", !u.s("email").isEmpty(),
+                "resumeStatus", db.get("partResume", uid) != null ? 2 : 1, "isQQAuth", !u.s("qqOpenId").isEmpty(), "isWxAuth", !u.s("wxOpenId").isEmpty(),
+                "headUrl", headOf(u), "realHeadUrl", url(r.s("realHeadUrl")), "isHideHead", r.b("isHideHead"),
+                "gender", m("genderId", r.i("gender"), "genderStr", r.i("gender") == 0 ? "" : nm("gender", r.i("gender"))),
+                "birthday", r.s("birthday"), "age", age(r.s("birthday")), "address", m("addressId", r.i("address"), "addressStr", district(r.i("address"))),
+                "education", pair("education", r.i("education"), "educationId", "educationStr"), "workExper", experOf(r), "workStartTime", r.s("StartWorkTime"),
+                "birthAddress", m("birthAddressId", r.i("birthAddress"), "birthAddressStr", district(r.i("birthAddress"))),
+                "maritalStatus", pair("marital", r.i("maritalStatus"), "maritalId", "maritalStr"),
+                "politicalStatus", pair("political", r.i("politicalStatus"), "politicalStatusId", "politicalStatusStr"),
+                "height", r.i("height") == 0 ? "" : r.s("height"), "weight", r.i("weight") == 0 ? "" : r.s("weight"), "idCard", r.s("idCard"),
+                "telephone", u.s("telephone"), "email", u.s("email"), "workState", pair("workState", r.i("workState"), "workTypeId", "workTypeStr"),
+                "workAddress", workAddresses(r), "workPrice", r.i("workPrice") == 0 ? "面议" : r.s("workPrice"),
+                "workPriceMode", pair("salaryShow", r.i("workPriceMode"), "dealShowTypeId", "dealShowTypeStr"), "workBenefits", r.s("workBenefits"),
+                "nowState", pair("jobIntention", r.i("nowState"), "nowStateId", "nowStateStr"),
+                "workComeTime", pair("arriveTime", r.i("workComeTime"), "workComeTimeId", "workComeTimeStr"),
+                "evaluation", r.s("evaluation"), "addMessage", r.s("addMessage"), "shareUrl", s.url() + "share/resume/" + uid,
+                "updateTime", r.s("updateTime"), "workTypeData", jobTypes(r.s("workType"), r.s("workTypeName"), "jobType"),
+                "workHistoryList", wh, "eduHistoryList", eh, "languageList", mine("language", uid).stream().map(this::language).collect(Collectors.toList()),
+                "projectList", pl, "hasWorkHistory", !wh.isEmpty(), "hasEduHistory", !eh.isEmpty(), "hasProject", !pl.isEmpty(),
+                "hasPartResume", db.get("partResume", uid) != null, "chatId", "Per" + uid, "chatUserName", nameOf(u));
+    }
+
+    /** The part-time resume's person shape (PartDetailEntity, ResumePartDetailEntity.personInfo). */
+    Map<String, Object> partDetail(int uid) {
+        Rec u = db.get("user", uid), p = db.get("partResume", uid);
+        if (p == null) throw fail("兼职简历不存在");
+        return m("realHeadUrl", headOf(u), "headUrl", headOf(u), "nickname", p.s("realName").isEmpty() ? nameOf(u) : p.s("realName"),
+                "isCertification", u.b("certified"), "gender", p.i("gender"), "birthday", p.s("birthday"), "age", age(p.s("birthday")),
+                "nowProvince", p.i("address") / 10000 == 33 ? "浙江省" : "", "nowCity", city(p.i("address")), "nowDistrict", district(p.i("address")),
+                "telephone", u.s("telephone"), "isTelAuth", !u.s("telephone").isEmpty(), "isEmailAuth", !u.s("email").isEmpty(), "email", u.s("email"),
+                "shareUrl", s.url() + "share/partresume/" + uid, "workAddress", workAddresses(new Rec().with("workAddress", p.s("partWorkAddress"))),
+                "workType", jobTypes(p.s("partWorkType"), "", "partType"), "workTimeList", freeTimes(p.s("WorkFreeTime")));
     }
 }

@@ -198,7 +198,7 @@ class JobApi extends Api {
         }
         boolean f = me != null && followed(me, "work", j.i("id"));
         return m("chatId", "Com" + c.i("id"), "jobInfo", jobInfo(j), "workDistance", distance(j, r.d("myLat"), r.d("myLng")), "followStatus", f,
-                "jobStatus", j.i("state"), "partJobStatus", j.i("state"), "lastLoginTime", owner.s("lastLoginTime"), "companyInfo", companyInfo(c),
+                "jobStatus", state(j), "partJobStatus", state(j), "lastLoginTime", owner.s("lastLoginTime"), "companyInfo", companyInfo(c),
                 "contactName", j.s("contactName"), "contactNumber", j.s("contactTel"), "contactEmail", owner.s("email"),
                 "followPerson", db.all("follow", x -> x.s("what").equals("work") && x.i("target") == j.i("id")).size(),
                 "applied", me != null && db.one("apply", a -> a.i("uid") == me.i("id") && a.i("jobId") == j.i("id")) != null);
@@ -228,7 +228,7 @@ class JobApi extends Api {
         if (!open(j)) throw fail("该职位已停止招聘");
         if (j.i("kind") == 2 && db.get("partResume", u.i("id")) == null) throw new Server.Out(-140, "请先创建兼职简历");
         Rec res = resume(u.i("id"));
-        if (j.i("kind") != 2 && (res == null || res.s("realName").isEmpty())) throw fail("请先完善简历");
+        if (j.i("kind") != 2 && (res == null || res.s("realName").isEmpty())) throw new Server.Out(-140, "请先完善简历");
         if (db.one("apply", a -> a.i("uid") == u.i("id") && a.i("jobId") == j.i("id")) != null) throw fail("您已投递过该职位");
         db.add("apply", new Rec().with("uid", u.i("id")).with("jobId", j.i("id")).with("companyId", j.i("companyId")).with("kind", j.i("kind"))
                 .with("status", 0).with("viewed", false));

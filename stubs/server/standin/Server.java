@@ -86,7 +86,8 @@ public class Server {
                 return;
             }
             if (x.getRequestMethod().equals("POST") && (path.isEmpty() || path.equals("upload")) && r.files.containsKey("file")) {
-                send(x, 200, "application/json", GSON.toJson(upload(r)).getBytes(StandardCharsets.UTF_8));
+                Map<String, Object> up = upload(r);
+                send(x, up.containsKey("error") ? 401 : 200, "application/json", GSON.toJson(up).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Function<Req, Object> h = routes.get(path.equals("index.php") ? "index.php?s=" + r.s("s").toLowerCase() : path.toLowerCase());
@@ -210,7 +211,7 @@ public class Server {
                 int next = indexOf(b, d, start);
                 if (he < 0 || next < 0) break;
                 String head = new String(b, start, he - start, StandardCharsets.UTF_8);
-                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
                 byte[] v = java.util.Arrays.copyOfRange(b, he + 4, next - 2);
                 if (head.contains("filename=")) {
                     files.put(name, v);
