@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -114,20 +113,20 @@ abstract class Api {
         return key.isEmpty() || key.contains("://") ? key : s.url() + key;
     }
 
-    static int age(String birthday) {
-        try {
-            Calendar b = Calendar.getInstance(), n = Calendar.getInstance();
-            b.setTime(new SimpleDateFormat("yyyy-MM").parse(birthday));
-            int a = n.get(Calendar.YEAR) - b.get(Calendar.YEAR);
-            return n.get(Calendar.MONTH) < b.get(Calendar.MONTH) ? a - 1 : a;
-        } catch (Exception e) {
-            return 0;
-        }
+    /** Whole years since a date written as "1995-5-12", "2015-07", "2015年7月" (0 when it holds no year). */
+    static int age(String date) {
+        Matcher x = Pattern.compile("(\\d{4})(?:\\D+(\\d{1,2}))?").matcher(date == null ? "" : date);
+        if (!x.find()) return 0;
+        Calendar n = Calendar.getInstance();
+        int a = n.get(Calendar.YEAR) - Integer.parseInt(x.group(1));
+        if (x.group(2) != null && n.get(Calendar.MONTH) + 1 < Integer.parseInt(x.group(2))) a--;
+        return Math.max(a, 0);
     }
 
     static String years(String start) {
+        if (!start.matches("\\D*\\d{4}.*")) return start;
         int y = age(start);
-        return start.isEmpty() ? "" : y < 1 ? "1年以内" : y + "年";
+        return y < 1 ? "1年以内" : y + "年";
     }
 
     /** Salary text to [min, max] in yuan ("5k-8k", "3000", "8k"); null when it holds no number. */

@@ -442,7 +442,7 @@ class CompanyApi extends Api {
 
     /** Years since the first job, as the experience lookup's id. */
     static int experience(String start) {
-        if (start.isEmpty()) return 1;
+        if (!start.matches("\\D*\\d{4}.*")) return 1;
         int y = age(start);
         return y < 1 ? 3 : y < 3 ? 4 : y < 5 ? 5 : y < 10 ? 6 : 7;
     }

@@ -78,7 +78,8 @@ class JobApi extends Api {
         on("api/fulltime/followWork", r -> follow(r.user(), "work", job(r.i("workId")).i("id"), r.i("state"), "职位"));
         on("api/fulltime/followCompany", r -> follow(r.user(), "company", company(r.i("companyId")).i("id"), r.i("state"), "公司"));
         on("api/fulltime/defriendCompany", r -> {
-            Rec u = r.user(), c = company(r.i("companyId"));
+            Rec u = r.user(), c = r.s("companyId").matches("\\d+") ? company(r.i("companyId")) : db.one("company", o -> o.s("companyName").equals(r.s("companyId")));
+            if (c == null) throw fail("公司不存在");
             Rec b = db.one("block", x -> x.i("uid") == u.i("id") && x.i("companyId") == c.i("id"));
             if (r.i("state") == 1 && b == null) db.add("block", new Rec().with("uid", u.i("id")).with("companyId", c.i("id")));
             if (r.i("state") != 1) db.del("block", b);

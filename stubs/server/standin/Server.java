@@ -67,6 +67,17 @@ public class Server {
         }
     }
 
+    /** The site's operator makes a person customer-service staff for the named company accounts (no endpoint does this). */
+    public void makeCustomer(String staffPhone, String... companyUserNames) {
+        synchronized (db) {
+            Rec u = db.one("user", o -> o.i("type") == 1 && o.s("telephone").equals(staffPhone));
+            if (u == null) throw new IllegalArgumentException("no person with phone " + staffPhone);
+            u.put("customer", true);
+            for (String n : companyUserNames) db.one("company", c -> db.get("user", c.i("id")).s("userName").equals(n)).put("managerId", u.i("id"));
+            db.save();
+        }
+    }
+
     void on(String path, Function<Req, Object> h) {
         routes.put(path.toLowerCase(), h);
     }
