@@ -245,7 +245,7 @@ abstract class Api {
 
     /** The full job shape (JobInfoBean of both packages, PartJobInfoBean). */
     Map<String, Object> jobInfo(Rec j) {
-        Rec dep = db.get("department", j.i("departmentId"));
+        Rec dep = db.get("department", j.i("departmentId")), c = db.get("company", j.i("companyId"));
         List<Object> addr = new ArrayList<>();
         addr.add(m("workAddressId", j.i("district"), "province", "浙江省台州市", "district", district(j.i("district"))));
         String ageText = j.i("ageMin") == 0 && j.i("ageMax") == 0 ? "不限" : j.i("ageMin") + "-" + j.i("ageMax") + "岁";
@@ -257,10 +257,9 @@ abstract class Api {
                 "workDepartment", m("workDepartmentId", j.i("departmentId"), "workDepartmentStr", dep == null ? "" : dep.s("name")),
                 "workAge", ageText, "minAge", j.i("ageMin"), "maxAge", j.i("ageMax"), "workContent", j.s("demand"),
                 "workShareUrl", s.url() + "share/work/" + j.i("id"), "workType", j.i("kind") == 2 ? (Object) 2 : types(j), "workAddress", addr,
-                "workLat", s.db.get("company", j.i("companyId")).s("companyLat"), "workLng", s.db.get("company", j.i("companyId")).s("companyLng"),
+                "workLat", c.s("companyLat"), "workLng", c.s("companyLng"),
                 "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
-                "partWorkUpdateTime", j.s("updateTime"), "partWorkLat", s.db.get("company", j.i("companyId")).s("companyLat"),
-                "partWorkLng", s.db.get("company", j.i("companyId")).s("companyLng"), "partWorkNeed", j.i("need"),
+                "partWorkUpdateTime", j.s("updateTime"), "partWorkLat", c.s("companyLat"), "partWorkLng", c.s("companyLng"), "partWorkNeed", j.i("need"),
                 "partWorkDetailAddress", j.s("detailAddress"), "partWorkTimeStr", freeText(j.s("workTime")), "partWorkGender", j.i("gender"),
                 "partWorkAge", ageText, "partWorkContent", j.s("demand"), "partWorkShareUrl", s.url() + "share/work/" + j.i("id"),
                 "partWorkAddress", addr, "partWorkType", types(j), "partWorkTime", freeTimes(j.s("workTime"))));
