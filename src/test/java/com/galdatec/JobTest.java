@@ -30,17 +30,20 @@ import java.util.concurrent.Callable;
 
 import standin.Server;
 
-/** Base of the jobs' tests: one stand-in server for the run, the app pointed at it, helpers to drive screens. */
+/**
+ * Base of the jobs' tests: one stand-in server for the run (or the one that -Djobsite.api names), the app pointed
+ * at it, helpers to drive screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static Server server;
 
     @Before
     public void startServer() {
-        if (server == null) {
+        if (server == null && System.getProperty("jobsite.api") == null) {
             server = Server.start(0);
+            System.setProperty("jobsite.api", server.url());
         }
-        System.setProperty("jobsite.api", server.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
