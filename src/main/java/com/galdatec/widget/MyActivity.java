@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.galdatec.MyAppVar;
-import com.galdatec.MyApplication;
+import com.galdatec.MyData;
+import com.galdatec.App;
 import com.galdatec.R;
 
 public class MyActivity extends Activity implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class MyActivity extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		// Marks this activity as current on every return to the foreground.
-		MyApplication.getInstance().setCurActivity(this);
+		App.getInstance().setCurActivity(this);
 	}
 
 	@Override
@@ -66,28 +66,28 @@ public class MyActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Static so that activities not derived from this class can share the same setup. It pushes
-	 * the activity onto the application's stack and restores saved login fields into MyAppVar.
+	 * the activity onto the application's stack and restores saved login fields into MyData.
 	 */
 	public static void myOnCreate(Context mContext) {
-		MyApplication.getInstance().pushActivity((Activity) mContext);
+		App.getInstance().pushActivity((Activity) mContext);
 		// 自动登陆
 		SharedPreferences sp = mContext.getSharedPreferences("data", 0);
 		// Restores only when the saved flag is set and userName is still empty, so values already
 		// in MyAppVar are not overwritten by each new activity.
-		if (sp.getBoolean("LoginOk", false) && MyAppVar.userName.equals("")) {
+		if (sp.getBoolean("LoginOk", false) && MyData.userName.equals("")) {
 
-			MyAppVar.userName = sp.getString("UserName", "");
-			MyAppVar.userPwd = sp.getString("UserPwd", "");
-			MyAppVar.loginOk = sp.getBoolean("LoginOk", false);
-			MyAppVar.dispName = sp.getString("dispName", "");
-			MyAppVar.image = sp.getString("image", "");
-			MyAppVar.mobile = sp.getString("mobile", "");
+			MyData.userName = sp.getString("UserName", "");
+			MyData.userPwd = sp.getString("UserPwd", "");
+			MyData.loginOk = sp.getBoolean("LoginOk", false);
+			MyData.dispName = sp.getString("dispName", "");
+			MyData.image = sp.getString("image", "");
+			MyData.mobile = sp.getString("mobile", "");
 
 		}
 	}
 
 	public static void myOnResume(Context mContext, boolean diskMsg) {
-		MyApplication.getInstance().setCurActivity((Activity) mContext);
+		App.getInstance().setCurActivity((Activity) mContext);
 	}
 
 	public static void myOnPause(Context mContext) {
@@ -96,7 +96,7 @@ public class MyActivity extends Activity implements View.OnClickListener {
 
 	public static void myOnDestroy(Context mContext) {
 		// Pairs with pushActivity in myOnCreate, so each created activity is popped once.
-		MyApplication.getInstance().popActivity((Activity) mContext);
+		App.getInstance().popActivity((Activity) mContext);
 	}
 
 	@Override

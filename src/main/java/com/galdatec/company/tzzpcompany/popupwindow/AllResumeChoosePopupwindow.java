@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.adapter.AddressSetAdapter;
-import com.galdatec.company.tzzpcompany.helper.AddressSetHelper;
+import com.galdatec.helper.AddressSetHelper;
 import com.galdatec.entity.AddressEntity;
 import com.galdatec.entity.system.ExperEntity;
 
