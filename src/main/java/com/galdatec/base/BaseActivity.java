@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
                 @NonNull
                 @Override
                 public Object instantiateItem(@NonNull ViewGroup container, int i) {
-                    SimpleDraweeView image = new SimpleDraweeView(BaseActivity.this);
+                    SimpleDraweeView image = new SimpleDraweeView(BaseActivity.this, null);
                     image.setImageURI(uris.get(i));
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
