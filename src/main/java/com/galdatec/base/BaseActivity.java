@@ -1,11 +1,8 @@
 package com.galdatec.base;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -26,6 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.galdatec.R;
 import com.galdatec.popupwindow.SurePopupWindow;
 import com.galdatec.util.MyStatusBarUtil;
+import com.galdatec.util.PermissUtil;
 import com.renvatia.mylibrary.mvp.presenter.BasePresenter;
 import com.renvatia.mylibrary.permission.PermissionChecker;
 
@@ -56,6 +54,14 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
         EventBus.getDefault().unregister(this);
         for (BasePresenter presenter : presenterManager) presenter.release();
         super.onDestroy();
+    }
+
+    /** The title bar's back image finishes the screen unless the screen or a helper below binds it otherwise. */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View back = findViewById(R.id.titlebar_back_image);
+        if (back != null) back.setOnClickListener(v -> finish());
     }
 
     public void before() {
@@ -115,40 +121,22 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
         findViewById(R.id.titlebar_rl).setBackgroundResource(colorRes);
     }
 
-    private View back(View.OnClickListener listener) {
-        View back = findViewById(R.id.titlebar_back_image);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(listener);
-        return back;
+    private void back(View.OnClickListener listener) {
+        show(R.id.titlebar_back_image).setOnClickListener(listener);
     }
 
     public void setActivityBack() {
-        back(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        back(v -> finish());
     }
 
     /** Back goes through onBackPressedSupport, where screens hand back their result. */
     public void setBackRefresh() {
-        back(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressedSupport();
-            }
-        });
+        back(v -> onBackPressedSupport());
     }
 
     /** Editing screens: back asks before leaving; sureFinish closes the screen. */
     public void setBack() {
-        back(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                new SurePopupWindow(BaseActivity.this, BaseActivity.this).showPopupWindow();
-            }
-        });
+        back(v -> new SurePopupWindow(this, this).showPopupWindow());
     }
 
     @Override
@@ -183,15 +171,12 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
     /** Shows the 全职/兼职 switch of the title bar; each tap flips it and calls toWhichType. */
     public void setWorkType() {
         final LinearLayout which = (LinearLayout) show(R.id.to_which_ll);
-        which.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TextView tv = (TextView) which.getChildAt(0);
-                boolean toPart = "全职".contentEquals(tv.getText());
-                tv.setText(toPart ? "兼职" : "全职");
-                ((ImageView) which.getChildAt(1)).setImageResource(toPart ? R.mipmap.to_part_icon : R.mipmap.to_all_icon);
-                toWhichType(tv.getText().toString());
-            }
+        which.setOnClickListener(v -> {
+            TextView tv = (TextView) which.getChildAt(0);
+            boolean toPart = "全职".contentEquals(tv.getText());
+            tv.setText(toPart ? "兼职" : "全职");
+            ((ImageView) which.getChildAt(1)).setImageResource(toPart ? R.mipmap.to_part_icon : R.mipmap.to_all_icon);
+            toWhichType(tv.getText().toString());
         });
     }
 
@@ -200,12 +185,9 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
 
     /** An image, a text and, when btnText is not empty, a button (emptyBtn); a tap elsewhere calls emptyLlClick. */
     public View setEmptyView(int imageRes, String text, String btnText) {
-        return emptyView(LayoutInflater.from(this), imageRes, text, btnText, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.empty_btn) emptyBtn();
-                else emptyLlClick();
-            }
+        return emptyView(LayoutInflater.from(this), imageRes, text, btnText, v -> {
+            if (v.getId() == R.id.empty_btn) emptyBtn();
+            else emptyLlClick();
         });
     }
 
@@ -229,12 +211,7 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
 
     public void showPermissionRationaleDialog(String title, String message, String strPositive, String strNegative) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
-                .setPositiveButton(strPositive, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
-                    }
-                })
+                .setPositiveButton(strPositive, (dialog, which) -> PermissUtil.getAppDetailSettingIntent(this))
                 .setNegativeButton(strNegative, null).show();
     }
 
@@ -273,12 +250,7 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
                 public Object instantiateItem(@NonNull ViewGroup container, int i) {
                     SimpleDraweeView image = new SimpleDraweeView(BaseActivity.this, null);
                     image.setImageURI(uris.get(i));
-                    image.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            dialog.dismiss();
-                        }
-                    });
+                    image.setOnClickListener(v -> dialog.dismiss());
                     container.addView(image);
                     return image;
                 }

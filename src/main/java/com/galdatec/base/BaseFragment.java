@@ -64,12 +64,9 @@ public class BaseFragment extends Fragment {
 
     /** As BaseActivity.setEmptyView: the button calls emptyBtn, a tap elsewhere emptyLlClick. */
     public View setEmptyView(int imageRes, String text, String btnText) {
-        return BaseActivity.emptyView(LayoutInflater.from(getActivity()), imageRes, text, btnText, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.empty_btn) emptyBtn();
-                else emptyLlClick();
-            }
+        return BaseActivity.emptyView(LayoutInflater.from(getActivity()), imageRes, text, btnText, v -> {
+            if (v.getId() == R.id.empty_btn) emptyBtn();
+            else emptyLlClick();
         });
     }
 
