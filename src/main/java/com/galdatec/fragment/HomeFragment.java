@@ -444,6 +444,10 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
 
                 recommendAdapter.loadMoreComplete();
             } else {
+                if (page == 1) {
+                    datas.clear();
+                    recommendAdapter.notifyDataSetChanged();
+                }
                 if (datas.size() == 0) {
                     recyclerView.setVisibility(View.GONE);
                     emptyRl.setVisibility(View.VISIBLE);
