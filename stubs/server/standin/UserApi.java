@@ -1,7 +1,9 @@
 // Stand-in server: api/user/* (accounts, codes, binds, tokens, feedback, notification times, messages).
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -182,7 +184,9 @@ class UserApi extends Api {
     }
 
     String qiniu(Rec u) {
-        String t = "qn-" + UUID.randomUUID();
+        // Shaped as Qiniu's upload token (access key, sign, URL-safe base64 policy), which its SDK reads before sending.
+        String policy = "{\"scope\":\"jobsite\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 86400) + "}";
+        String t = "standin:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         db.add("qiniuToken", new Rec().with("token", t).with("uid", u.i("id")));
         return t;
     }
