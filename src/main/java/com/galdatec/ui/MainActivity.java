@@ -3,6 +3,7 @@ package com.galdatec.ui;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -70,22 +71,32 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < TITLES.length; i++) {
             navigationViewEx.getMenu().add(0, i, i, TITLES[i]).setIcon(R.drawable.ic_launcher);
         }
-        navigationViewEx.enableAnimation(false);
-        navigationViewEx.enableShiftingMode(false);
-        navigationViewEx.enableItemShiftingMode(false);
-        navigationViewEx.setupWithViewPager(viewPager);
         if (flag == 4) {
-            navigationViewEx.setCurrentItem(1);
+            viewPager.setCurrentItem(1);
+            navigationViewEx.getMenu().getItem(1).setChecked(true);
         }
     }
 
     @Override
     public void initListener() {
-        navigationViewEx.setOnNavigationItemReselectedListener(new BottomNavigationViewEx.OnNavigationItemReselectedListener() {
+        navigationViewEx.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                viewPager.setCurrentItem(item.getItemId(), false);
+                return true;
+            }
+        });
+        navigationViewEx.setOnNavigationItemReselectedListener(new BottomNavigationView.OnNavigationItemReselectedListener() {
             @Override
             public void onNavigationItemReselected(@NonNull MenuItem item) {
                 int index = item.getItemId();
                 EventBus.getDefault().post(index == 1 ? 1 : 2, TAGS[index]);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                navigationViewEx.getMenu().getItem(position).setChecked(true);
             }
         });
     }
@@ -110,7 +121,7 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("去刷新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        navigationViewEx.setCurrentItem(2);
+                        navigationViewEx.setSelectedItemId(2);
                     }
                 }).setNegativeButton("暂不", null).show();
     }
