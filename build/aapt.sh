@@ -12,7 +12,7 @@ for a in $T/aar/*.aar; do
     P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-X=$(IFS=:; echo "${P[*]}")
+X=$(IFS=:; echo "com.renvatia.mylibrary:${P[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$X" -F $T/resources.ap_
