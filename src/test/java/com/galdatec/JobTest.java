@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import standin.Server;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static Server server;
+    private static int accounts;
 
     @Before
     public void startServer() {
@@ -129,5 +131,39 @@ public abstract class JobTest {
         try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
             return new JsonParser().parse(s.next()).getAsJsonObject();
         }
+    }
+
+    /** Registers and logs in a new person through the server; its session is kept as the login screen keeps it. */
+    protected static String personSession() throws Exception {
+        String phone = String.valueOf(13800000000L + ++accounts);
+        api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "1");
+        api("api/user/personRegister", null, "telephone", phone, "password", "123456", "verificationCode", server.lastCode(phone), "type", "1");
+        return session(phone, "1");
+    }
+
+    /** Registers and logs in a new company (company name "公司" + phone), kept as the company login keeps it. */
+    protected static String companySession() throws Exception {
+        String phone = String.valueOf(13900000000L + ++accounts);
+        api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "2");
+        api("api/user/companyRegister", null, "username", "co" + phone, "password", "123456", "verificationCode",
+                server.lastCode(phone), "companyName", "公司" + phone, "contactPerson", "张三", "telephone", phone, "type", "1");
+        return session(phone, "2");
+    }
+
+    private static String session(String phone, String type) throws Exception {
+        JsonObject d = api("api/user/loginUser", null, "userName", phone, "type", "1", "password", "123456", "state", type)
+                .getAsJsonObject("returnData");
+        MyData.userName = d.get("userName").getAsString();
+        MyData.userType = type;
+        MyData.USER_ID = d.get("id").getAsString();
+        MyData.token = MyData.USER_KEY = d.get("userKey").getAsString();
+        MyData.RONG_YUN_TOKEN = d.get("rongYunKey").getAsString();
+        MyData.QINIU_TOKEN = d.get("qiniuKey").getAsString();
+        MyData.loginOk = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putBoolean("LoginOk", true).putString("UserName", MyData.userName).putString("UserType", type)
+                .putString("UserToken", MyData.token).putString("UserId", MyData.USER_ID).putString("userkey", MyData.USER_KEY)
+                .putString("qiniu", MyData.QINIU_TOKEN).putString("rongyun", MyData.RONG_YUN_TOKEN).commit();
+        return MyData.USER_KEY;
     }
 }
