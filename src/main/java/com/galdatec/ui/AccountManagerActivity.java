@@ -28,8 +28,8 @@ import com.galdatec.popupwindow.BaseSurePopupWindow;
 import com.galdatec.presenter.AccountPresenter;
 import com.galdatec.service.SystemGet;
 import com.galdatec.ui.account.ChooseLoginActivity_;
-import com.galdatec.ui.addLogin.AddCompanyLoginActivity_;
-import com.galdatec.ui.addLogin.AddPersonLoginActivity_;
+import com.galdatec.ui.addLogin.AddCompanyPhoneLoginAcitvity_;
+import com.galdatec.ui.addLogin.AddPhoneLoginActivity_;
 import com.galdatec.util.MyUtils;
 import com.galdatec.view.AccountView;
 import com.galdatec.view.RongUserView;
@@ -510,9 +510,9 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
     @Click(R.id.add_login)
     void addAccount(){
         if(userType1.equals("1")){
-            startActivity(AddCompanyLoginActivity_.intent(AccountManagerActivity.this).get());
+            startActivity(AddCompanyPhoneLoginAcitvity_.intent(AccountManagerActivity.this).get());
         }else{
-            startActivity(AddPersonLoginActivity_.intent(AccountManagerActivity.this).get());
+            startActivity(AddPhoneLoginActivity_.intent(AccountManagerActivity.this).get());
         }
     }
 

@@ -122,7 +122,7 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
     void toCompanyLogin() {
         // 登录
         finish();
-        startActivity(AddCompanyLoginActivity_.intent(this).get());
+        startActivity(AddCompanyPhoneLoginAcitvity_.intent(this).get());
     }
 
     @Click(R.id.pwd_show_image)

@@ -125,7 +125,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
     //去登录
     @Click(R.id.titlebar_right_tv)
     void toLogin() {
-        startActivity(AddPersonLoginActivity_.intent(this).get());
+        startActivity(AddPhoneLoginActivity_.intent(this).get());
     }
 
     //密码显隐
