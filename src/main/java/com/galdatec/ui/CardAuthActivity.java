@@ -251,7 +251,7 @@ import org.androidannotations.annotations.ViewById;
         showToast("提交成功");
         Intent intent = new Intent();
         // Hands the entered ID text back to the caller under "card".
-        intent.putExtra("card", cardIdEdit.getText());
+        intent.putExtra("card", cardIdEdit.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -61,8 +61,6 @@ import org.androidannotations.annotations.ViewById;
     }
 
     @Click(R.id.get_code_btn) void sendCode() {
-        codeTv.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View view) {
                 if (!TextUtils.isEmpty(phoneEdit.getText()) && emailFormat(phoneEdit.getText().toString())) {
                     loginPresenter.sendEmailCode(phoneEdit.getText().toString(),
                             SercertUtil.getSercert(phoneEdit.getText().toString()), NetWorkUtils.getLocalIpAddress(ChangeEmailActivity.this),
@@ -70,8 +68,6 @@ import org.androidannotations.annotations.ViewById;
                 } else {
                     showToast("请输入正确的邮箱地址");
                 }
-            }
-        });
     }
 
     public static boolean emailFormat(String email) {

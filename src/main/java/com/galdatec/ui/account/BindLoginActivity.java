@@ -134,10 +134,10 @@ public class BindLoginActivity extends BaseActivity implements LoginView {
         // sent and no progress popup is shown.
         if (userType.equals(""+state)){//分别判断 每个人的状态
             if (state == 1){
-                showToast("已登录企业账号");
+                showToast("已登录个人账号");
             }
             if (state == 2){
-                showToast("已登录个人账号");
+                showToast("已登录企业账号");
             }
         }else {
             loginPresenter.login(phone, 2, "", NetWorkUtils.getLocalIpAddress(this), "", codeEdit.getText().toString(), deviceId, state,true);

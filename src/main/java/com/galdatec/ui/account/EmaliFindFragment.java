@@ -127,7 +127,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
         // 6 to 20 letters or digits, not all digits and not all letters: "abc123" passes, "123456"
         // and "abcdef" fail, "ab1" fails as too short.
         if (!pwdEdit.getText().toString().matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
-            showToast("请输入8-20字母+数字组合密码");
+            showToast("请输入6-20字母+数字组合密码");
             return;
         }
         if (TextUtils.isEmpty(codeEdit.getText())) {
@@ -185,9 +185,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
 
     @Override
     public void login(LoginEntity loginEntity) {
-        // With a session already active, the new one overwrites it; otherwise loginOther moves the
-        // current account into "data2" first.
-        if (MyData.loginOk == true) {
+        if (!MyData.loginOk) {
             MyUtils.saveCookies(getActivity());
             MyData.userName = loginEntity.getUserName();
             MyData.userType = state + "";

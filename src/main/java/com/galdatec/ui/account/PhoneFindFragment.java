@@ -126,7 +126,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
         // Accepts 6 to 20 ASCII letters and digits, but not all digits or all letters. For
         // example, "abc123" passes while "123456" and "abcdef" fail.
         if (!pwdEdit.getText().toString().matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")) {
-            showToast("请输入8-20字母+数字组合密码");
+            showToast("请输入6-20字母+数字组合密码");
             return;
         }
 
@@ -192,7 +192,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
     public void login(LoginEntity loginEntity) {
         // "data" holds the active account and "data2" holds a stand-by account. This branch keeps
         // "data2" unless it has the same type, then overwrites "data".
-        if (MyData.loginOk) {
+        if (!MyData.loginOk) {
 
             MyUtils.saveCookies(getActivity());
             MyData.userName = loginEntity.getUserName();
