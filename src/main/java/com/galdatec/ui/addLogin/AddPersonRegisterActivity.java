@@ -383,7 +383,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
         // Server code "-105" is shown as the already-registered notice popup. Any other desc is
         // shown as a toast.
         if (desc.equals("-105")) {
-            new NoticePopupwindow(this, "温馨提示", "该用户名已被注册~", this);
+            new NoticePopupwindow(this, "温馨提示", "该用户名已被注册~", this).showPopupWindow();
         } else {
             showToast(desc);
         }
