@@ -46,6 +46,7 @@ public abstract class JobTest {
             server = Server.start(0);
             System.setProperty("jobsite.api", server.url());
         }
+        MyData.loginOk = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
