@@ -182,7 +182,8 @@ class UserApi extends Api {
     }
 
     String qiniu(Rec u) {
-        String t = "qn-" + UUID.randomUUID();
+        String t = "standin:" + UUID.randomUUID().toString().replace("-", "") + ":" + java.util.Base64.getUrlEncoder().encodeToString(
+                ("{\"scope\":\"jobsite\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 86400) + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         db.add("qiniuToken", new Rec().with("token", t).with("uid", u.i("id")));
         return t;
     }
