@@ -1,7 +1,9 @@
 // Stand-in server: api/user/* (accounts, codes, binds, tokens, feedback, notification times, messages).
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -51,10 +53,10 @@ class UserApi extends Api {
         });
         on("api/user/companyRegister", r -> {
             if (!db.checkCode(r.s("telephone"), r.s("verificationCode"))) throw fail("验证码错误");
-            if (byPhone(r.s("telephone"), 2) != null) throw new Server.Out(-107, "该手机号已注册");
-            if (db.one("user", o -> o.s("userName").equals(r.s("username"))) != null) throw new Server.Out(-105, "该用户名已被使用");
+            if (byPhone(r.s("telephone"), 2) != null) throw new Server.Out(-105, "该手机号已注册");
+            if (db.one("user", o -> o.s("userName").equals(r.s("username"))) != null) throw new Server.Out(-106, "该用户名已被使用");
             if (r.s("companyName").isEmpty()) throw fail("请填写公司名称");
-            if (db.one("company", o -> o.s("companyName").equals(r.s("companyName"))) != null) throw new Server.Out(-106, "该公司名称已注册");
+            if (db.one("company", o -> o.s("companyName").equals(r.s("companyName"))) != null) throw new Server.Out(-107, "该公司名称已注册");
             db.codes.remove(r.s("telephone"));
             Rec u = db.add("user", new Rec().with("type", 2).with("userName", r.s("username")).with("password", r.s("password"))
                     .with("telephone", r.s("telephone")).with("registerTime", Store.now()));
@@ -182,8 +184,9 @@ class UserApi extends Api {
     }
 
     String qiniu(Rec u) {
-        String t = "standin:" + UUID.randomUUID().toString().replace("-", "") + ":" + java.util.Base64.getUrlEncoder().encodeToString(
-                ("{\"scope\":\"jobsite\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 86400) + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        // Shaped as Qiniu's upload token (access key, sign, URL-safe base64 policy), which its SDK reads before sending.
+        String policy = "{\"scope\":\"jobsite\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 86400) + "}";
+        String t = "standin:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
         db.add("qiniuToken", new Rec().with("token", t).with("uid", u.i("id")));
         return t;
     }
