@@ -53,10 +53,10 @@ class UserApi extends Api {
         });
         on("api/user/companyRegister", r -> {
             if (!db.checkCode(r.s("telephone"), r.s("verificationCode"))) throw fail("验证码错误");
-            if (byPhone(r.s("telephone"), 2) != null) throw new Server.Out(-105, "该手机号已注册");
-            if (db.one("user", o -> o.s("userName").equals(r.s("username"))) != null) throw new Server.Out(-106, "该用户名已被使用");
+            if (byPhone(r.s("telephone"), 2) != null) throw new Server.Out(-107, "该手机号已注册");
+            if (db.one("user", o -> o.s("userName").equals(r.s("username"))) != null) throw new Server.Out(-105, "该用户名已被使用");
             if (r.s("companyName").isEmpty()) throw fail("请填写公司名称");
-            if (db.one("company", o -> o.s("companyName").equals(r.s("companyName"))) != null) throw new Server.Out(-107, "该公司名称已注册");
+            if (db.one("company", o -> o.s("companyName").equals(r.s("companyName"))) != null) throw new Server.Out(-106, "该公司名称已注册");
             db.codes.remove(r.s("telephone"));
             Rec u = db.add("user", new Rec().with("type", 2).with("userName", r.s("username")).with("password", r.s("password"))
                     .with("telephone", r.s("telephone")).with("registerTime", Store.now()));
