@@ -1,8 +1,13 @@
 package com.galdatec.entity.system;
 
 public class CompanySearchEntity {
+    private int companyId;
     private String companyName;
     private boolean isSelect;
+
+    public int getCompanyId() {
+        return companyId;
+    }
 
     public String getCompanyName() {
         return companyName;

@@ -1,0 +1,217 @@
+package com.galdatec.ui.resume;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galdatec.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class OtherMsgActivity_
+    extends OtherMsgActivity
+    implements BeanHolder, HasViews, OnViewChangedListener
+{
+
+    public final static String OTHER_EXTRA = "other";
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object> ();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_other_msg);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras_();
+        before();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static OtherMsgActivity_ .IntentBuilder_ intent(Context context) {
+        return new OtherMsgActivity_ .IntentBuilder_(context);
+    }
+
+    public static OtherMsgActivity_ .IntentBuilder_ intent(Fragment fragment) {
+        return new OtherMsgActivity_ .IntentBuilder_(fragment);
+    }
+
+    public static OtherMsgActivity_ .IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new OtherMsgActivity_ .IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public<T >T getBean(Class<T> beanClass) {
+        return ((T) beans_.get(beanClass));
+    }
+
+    @Override
+    public<T >void putBean(Class<T> beanClass, T bean) {
+        beans_.put(beanClass, bean);
+    }
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        descEdit = ((EditText) hasViews.internalFindViewById(R.id.desc_edit));
+        wordNumberTv = ((TextView) hasViews.internalFindViewById(R.id.word_number_tv));
+        View view_clear_ll = hasViews.internalFindViewById(R.id.clear_ll);
+        View view_save_tv = hasViews.internalFindViewById(R.id.save_tv);
+        View view_titlebar_right_tv = hasViews.internalFindViewById(R.id.titlebar_right_tv);
+        if (view_clear_ll!= null) {
+            view_clear_ll.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    OtherMsgActivity_ .this.clearEdit();
+                }
+            }
+            );
+        }
+        if (view_save_tv!= null) {
+            view_save_tv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    OtherMsgActivity_ .this.saveEdit();
+                }
+            }
+            );
+        }
+        if (view_titlebar_right_tv!= null) {
+            view_titlebar_right_tv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    OtherMsgActivity_ .this.saveEdit();
+                }
+            }
+            );
+        }
+        TextView descEditView = ((TextView) hasViews.internalFindViewById(R.id.desc_edit));
+        if (descEditView!= null) {
+            descEditView.addTextChangedListener(new TextWatcher() {
+
+
+                @Override
+                public void onTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
+                }
+
+                @Override
+                public void beforeTextChanged(final CharSequence charSequence, final int i, final int i2, final int i3) {
+                }
+
+                @Override
+                public void afterTextChanged(final Editable editable) {
+                    OtherMsgActivity_ .this.getEditNumber();
+                }
+
+            }
+            );
+        }
+        init();
+    }
+    private void injectExtras_() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("other")) {
+                other = extras_.getString("other");
+            }
+        }
+    }
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<OtherMsgActivity_ .IntentBuilder_ >
+    {
+
+        private Fragment fragment_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, OtherMsgActivity_ .class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), OtherMsgActivity_ .class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), OtherMsgActivity_ .class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_ .startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_!= null) {
+                    fragment_ .startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+        public OtherMsgActivity_ .IntentBuilder_ other(String other) {
+            return super.extra("other", other);
+        }
+
+    }
+
+}
