@@ -1,0 +1,67 @@
+package com.galdatec.ui.resume;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galdatec.JobTest;
+import com.galdatec.MyData;
+import com.google.gson.JsonObject;
+import com.renvatia.mylibrary.datetimepicker.WheelView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Helpers of the resume jobs: a registered person, wheel pickers, results handed back to the opener. */
+public abstract class ResumeJobTest extends JobTest {
+    private static int phones;
+
+    /** Registers a new person on the server and keeps the session as the register screen does. */
+    protected static String login() throws Exception {
+        String phone = "1390000" + String.format("%04d", ++phones);
+        api("api/user/SendMessageCode", null, "userName", phone, "type", "1");
+        JsonObject d = api("api/user/personRegister", null, "telephone", phone, "verificationCode", server.lastCode(phone),
+                "password", "123456").getAsJsonObject("returnData");
+        MyData.USER_KEY = d.get("userKey").getAsString();
+        MyData.USER_ID = d.get("id").getAsString();
+        MyData.loginOk = true;
+        return MyData.USER_KEY;
+    }
+
+    protected static JsonObject resume() throws Exception {
+        return api("api/person/getResumeDetail", MyData.USER_KEY).getAsJsonObject("returnData");
+    }
+
+    /** Turns the wheels of the picker on screen to the given rows and confirms it. */
+    protected static void pick(int... rows) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        views(d.getWindow().getDecorView(), all);
+        int w = 0;
+        for (View v : all) {
+            if (v instanceof WheelView && v.getVisibility() == View.VISIBLE && w < rows.length) ((WheelView) v).setSelected(rows[w++]);
+        }
+        for (View v : all) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+    }
+
+    private static void views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Hands the finished screen's result back to the screen that opened it. */
+    protected static void back(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+}
