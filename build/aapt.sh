@@ -13,7 +13,8 @@ for a in $T/aar/*.aar; do
   fi
 done
 X=$(IFS=:; echo "${P[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${S[@]}" \
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$X" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -364,9 +364,15 @@ abstract class Api {
 
     Map<String, Object> eduHistory(Rec h) {
         return m("eduHistoryId", h.i("id"), "eduState", h.b("eduState"), "eduSchool", h.s("eduSchool"), "eduSpecial", h.s("eduSpecial"),
-                "eduStartTime", h.s("eduStartTime"), "eduEndTime", h.s("eduEndTime"),
+                "eduStartTime", ym(h.s("eduStartTime")), "eduEndTime", ym(h.s("eduEndTime")),
                 "eduBackground", pair("education", h.i("eduBackground"), "eduBackgroundId", "eduBackgroundStr"),
                 "eduType", pair("eduType", h.i("eduType"), "eduTypeId", "eduTypeStr"));
+    }
+
+    /** Education times are kept as sent ("2015-9-1") and given back as year-month; the app adds the day. */
+    static String ym(String t) {
+        String[] p = t.split("-");
+        return p.length < 2 ? t : p[0] + "-" + p[1];
     }
 
     Map<String, Object> language(Rec h) {

@@ -1,6 +1,8 @@
 package com.galdatec.service;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 
 import com.renvatia.mylibrary.retrofit.response.BaseResponse;
@@ -78,6 +80,7 @@ public class SystemGet {
     public SystemGet() {
         retrofit = new Retrofit.Builder()
                 .baseUrl(CustomRetrofit.url("https://api.recruit.example/"))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .build();
@@ -93,6 +96,7 @@ public class SystemGet {
     public SystemGet(String USER_KEY) {
         retrofit = new Retrofit.Builder()
                 .baseUrl(CustomRetrofit.url("https://api.recruit.example/"))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + USER_KEY)).setShowLog(true).createOkHttpClient())
                 .build();
