@@ -178,8 +178,8 @@ public class PersonBaseActivity extends BaseActivity implements ObjectView,SureP
         }
 
         if (!TextUtils.isEmpty(entity.getWorkStartTime())){
-            // Only the text is filled here; startTime is assigned only in setStartTime.
-            startTimeTv.setText(entity.getWorkStartTime().split(" ")[0]);
+            startTime = entity.getWorkStartTime().split(" ")[0];
+            startTimeTv.setText(startTime);
         }
 
         if (entity.getEducation() != null){
@@ -433,7 +433,7 @@ public class PersonBaseActivity extends BaseActivity implements ObjectView,SureP
     @Click(R.id.base_regist_home_view)
     void setProvince1(){
         ThreePickerDialog pickerDialog = new ThreePickerDialog(this,provinces);
-        pickerDialog.updateUI((new Builder()).setTitle("现居住地").setRightText("确定"));
+        pickerDialog.updateUI((new Builder()).setTitle("户口所在地").setRightText("确定"));
         pickerDialog.setSelectedResultHandler(new ThreePickerDialog.OnSelectedResultHandler() {
             @Override
             public void handleSelectedResult(int indexProvince, String province, int indexCity, String city, int indexDistrict, String district) {
@@ -524,12 +524,13 @@ public class PersonBaseActivity extends BaseActivity implements ObjectView,SureP
     }
 
     /**
-     * Only a RESULT_OK return updates the ID card. The number is read from the "card" extra.
+     * Only a RESULT_OK return updates the ID card. The number is read from the "card" extra, which
+     * CardAuthActivity puts as the edit field's text (a CharSequence).
      */
     @OnActivityResult(99)
     void updateMessage(int resultCode, Intent data){
         if (resultCode == RESULT_OK){
-            String card = data.getStringExtra("card");
+            String card = String.valueOf(data.getCharSequenceExtra("card"));
             if(!TextUtils.isEmpty(idcardEdit.getText())){
                 if (!idcardEdit.getText().toString().equals(card)){
                     isChange = true;
