@@ -13,6 +13,7 @@ import com.galdatec.MyData;
 import com.google.gson.JsonObject;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -58,6 +59,11 @@ public abstract class ResumeJobTest extends JobTest {
     private static void views(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Clicks a view of the popup window on screen. */
+    protected static void popup(int id) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
     }
 
     /** Hands the finished screen's result back to the screen that opened it. */
