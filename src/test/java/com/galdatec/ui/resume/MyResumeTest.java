@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 /** P19: my resumes, reached from the resume tab once a part-time resume exists: rename, secret, refresh, edit and preview. */
 public class MyResumeTest extends ResumeJobTest {
 
+    /** Robolectric keeps no window focus: the edit field that editAll focuses is handed to it, then a tap lands outside. */
     private static void touchOutside(Activity a) {
+        shadowOf(a).setCurrentFocus(a.findViewById(R.id.all_resume_name_edit));
         a.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 2000, 0));
     }
 
