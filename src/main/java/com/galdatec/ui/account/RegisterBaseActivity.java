@@ -178,11 +178,11 @@ public class RegisterBaseActivity extends BaseActivity implements ObjectView{
                 price = Integer.parseInt(priceEdit.getText().toString());
             }
 
-            // Unit id 3 is the only unit whose amount is multiplied by 12 before sending; e.g. an
-            // entry of 5000 is sent as 60000. Every other unit sends the amount unchanged.
+            // The monthly amount is sent for every unit, as the intent editor does; the yearly
+            // display (unit id 3) is worked out from it when shown.
             if(unitId == 3){
                 presenter.registerBaseMsg(nameEdit.getText().toString(),gender,birthday,addressId,nowStateId,startTime,education,stateId,typeId
-                        ,workType,districtId,price * 12,unitId,true);
+                        ,workType,districtId,price,unitId,true);
             }else{
                 presenter.registerBaseMsg(nameEdit.getText().toString(),gender,birthday,addressId,nowStateId,startTime,education,stateId,typeId
                         ,workType,districtId,price,unitId,true);

@@ -32,6 +32,7 @@ public abstract class ResumeJobTest extends JobTest {
         MyData.USER_KEY = d.get("userKey").getAsString();
         MyData.USER_ID = d.get("id").getAsString();
         MyData.loginOk = true;
+        MyData.ISTALENT = false;
         return MyData.USER_KEY;
     }
 
