@@ -266,9 +266,9 @@ public class ChooseBenifitActivity extends BaseActivity{
     void toSave() {
         String names = "";
         String ids = "";
-        // An empty pick list shows the toast but still returns RESULT_OK with empty names and ids.
         if (chooseData.size() == 0) {
             showToast("你还没有选择期望的福利待遇呢");
+            return;
         } else if (chooseData.size() == 1) {
             names = chooseData.get(0).getBenefitName();
             ids = chooseData.get(0).getBenefitId()+"";
@@ -303,8 +303,8 @@ public class ChooseBenifitActivity extends BaseActivity{
             chooseLl1.setVisibility(View.GONE);
             chooseLl2.setVisibility(View.GONE);
             chooseLl3.setVisibility(View.GONE);
-            chooseLl2.setVisibility(View.GONE);
-            chooseLl3.setVisibility(View.GONE);
+            chooseLl4.setVisibility(View.GONE);
+            chooseLl5.setVisibility(View.GONE);
         } else if (chooseData.size() == 1) {
             chooseLl1.setVisibility(View.VISIBLE);
             chooseLl2.setVisibility(View.GONE);

@@ -277,10 +277,9 @@ public class IntentAddressActivity extends BaseActivity{
     void saveChoose(){
         String ids = "";
         String str = "";
-        // No branch returns early. With nothing chosen the toast is shown and an empty result is
-        // still set before the screen closes.
         if (chooseStreets.size() == 0){
             showToast("你还没有选择意向工作地点呢");
+            return;
         }else if (chooseStreets.size() == 1){
             str = chooseStreets.get(0).getDistrict();
             ids = chooseStreets.get(0).getAddressId();

@@ -402,6 +402,7 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
         String typeId = "";
         if (chooseData.size() == 0) {
             showToast("你还没有选择意向岗位呢");
+            return;
         } else if (chooseData.size() == 1) {
             workTypeName = chooseData.get(0).district;
             typeId = chooseData.get(0).jobId + "";
@@ -449,28 +450,31 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
 
     @Click(R.id.work_choose_ll1)
     void deleteChoose1() {
-        List<WorkTypeEntity3> list = new ArrayList<>();
-        // Clears the mark of the removed choice inside its stored second-level item. The children
-        // are copied into a new list, so the list that data2 held is replaced, not changed.
-        list.addAll(data2.get(chooseData.get(0).location1).getChildren());
-        for (int i = 0; i < list.size(); i++) {
-            WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (i == chooseData.get(0).location2) {
-                entity3.setSelect(false);
-            } else {
-                entity3.setSelect(list.get(i).isSelect());
+        // A choice made under another first-level item has no row in the shown data2.
+        if (chooseData.get(0).location1 < data2.size()) {
+            List<WorkTypeEntity3> list = new ArrayList<>();
+            // Clears the mark of the removed choice inside its stored second-level item. The children
+            // are copied into a new list, so the list that data2 held is replaced, not changed.
+            list.addAll(data2.get(chooseData.get(0).location1).getChildren());
+            for (int i = 0; i < list.size(); i++) {
+                WorkTypeEntity3 entity3 = new WorkTypeEntity3();
+                if (i == chooseData.get(0).location2) {
+                    entity3.setSelect(false);
+                } else {
+                    entity3.setSelect(list.get(i).isSelect());
+                }
+                entity3.setJobTypeName(list.get(i).getJobTypeName());
+                entity3.setJobTypeId(list.get(i).getJobTypeId());
+                list.set(i, entity3);
             }
-            entity3.setJobTypeName(list.get(i).getJobTypeName());
-            entity3.setJobTypeId(list.get(i).getJobTypeId());
-            list.set(i, entity3);
+            WorkTypeEntity2 entity2 = new WorkTypeEntity2();
+            entity2.setSelect(data2.get(chooseData.get(0).location1).isSelect());
+            entity2.setJobTypeName(data2.get(chooseData.get(0).location1).getJobTypeName());
+            entity2.setJobTypeId(data2.get(chooseData.get(0).location1).getJobTypeId());
+            entity2.setChildren(list);
+            int location1 = chooseData.get(0).location1;
+            data2.set(location1, entity2);
         }
-        WorkTypeEntity2 entity2 = new WorkTypeEntity2();
-        entity2.setSelect(data2.get(chooseData.get(0).location1).isSelect());
-        entity2.setJobTypeName(data2.get(chooseData.get(0).location1).getJobTypeName());
-        entity2.setJobTypeId(data2.get(chooseData.get(0).location1).getJobTypeId());
-        entity2.setChildren(list);
-        int location1 = chooseData.get(0).location1;
-        data2.set(location1, entity2);
         chooseData.remove(0);
         //刷新2,3的数据源
         data3.clear();
@@ -509,26 +513,28 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
 
     @Click(R.id.work_choose_ll2)
     void deleteChoose2() {
-        List<WorkTypeEntity3> list = new ArrayList<>();
-        list.addAll(data2.get(chooseData.get(1).location1).getChildren());
-        for (int i = 0; i < list.size(); i++) {
-            WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (i == chooseData.get(1).location2) {
-                entity3.setSelect(false);
-            } else {
-                entity3.setSelect(list.get(i).isSelect());
+        if (chooseData.get(1).location1 < data2.size()) {
+            List<WorkTypeEntity3> list = new ArrayList<>();
+            list.addAll(data2.get(chooseData.get(1).location1).getChildren());
+            for (int i = 0; i < list.size(); i++) {
+                WorkTypeEntity3 entity3 = new WorkTypeEntity3();
+                if (i == chooseData.get(1).location2) {
+                    entity3.setSelect(false);
+                } else {
+                    entity3.setSelect(list.get(i).isSelect());
+                }
+                entity3.setJobTypeName(list.get(i).getJobTypeName());
+                entity3.setJobTypeId(list.get(i).getJobTypeId());
+                list.set(i, entity3);
             }
-            entity3.setJobTypeName(list.get(i).getJobTypeName());
-            entity3.setJobTypeId(list.get(i).getJobTypeId());
-            list.set(i, entity3);
+            WorkTypeEntity2 entity2 = new WorkTypeEntity2();
+            entity2.setSelect(data2.get(chooseData.get(1).location1).isSelect());
+            entity2.setJobTypeName(data2.get(chooseData.get(1).location1).getJobTypeName());
+            entity2.setJobTypeId(data2.get(chooseData.get(1).location1).getJobTypeId());
+            entity2.setChildren(list);
+            int location1 = chooseData.get(1).location1;
+            data2.set(location1, entity2);
         }
-        WorkTypeEntity2 entity2 = new WorkTypeEntity2();
-        entity2.setSelect(data2.get(chooseData.get(1).location1).isSelect());
-        entity2.setJobTypeName(data2.get(chooseData.get(1).location1).getJobTypeName());
-        entity2.setJobTypeId(data2.get(chooseData.get(1).location1).getJobTypeId());
-        entity2.setChildren(list);
-        int location1 = chooseData.get(1).location1;
-        data2.set(location1, entity2);
         chooseData.remove(1);
         //刷新2,3的数据源
         data3.clear();
@@ -561,26 +567,28 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
 
     @Click(R.id.work_choose_ll3)
     void deleteChoose3() {
-        List<WorkTypeEntity3> list = new ArrayList<>();
-        list.addAll(data2.get(chooseData.get(2).location1).getChildren());
-        for (int i = 0; i < list.size(); i++) {
-            WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (i == chooseData.get(2).location2) {
-                entity3.setSelect(false);
-            } else {
-                entity3.setSelect(list.get(i).isSelect());
+        if (chooseData.get(2).location1 < data2.size()) {
+            List<WorkTypeEntity3> list = new ArrayList<>();
+            list.addAll(data2.get(chooseData.get(2).location1).getChildren());
+            for (int i = 0; i < list.size(); i++) {
+                WorkTypeEntity3 entity3 = new WorkTypeEntity3();
+                if (i == chooseData.get(2).location2) {
+                    entity3.setSelect(false);
+                } else {
+                    entity3.setSelect(list.get(i).isSelect());
+                }
+                entity3.setJobTypeName(list.get(i).getJobTypeName());
+                entity3.setJobTypeId(list.get(i).getJobTypeId());
+                list.set(i, entity3);
             }
-            entity3.setJobTypeName(list.get(i).getJobTypeName());
-            entity3.setJobTypeId(list.get(i).getJobTypeId());
-            list.set(i, entity3);
+            WorkTypeEntity2 entity2 = new WorkTypeEntity2();
+            entity2.setSelect(data2.get(chooseData.get(2).location1).isSelect());
+            entity2.setJobTypeName(data2.get(chooseData.get(2).location1).getJobTypeName());
+            entity2.setJobTypeId(data2.get(chooseData.get(2).location1).getJobTypeId());
+            entity2.setChildren(list);
+            int location1 = chooseData.get(2).location1;
+            data2.set(location1, entity2);
         }
-        WorkTypeEntity2 entity2 = new WorkTypeEntity2();
-        entity2.setSelect(data2.get(chooseData.get(2).location1).isSelect());
-        entity2.setJobTypeName(data2.get(chooseData.get(2).location1).getJobTypeName());
-        entity2.setJobTypeId(data2.get(chooseData.get(2).location1).getJobTypeId());
-        entity2.setChildren(list);
-        int location1 = chooseData.get(2).location1;
-        data2.set(location1, entity2);
         chooseData.remove(2);
         //刷新2,3的数据源
         data3.clear();

@@ -1,6 +1,7 @@
 package com.galdatec.ui.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -33,8 +34,16 @@ public class WorkIntentTest extends ResumeJobTest {
 
         click(w, R.id.intent_work_ll);
         Activity types = next(w);
+        click(types, R.id.titlebar_right_tv);
+        assertEquals("你还没有选择意向岗位呢", toast());
+        assertFalse(types.isFinishing());
         tap(types, R.id.recycler1, 1);
         idle();
+        tap(types, R.id.recycler2, 1);
+        tap(types, R.id.recycler3, 0);
+        tap(types, R.id.recycler1, 4);
+        idle();
+        click(types, R.id.work_choose_ll1);
         tap(types, R.id.recycler3, 0);
         click(types, R.id.titlebar_more_image);
         Activity search = next(types);
@@ -45,7 +54,7 @@ public class WorkIntentTest extends ResumeJobTest {
         back(search, types);
         click(types, R.id.titlebar_right_tv);
         back(types, w);
-        assertEquals("Java开发,测试工程师", text(w, R.id.intent_work_tv));
+        assertEquals("会计,测试工程师", text(w, R.id.intent_work_tv));
 
         click(w, R.id.intent_address_ll);
         Activity address = next(w);
