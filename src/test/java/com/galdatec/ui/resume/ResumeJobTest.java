@@ -19,21 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the resume jobs: a registered person, wheel pickers, results handed back to the opener. */
+/** Helpers of the resume jobs: a registered person, wheel pickers, popups, results handed back to the opener. */
 public abstract class ResumeJobTest extends JobTest {
-    private static int phones;
-
-    /** Registers a new person on the server and keeps the session as the register screen does. */
+    /** A new person's session, as after registering; not a senior talent yet. */
     protected static String login() throws Exception {
-        String phone = "1390000" + String.format("%04d", ++phones);
-        api("api/user/SendMessageCode", null, "userName", phone, "type", "1");
-        JsonObject d = api("api/user/personRegister", null, "telephone", phone, "verificationCode", server.lastCode(phone),
-                "password", "123456").getAsJsonObject("returnData");
-        MyData.USER_KEY = d.get("userKey").getAsString();
-        MyData.USER_ID = d.get("id").getAsString();
-        MyData.loginOk = true;
         MyData.ISTALENT = false;
-        return MyData.USER_KEY;
+        return personSession();
     }
 
     protected static JsonObject resume() throws Exception {

@@ -39,7 +39,7 @@ public class ResumeTabTest extends ResumeJobTest {
         waitFor(() -> !MyData.getNowStates().isEmpty());
         EventBus.getDefault().post(2, "resumeCenter");
         TextView name = v.findViewById(R.id.one_name_tv);
-        waitFor(() -> name.getText().toString().startsWith("139"));
+        waitFor(() -> name.getText().toString().startsWith("138"));
         v.findViewById(R.id.resume_state_ll).performClick();
         popup(R.id.close_tv);
         waitFor(() -> api("api/person/getUserinfo", key).getAsJsonObject("returnData").get("isSecret").getAsInt() == 1);
