@@ -430,7 +430,7 @@ abstract class Api {
                 "politicalStatus", pair("political", r.i("politicalStatus"), "politicalStatusId", "politicalStatusStr"),
                 "height", r.i("height") == 0 ? "" : r.s("height"), "weight", r.i("weight") == 0 ? "" : r.s("weight"), "idCard", r.s("idCard"),
                 "telephone", u.s("telephone"), "email", u.s("email"), "workState", pair("workState", r.i("workState"), "workTypeId", "workTypeStr"),
-                "workAddress", workAddresses(r), "workPrice", r.i("workPrice") == 0 ? "面议" : r.s("workPrice"),
+                "workAddress", workAddresses(r), "workPrice", r.s("workPrice"),
                 "workPriceMode", pair("salaryShow", r.i("workPriceMode"), "dealShowTypeId", "dealShowTypeStr"), "workBenefits", r.s("workBenefits"),
                 "nowState", pair("jobIntention", r.i("nowState"), "nowStateId", "nowStateStr"),
                 "workComeTime", pair("arriveTime", r.i("workComeTime"), "workComeTimeId", "workComeTimeStr"),
