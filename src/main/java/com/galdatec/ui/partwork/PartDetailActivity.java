@@ -213,8 +213,7 @@ public class PartDetailActivity extends BaseActivity implements CompanyPartWorkD
         setActivityTitle("职位详情");
         mBaiduMap = mapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        // The map starts on this fixed center at zoom 16; the shown code never moves it to the
-        // job's coordinates.
+        // The map starts on this fixed center at zoom 16 until the detail moves it to the company.
         LatLng p3 = new LatLng(28.643742, 121.422447);
         MapStatus mMapStatus = new MapStatus.Builder().target(p3).zoom(16F).build();
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
@@ -496,6 +495,7 @@ public class PartDetailActivity extends BaseActivity implements CompanyPartWorkD
         // The map coordinates come from the company, not from the job's address list.
         workLat = result.getCompanyInfo().getCompanyLat();
         workLng = result.getCompanyInfo().getCompanyLng();
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(workLat, workLng)).zoom(16F).build()));
 
         if (!TextUtils.isEmpty(result.getCompanyInfo().getCompanyName())) {
             companyNameTv.setText(result.getCompanyInfo().getCompanyName());
