@@ -1,0 +1,183 @@
+package com.galdatec.ui.partwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.galdatec.JobTest;
+import com.galdatec.MyData;
+import com.galdatec.R;
+import com.galdatec.service.SystemGet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** P24 part-time home, P25 part-time job detail, P26 part-time resume and its intent. */
+public class PartTimeJobsTest extends JobTest {
+    static final String FREE = "[{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":1},{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},"
+            + "{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},"
+            + "{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},{\"morningIsFree\":1,\"afterIsFree\":1,\"nightIsFree\":0},"
+            + "{\"morningIsFree\":1,\"afterIsFree\":1,\"nightIsFree\":0}]";
+
+    /** A certified company publishes a part-time job (促销员, 椒江) through the server, as the company side would; returns its id. */
+    static int publish(String name) throws Exception {
+        String co = companySession();
+        String company = api("api/company/getCompanyInfo", co).getAsJsonObject("returnData").get("companyName").getAsString();
+        api("api/company/updateCompanyInfo", co, "companyName", company, "businessCode", "91331000", "companyRepressentative", "张三",
+                "businessImageUrl", "licence.png", "companyLat", "28.66", "companyLng", "121.43");
+        assertEquals("发布成功", api("api/company/publishPartWork", co, "workId", "0", "partWorkName", name, "partWorkType", "101",
+                "partWorkPrice", "120", "partWorkUnit", "2", "partWorkTime", FREE, "workEndTime", "2099-12-31", "partWorkSettleType", "1",
+                "partWorkNeedNum", "5", "partWorkDemand", "商场促销", "partWorkAddress", "331002", "partWorkDetailAddress", "椒江区市府大道1号",
+                "contactPerson", "张三", "contactTel", "13900000001").get("statusMsg").getAsString());
+        return api("api/company/getpublishedData", co).getAsJsonArray("returnData").get(0).getAsJsonObject().get("workId").getAsInt();
+    }
+
+    /** The part-time types that the app's start loads. */
+    static void lookups() throws Exception {
+        new SystemGet().getPartWorkTypes();
+        waitFor(() -> !MyData.getPartTypes().isEmpty());
+    }
+
+    /** The row at an adapter position, once the list has laid it out. */
+    static View row(Activity a, int listId, int position) throws Exception {
+        RecyclerView rv = a.findViewById(listId);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(Activity a, int listId, int... positions) throws Exception {
+        for (int p : positions) {
+            row(a, listId, p).performClick();
+        }
+    }
+
+    /** Opens the picker that `from` started, and hands back the result it finishes with, as the system would. */
+    static Activity pick(Activity from, int clickId) throws Exception {
+        click(from, clickId);
+        return next(from);
+    }
+
+    static void back(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    static PopupWindow popup() {
+        return ShadowApplication.getInstance().getLatestPopupWindow();
+    }
+
+    static Intent started(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsBannerAndRecommendedJobs() throws Exception {
+        publish("商场促销员");
+        personSession();
+        PartMainActivity main = open(PartMainActivity_.class);
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3);
+        assertEquals(1, ((ViewPager) main.banner.getChildAt(0)).getAdapter().getCount());
+        row(main, R.id.recycler, 2).performClick();
+        Activity detail = next(main);
+        waitFor(() -> text(detail, R.id.work_name_tv).equals("商场促销员"));
+        // No part-time resume yet: the intent setting leads to creating one.
+        row(main, R.id.recycler, 1).findViewById(R.id.intent_set_linear).performClick();
+        assertEquals(CreatePartActivity_.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void jobDetailFollowApplyCallChatMapReportShare() throws Exception {
+        int id = publish("临时促销");
+        String me = personSession();
+        Activity d = open(PartDetailActivity_.class, new Intent(RuntimeEnvironment.getApplication(), PartDetailActivity_.class).putExtra("workId", id));
+        waitFor(() -> text(d, R.id.work_name_tv).equals("临时促销"));
+        assertEquals("元/天", text(d, R.id.work_unit_tv));
+        assertEquals("周一晚上，周六上午下午，周日上午下午", text(d, R.id.work_time_tv));
+        click(d, R.id.follow_ll);
+        waitFor(() -> "关注成功".equals(toast()));
+        assertEquals("已收藏", text(d, R.id.follow_tv));
+        assertEquals(1, api("api/person/getFollowWorkData", me, "type", "2").getAsJsonObject("returnData").getAsJsonArray("workList").size());
+        // Applying without a part-time resume (-140) offers to create one.
+        click(d, R.id.send_btn);
+        waitFor(() -> popup() != null && popup().isShowing());
+        popup().getContentView().findViewById(R.id.sure_tv).performClick();
+        assertEquals(CreatePartActivity_.class.getName(), started(d).getComponent().getClassName());
+        api("api/person/updatePartResume", me, "type", "1", "realName", "李四", "gender", "1", "birthday", "1995-05-01", "address", "331002",
+                "partWorkType", "101", "partWorkAddress", "331002", "WorkFreeTime", FREE);
+        click(d, R.id.send_btn);
+        waitFor(() -> text(d, R.id.send_btn).equals("已投递简历"));
+        assertEquals("投递成功", toast());
+        while (started(d) != null) ;
+        click(d, R.id.call_ll);
+        waitFor(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.call_tv) != null);
+        click(d, R.id.chat_btn);
+        assertTrue(started(d).getData().toString().contains("targetId=Com"));
+        click(d, R.id.work_address_rl);
+        assertEquals(28.66, started(d).getDoubleExtra("lat", 0), 1e-6);
+        click(d, R.id.titlebar_report_image);
+        assertEquals(id, started(d).getIntExtra("workId", 0));
+        click(d, R.id.titlebar_share_image);
+        assertTrue(popup().getContentView().findViewById(R.id.wx_ll) != null);
+    }
+
+    @Test
+    public void createViewAndEditPartResume() throws Exception {
+        String me = personSession();
+        api("api/person/updateResume", me, "realName", "李四", "gender", "1", "birthday", "1995-05-01", "address", "331002");
+        lookups();
+        PartMainActivity main = open(PartMainActivity_.class);
+        CreatePartActivity create = (CreatePartActivity) pick(main, R.id.titlebar_right_tv);
+        waitFor(() -> text(create, R.id.person_birth_tv).equals("1995-05-01"));
+        assertEquals("李四", text(create, R.id.base_name_tv));
+        click(create, R.id.create_tv);
+        assertEquals("请选择意向兼职工作类型", toast());
+        Activity types = pick(create, R.id.part_type_ll);
+        tap(types, R.id.part_type_recyclerView, 1, 4);
+        click(types, R.id.save_btn);
+        back(create, types);
+        assertEquals("促销员,服务员", text(create, R.id.part_type_tv));
+        Activity districts = pick(create, R.id.part_address_ll);
+        tap(districts, R.id.address_recycyler, 1, 3);
+        click(districts, R.id.titlebar_right_tv);
+        back(create, districts);
+        assertEquals("椒江,路桥", text(create, R.id.part_address_tv));
+        Activity time = pick(create, R.id.part_time_ll);
+        tap(time, R.id.part_time_recyclerview, 0, 9, 20);
+        click(time, R.id.save_tv);
+        back(create, time);
+        assertEquals("周一(上午),周三(下午),周日(晚上)", text(create, R.id.part_time_tv));
+        click(create, R.id.create_tv);
+        Activity resume = waitNext(create);
+        waitFor(() -> text(resume, R.id.work_type_tv).equals("促销员,服务员"));
+        assertEquals("椒江区,路桥区", text(resume, R.id.work_address_tv));
+        Activity intent = pick(resume, R.id.part_intent_set_ll);
+        waitFor(() -> text(intent, R.id.work_type_tv).equals("促销员,服务员"));
+        tap(intent, R.id.address_recycyler, 8);
+        tap(intent, R.id.part_time_recyclerview, 14);
+        click(intent, R.id.save_btn);
+        waitFor(intent::isFinishing);
+        JsonObject p = api("api/person/getPartResumeDetail", me).getAsJsonObject("returnData");
+        assertEquals("椒江区,路桥区,温岭市", String.join(",", names(p.getAsJsonArray("workAddress"), "cityName")));
+        JsonObject monday = p.getAsJsonArray("workTimeList").get(0).getAsJsonObject();
+        assertEquals(1, monday.get("morningIsFree").getAsInt());
+        assertEquals(1, monday.get("nightIsFree").getAsInt());
+    }
+
+    static java.util.List<String> names(JsonArray a, String key) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        a.forEach(e -> l.add(e.getAsJsonObject().get(key).getAsString()));
+        return l;
+    }
+}
