@@ -15,12 +15,12 @@ import com.galdatec.JobTest;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.service.SystemGet;
+import com.galdatec.ui.account.ChooseLoginActivity_;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 /** P24 part-time home, P25 part-time job detail, P26 part-time resume and its intent. */
 public class PartTimeJobsTest extends JobTest {
@@ -75,7 +75,7 @@ public class PartTimeJobsTest extends JobTest {
     }
 
     static PopupWindow popup() {
-        return ShadowApplication.getInstance().getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     static Intent started(Activity a) {
@@ -85,14 +85,19 @@ public class PartTimeJobsTest extends JobTest {
     @Test
     public void homeShowsBannerAndRecommendedJobs() throws Exception {
         publish("商场促销员");
-        personSession();
+        MyData.loginOk = false;
         PartMainActivity main = open(PartMainActivity_.class);
+        click(main, R.id.titlebar_right_tv);
+        assertEquals("请先登录", toast());
+        assertEquals(ChooseLoginActivity_.class.getName(), started(main).getComponent().getClassName());
+        personSession();
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3);
         assertEquals(1, ((ViewPager) main.banner.getChildAt(0)).getAdapter().getCount());
         row(main, R.id.recycler, 2).performClick();
         Activity detail = next(main);
         waitFor(() -> text(detail, R.id.work_name_tv).equals("商场促销员"));
-        // No part-time resume yet: the intent setting leads to creating one.
+        // No part-time resume yet (as the resume tab records it): the intent setting leads to creating one.
+        MyData.RESUME_NUMBER = 1;
         row(main, R.id.recycler, 1).findViewById(R.id.intent_set_linear).performClick();
         assertEquals(CreatePartActivity_.class.getName(), started(main).getComponent().getClassName());
     }
@@ -168,6 +173,8 @@ public class PartTimeJobsTest extends JobTest {
         tap(intent, R.id.part_time_recyclerview, 14);
         click(intent, R.id.save_btn);
         waitFor(intent::isFinishing);
+        Activity look = open(PartLookActivity_.class);
+        waitFor(() -> text(look, R.id.work_address_tv).equals("椒江区,路桥区,温岭市"));
         JsonObject p = api("api/person/getPartResumeDetail", me).getAsJsonObject("returnData");
         assertEquals("椒江区,路桥区,温岭市", String.join(",", names(p.getAsJsonArray("workAddress"), "cityName")));
         JsonObject monday = p.getAsJsonArray("workTimeList").get(0).getAsJsonObject();
