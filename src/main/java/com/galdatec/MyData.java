@@ -80,7 +80,7 @@ public class MyData {
     public static final String GOLD_URL = "https://m.jobsite.example/Activities/RegisterAwards/index.aspx";
     public static final String HELP_URL = "https://m.jobsite.example/bangnitou/step1.aspx";
     public static final String SERVICE_URL = "https://m.jobsite.example/Account/xieyi.html";
-    public static final String MESSAGE_URL = " https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx";
+    public static final String MESSAGE_URL = "https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx";
     public static String JOBFAIR = "https://www.jobsite.example/Activity/zph-m-collection/index.html?tdsourcetag=s_pcqq_aiomsg";
     public static final String APP_SD_PATH = "/tzzp/";//本地缓存文件夹名称
 

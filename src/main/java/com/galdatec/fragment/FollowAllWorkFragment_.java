@@ -1,6 +1,9 @@
 package com.galdatec.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +20,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * For FollowAllWorkFragment; with no bound views or arguments it only inflates the layout and
- * calls init().
+ * For FollowAllWorkFragment: inflates the layout, binds the list views, calls init() and routes
+ * the detail screens' results.
  */
 public final class FollowAllWorkFragment_
     extends FollowAllWorkFragment
@@ -62,6 +65,8 @@ public final class FollowAllWorkFragment_
     public void onDestroyView() {
         super.onDestroyView();
         contentView_ = null;
+        refreshLayout = null;
+        recyclerView = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -93,7 +98,19 @@ public final class FollowAllWorkFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        refreshLayout = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe_refresh_layout));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler));
         init();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 99:
+                backRefresh(resultCode, data);
+                break;
+        }
     }
 
     public static class FragmentBuilder_

@@ -179,9 +179,9 @@ public class MyFragment extends BaseFragment implements UserInfoView, AutoRefres
             // The login token goes on the URL as a query parameter only when USER_KEY is
             // non-empty. Otherwise the page opens without it.
             if (!TextUtils.isEmpty(MyData.USER_KEY)) {
-                intent.putExtra("url", " https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx?loginToken=" + MyData.USER_KEY);
+                intent.putExtra("url", "https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx?loginToken=" + MyData.USER_KEY);
             } else {
-                intent.putExtra("url", " https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx");
+                intent.putExtra("url", "https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx");
             }
             startActivity(intent);
         } else {

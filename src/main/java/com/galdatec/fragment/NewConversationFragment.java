@@ -91,7 +91,6 @@ public class NewConversationFragment extends ConversationListFragment implements
                     } else {
                         new SystemGet().getRongUser(conversation.getTargetId(), this);
                     }
-                    new SystemGet().getRongUser(conversation.getTargetId(), this);
                 }
             }
         }

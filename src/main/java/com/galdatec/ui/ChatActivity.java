@@ -59,6 +59,7 @@ import org.androidannotations.annotations.ViewById;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import rongcloud.NoVipMessage;
 import rongcloud.ResumeMessage;
 
 /**
@@ -264,6 +265,14 @@ public class ChatActivity extends BaseActivity implements RongMessageView, Compa
 
         @Override
         public boolean onMessageClick(Context context, View view, Message message) {
+            //消息内点击：简历打电话，客服号码拨号
+            if (message.getContent() instanceof ResumeMessage) {
+                EventBus.getDefault().post(message.getContent(), "call");
+                return true;
+            } else if (message.getContent() instanceof NoVipMessage) {
+                EventBus.getDefault().post(((NoVipMessage) message.getContent()).getPhone(), "phone");
+                return true;
+            }
             return false;
         }
 
@@ -274,6 +283,11 @@ public class ChatActivity extends BaseActivity implements RongMessageView, Compa
 
         @Override
         public boolean onMessageLongClick(Context context, View view, Message message) {
+            //企业长按简历发送面试邀请
+            if (message.getContent() instanceof ResumeMessage && userId.startsWith("Per")) {
+                EventBus.getDefault().post(message.getContent(), "invite");
+                return true;
+            }
             return false;
         }
     }
