@@ -43,13 +43,13 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.galdatec.MyData;
 import com.galdatec.R;
+import com.galdatec.widget.MyActivity;
 import com.galdatec.base.MyWebView;
 import com.galdatec.company.tzzpcompany.ui.CompanyMainActivity_;
 import com.galdatec.popupwindow.SharePopupWindow;
 import com.galdatec.util.MyStatusBarUtil;
 import com.galdatec.util.MyUtils;
 import com.galdatec.utils.WebBridgeViewClient;
-import com.galdatec.widget.MyActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
