@@ -152,7 +152,7 @@ class PersonApi extends Api {
             Rec u = person(r);
             List<Rec> l = newest(db.all("request", q -> q.i("uid") == u.i("id")));
             return list("companyList", l, r, q -> m("resumeType", q.i("resumeType"), "companyInfo", companyInfo(db.get("company", q.i("companyId"))),
-                    "browseTime", q.s("time"), "status", q.i("status")));
+                    "browseTime", q.s("time"), "status", q.i("status") + 1));
         });
         on("api/person/handleResumeRequest", r -> {
             Rec u = person(r), q = db.one("request", x -> x.i("uid") == u.i("id") && x.i("companyId") == r.i("comId") && x.i("status") == 0);
