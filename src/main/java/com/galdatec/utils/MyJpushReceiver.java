@@ -8,8 +8,9 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.galdatec.MainActivity;
 import com.galdatec.R;
+import com.galdatec.ui.MainActivity_;
+import com.galdatec.util.MyUtils;
 
 /**
  * Routes push broadcasts by action. Only a received notification (plays a sound) and an opened
@@ -39,7 +40,7 @@ public class MyJpushReceiver extends BroadcastReceiver {
 
 			Intent intentTmp;
 			// A backgrounded, non-running app is relaunched through its launch intent; otherwise
-			// MainActivity is opened directly. Both carry msgSystem=1 so the screen can tell it
+			// MainActivity_ is opened directly. Both carry msgSystem=1 so the screen can tell it
 			// came from a notification tap.
 			if (MyUtils.isBackground(context) && !MyUtils.isRunningApp(context)) {
 				PackageManager packageManager = context.getPackageManager();
@@ -49,7 +50,7 @@ public class MyJpushReceiver extends BroadcastReceiver {
 				intentTmp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intentTmp);
 			} else {
-				intentTmp = new Intent(context, MainActivity.class);
+				intentTmp = new Intent(context, MainActivity_.class);
 				intentTmp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intentTmp.putExtra("msgSystem" , 1);
 				context.startActivity(intentTmp);
