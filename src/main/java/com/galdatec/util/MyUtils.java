@@ -1,5 +1,6 @@
 package com.galdatec.util;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.webkit.CookieManager;
 
@@ -13,5 +14,23 @@ public class MyUtils {
     /** Drops the web pages' cookies, logging the pages out. */
     public static void clearCookies(Context context) {
         CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    /** Whether no process of the app is in the foreground. */
+    public static boolean isBackground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo p : am.getRunningAppProcesses()) {
+            if (p.processName.equals(context.getPackageName())) return p.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        }
+        return true;
+    }
+
+    /** Whether the app has a task with its screens. */
+    public static boolean isRunningApp(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningTaskInfo t : am.getRunningTasks(10)) {
+            if (t.baseActivity != null && t.baseActivity.getPackageName().equals(context.getPackageName())) return true;
+        }
+        return false;
     }
 }
