@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import com.renvatia.mylibrary.retrofit.response.BaseResponse;
 import com.renvatia.mylibrary.retrofit.retrofit.CustomHttpClient;
+import com.renvatia.mylibrary.retrofit.retrofit.CustomRetrofit;
 import com.galdatec.MyData;
 import com.galdatec.company.tzzpcompany.entity.VipTypeEntity;
 import com.galdatec.entity.AbouUsEntity;
@@ -76,7 +77,7 @@ public class SystemGet {
      */
     public SystemGet() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.recruit.example/")
+                .baseUrl(CustomRetrofit.url("https://api.recruit.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .build();
@@ -91,7 +92,7 @@ public class SystemGet {
      */
     public SystemGet(String USER_KEY) {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.recruit.example/")
+                .baseUrl(CustomRetrofit.url("https://api.recruit.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + USER_KEY)).setShowLog(true).createOkHttpClient())
                 .build();
