@@ -48,7 +48,8 @@ public class ChatTest extends MeFixture {
         imSend("Com" + id(c), "Per" + id(p), job, TextMessage.obtain("您好，欢迎投递"));
         MainActivity_ main = tab(home(p), 1);
         ListView list = (ListView) main.findViewById(R.id.rc_list);
-        int pos = list.getPositionForView(waitShown(main, "星海网络"));
+        waitFor(() -> find(list, "星海网络") != null);
+        int pos = list.getPositionForView(find(list, "星海网络"));
         list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, 0);
         Activity chat = chat(main);
         assertEquals("星海网络", text(chat, R.id.titlebar_tv));
