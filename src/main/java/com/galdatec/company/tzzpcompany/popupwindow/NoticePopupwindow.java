@@ -20,6 +20,7 @@ public class NoticePopupwindow extends BasePopupWindow implements  View.OnClickL
         super(activity);
         this.noticeFinishListener = noticeFinishListener;
         findViewById(R.id.cancel_tv).setOnClickListener(this);
+        findViewById(R.id.sure_tv).setOnClickListener(this);
         TextView titleTv = findViewById(R.id.notice_title_tv);
         TextView descTv = findViewById(R.id.notice_desc_tv);
 
