@@ -260,6 +260,7 @@ public class CompanyBenifitActivity extends BaseActivity implements BenifitAddPo
             // Inserted just before the add cell so that cell stays last.
             datas.add(datas.size()-1,temp);
             chooseData.add(temp);
+            benifitAdapter.notifyDataSetChanged();
         }else{
             showToast("最多选择100个");
         }
