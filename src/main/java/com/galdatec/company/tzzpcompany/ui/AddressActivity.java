@@ -150,8 +150,8 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
                 intent.putExtra("city", city);
                 intent.putExtra("location", location);
                 intent.putExtra("province", province);
-                // mLatitude and mLongitude are set only by a reverse geocode, a suggestion result
-                // or a list pick. Confirming before any of these returns 0 for both.
+                // mLatitude and mLongitude are set by the first location fix, a reverse geocode, a
+                // suggestion result or a list pick. Confirming before any of these returns 0 for both.
                 intent.putExtra("latitude", Double.parseDouble(decimalFormat.format(mLatitude)));
                 intent.putExtra("longitude", Double.parseDouble(decimalFormat.format(mLongitude)));
                 intent.putExtra("address", mAddress);
@@ -377,6 +377,8 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
                                     .location(ll));
                         }
                     }
+                    mLatitude = mLoactionLatLng.latitude;
+                    mLongitude = mLoactionLatLng.longitude;
                 }
             }
         }
