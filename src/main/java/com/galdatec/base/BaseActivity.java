@@ -38,6 +38,8 @@ import java.util.List;
  */
 public class BaseActivity extends AppCompatActivity implements SurePopupWindow.SureFinishListener {
     public final String TAG = getClass().getSimpleName();
+    /** Set by editing screens when a shown value changes. */
+    protected boolean isChange;
     public PermissionChecker permissionChecker = new PermissionChecker();
     public final ImageWatcher iwHelper = new ImageWatcher();
     private List<BasePresenter> presenterManager = new ArrayList<>();
