@@ -1,0 +1,128 @@
+package com.galdatec.company.tzzpcompany.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galdatec.JobTest;
+import com.galdatec.MyData;
+import com.galdatec.service.SystemGet;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Screen helpers for the company side's tests. */
+abstract class CompanyTest extends JobTest {
+
+    /** The lookup lists that the app's start loads. */
+    static void launch() throws Exception {
+        new SystemGet().getBenifits();
+        new SystemGet().getEdus();
+        new SystemGet().getAllWorkTypes();
+        waitFor(() -> !MyData.getBenifits().isEmpty() && !MyData.getEdus().isEmpty() && !MyData.getWorkTypes().isEmpty());
+    }
+
+    /** The company's profile as the server keeps it. */
+    static JsonObject info(String key) throws Exception {
+        return api("api/company/getCompanyInfo", key).getAsJsonObject("returnData");
+    }
+
+    /** The view showing this text under root, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    /** Confirms the picker or dialog shown last. */
+    static void dialogOk() {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    /** Clicks a view of the topmost popup window that holds it. */
+    static void popup(Activity a, int id) throws Exception {
+        idle();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i).findViewById(id);
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no popup shows the view");
+    }
+
+    /** Row pos of a list once it is laid out. */
+    static View row(final Activity a, int id, final int pos) throws Exception {
+        final RecyclerView list = a.findViewById(id);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(pos) != null);
+        return list.getLayoutManager().findViewByPosition(pos);
+    }
+
+    /** The gallery (request 5) hands back n picked images. */
+    static void picked(Activity a, int n) throws Exception {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            try (FileOutputStream o = new FileOutputStream(f)) {
+                o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            }
+            media.add(new LocalMedia(f.getPath(), 0, 1, "image/png"));
+        }
+        shadowOf(a).callOnActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", media));
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it. */
+    static void back(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /** A field of a screen, read where no view shows it. */
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getSuperclass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Registers and logs in a new company through the server, kept as the company login keeps it. */
+    static String companySession() throws Exception {
+        String phone = String.valueOf(13900000000L + (System.nanoTime() % 99999999L));
+        api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "2");
+        api("api/user/companyRegister", null, "username", "co" + phone, "password", "123456", "verificationCode",
+                server.lastCode(phone), "companyName", "公司" + phone, "contactPerson", "张三", "telephone", phone, "type", "1");
+        JsonObject d = api("api/user/loginUser", null, "userName", phone, "type", "1", "password", "123456", "state", "2")
+                .getAsJsonObject("returnData");
+        MyData.userName = d.get("userName").getAsString();
+        MyData.userType = "2";
+        MyData.USER_ID = d.get("id").getAsString();
+        MyData.token = MyData.USER_KEY = d.get("userKey").getAsString();
+        MyData.RONG_YUN_TOKEN = d.get("rongYunKey").getAsString();
+        MyData.QINIU_TOKEN = d.get("qiniuKey").getAsString();
+        MyData.loginOk = true;
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putBoolean("LoginOk", true).putString("UserName", MyData.userName).putString("UserType", "2")
+                .putString("UserToken", MyData.token).putString("UserId", MyData.USER_ID).putString("userkey", MyData.USER_KEY)
+                .putString("qiniu", MyData.QINIU_TOKEN).putString("rongyun", MyData.RONG_YUN_TOKEN).commit();
+        return MyData.USER_KEY;
+    }
+}
