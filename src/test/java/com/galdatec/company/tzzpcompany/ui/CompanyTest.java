@@ -104,6 +104,15 @@ abstract class CompanyTest extends JobTest {
         return f.get(o);
     }
 
+    /** A person registered on the server (another device's user): its login answer. */
+    static JsonObject person(String phone, String name) throws Exception {
+        api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "1");
+        JsonObject d = api("api/user/personRegister", null, "telephone", phone, "password", "123456",
+                "verificationCode", server.lastCode(phone), "type", "1").getAsJsonObject("returnData");
+        api("api/person/updateResume", d.get("userKey").getAsString(), "realName", name);
+        return d;
+    }
+
     /** Registers and logs in a new company through the server, kept as the company login keeps it. */
     static String companySession() throws Exception {
         String phone = String.valueOf(13900000000L + (System.nanoTime() % 99999999L));
