@@ -169,7 +169,7 @@ public class CompanyMainActivity extends BaseActivity {
                 entity.setGender(checked(genderRadioGroup));
                 entity.setWorktype(checked(typeRadioGroup));
                 //年龄：填写的范围优先，否则取所选年龄段（如"18-25"）
-                String[] ages = ((String) findViewById(ageRadioGroup.getCheckedRadioButtonId()).getTag()).split("-");
+                String[] ages = ((String) ageRadioGroup.findViewById(ageRadioGroup.getCheckedRadioButtonId()).getTag()).split("-");
                 entity.setMinage(TextUtils.isEmpty(minEdit.getText()) ? Integer.parseInt(ages[0]) : Integer.parseInt(minEdit.getText().toString()));
                 entity.setMaxage(TextUtils.isEmpty(maxEdit.getText()) ? Integer.parseInt(ages[ages.length - 1]) : Integer.parseInt(maxEdit.getText().toString()));
                 EventBus.getDefault().post(entity, "choose");
@@ -183,7 +183,7 @@ public class CompanyMainActivity extends BaseActivity {
     }
 
     private int checked(RadioGroup group) {
-        return Integer.parseInt((String) findViewById(group.getCheckedRadioButtonId()).getTag());
+        return Integer.parseInt((String) group.findViewById(group.getCheckedRadioButtonId()).getTag());
     }
 
     @Override

@@ -29,12 +29,29 @@ import java.util.List;
 /** Screen helpers for the company side's tests. */
 abstract class CompanyTest extends JobTest {
 
+    /** The app from its launcher with the saved company session: the company home once the lookups are loaded. */
+    static Activity home() throws Exception {
+        Activity main = waitNext(open(com.galdatec.ui.SplashActivity.class));
+        waitFor(() -> !MyData.getBenifits().isEmpty() && !MyData.getEdus().isEmpty() && !MyData.getWorkTypes().isEmpty());
+        return main;
+    }
+
     /** The lookup lists that the app's start loads. */
     static void launch() throws Exception {
         new SystemGet().getBenifits();
         new SystemGet().getEdus();
         new SystemGet().getAllWorkTypes();
         waitFor(() -> !MyData.getBenifits().isEmpty() && !MyData.getEdus().isEmpty() && !MyData.getWorkTypes().isEmpty());
+    }
+
+    /** Connects this process's IM client as the user the token names. */
+    static void im(String token) throws Exception {
+        io.rong.imkit.RongIM.connect(token, new io.rong.imlib.RongIMClient.ConnectCallback() {
+            @Override public void onSuccess(String userId) { }
+            @Override public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) { }
+            @Override public void onTokenIncorrect() { }
+        });
+        idle();
     }
 
     /** The company's profile as the server keeps it. */
