@@ -89,6 +89,11 @@ abstract class CompanyTest extends JobTest {
         throw new AssertionError("no popup shows the view");
     }
 
+    /** The screen that this one started last. */
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Row pos of a list once it is laid out. */
     static View row(final Activity a, int id, final int pos) throws Exception {
         final RecyclerView list = a.findViewById(id);
