@@ -346,7 +346,6 @@ class CompanyApi extends Api {
         on("api/company/ClearMessage", r -> {
             Rec c = r.company();
             db.all("message", x -> x.s("receiver").replace("_", "").equals("Com" + c.i("id"))).forEach(x -> db.del("message", x));
-            db.all("apply", a -> a.i("companyId") == c.i("id")).forEach(a -> a.put("viewed", true));
             return done("已清空");
         });
     }
