@@ -39,14 +39,14 @@ public class CompanyServiceTest extends CompanyTest {
         waitFor(() -> "在线客服".equals(text(site, R.id.service_name_tv)));
         assertEquals("0576-88888888", text(site, R.id.telphone_tv));
 
-        person("13700000001", "赵客服");
-        server.makeCustomer("13700000001", MyData.userName);
+        String phone = person("赵客服").get("phone").getAsString();
+        server.makeCustomer(phone, MyData.userName);
         final Activity staff = open(MyServiceActivity_.class);
         waitFor(() -> "赵客服".equals(text(staff, R.id.service_name_tv)));
         click(staff, R.id.telphone_tv);
         Intent dial = shadowOf(staff).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13700000001", dial.getDataString());
+        assertEquals("tel:" + phone, dial.getDataString());
         click(staff, R.id.call_tv);
         popup(staff, R.id.sure_tv);
         assertNotNull(shadowOf(staff).getNextStartedActivity());

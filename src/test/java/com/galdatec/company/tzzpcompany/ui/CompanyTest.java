@@ -126,12 +126,14 @@ abstract class CompanyTest extends JobTest {
         return f.get(o);
     }
 
-    /** A person registered on the server (another device's user): its login answer. */
-    static JsonObject person(String phone, String name) throws Exception {
+    /** A person with a resume under this name, registered on the server (another device's user): its login answer and phone. */
+    static JsonObject person(String name) throws Exception {
+        String phone = String.valueOf(13500000000L + (System.nanoTime() % 99999999L));
         api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "1");
         JsonObject d = api("api/user/personRegister", null, "telephone", phone, "password", "123456",
                 "verificationCode", server.lastCode(phone), "type", "1").getAsJsonObject("returnData");
         api("api/person/updateResume", d.get("userKey").getAsString(), "realName", name);
+        d.addProperty("phone", phone);
         return d;
     }
 
