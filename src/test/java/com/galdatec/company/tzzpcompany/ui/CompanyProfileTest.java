@@ -19,8 +19,7 @@ public class CompanyProfileTest extends CompanyTest {
     @Test
     public void baseInfoWithLogoIndustryAndDescription() throws Exception {
         String key = companySession();
-        launch();
-        final Activity hub = open(CompanyMessageActivity_.class);
+        final Activity hub = mine(R.id.company_message_ll);
         waitFor(() -> "未完善".equals(text(hub, R.id.company_base_tv)));
         click(hub, R.id.company_base_ll);
         final Activity base = waitNext(hub);
@@ -64,8 +63,7 @@ public class CompanyProfileTest extends CompanyTest {
     @Test
     public void benefitsAndContactWithMapPoint() throws Exception {
         String key = companySession();
-        launch();
-        final Activity hub = open(CompanyMessageActivity_.class);
+        final Activity hub = mine(R.id.company_message_ll);
         click(hub, R.id.company_benifit_ll);
         Activity benifit = next(hub);
         click(benifit, R.id.titlebar_right_tv);
@@ -103,8 +101,7 @@ public class CompanyProfileTest extends CompanyTest {
     @Test
     public void licenceIsCertifiedOnceSubmitted() throws Exception {
         String key = companySession();
-        launch();
-        final Activity hub = open(CompanyMessageActivity_.class);
+        final Activity hub = mine(R.id.company_message_ll);
         click(hub, R.id.company_auth_ll);
         final Activity card = next(hub);
         waitFor(() -> card.findViewById(R.id.no_auth_ll).getVisibility() == View.VISIBLE);
@@ -130,8 +127,7 @@ public class CompanyProfileTest extends CompanyTest {
     @Test
     public void albumUploadReorderDelete() throws Exception {
         String key = companySession();
-        launch();
-        final Activity hub = open(CompanyMessageActivity_.class);
+        final Activity hub = mine(R.id.company_message_ll);
         click(hub, R.id.company_pic_ll);
         final Activity album = next(hub);
         waitFor(() -> album.findViewById(R.id.no_pic_rl).getVisibility() == View.VISIBLE);

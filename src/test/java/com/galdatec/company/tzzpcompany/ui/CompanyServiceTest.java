@@ -20,7 +20,7 @@ public class CompanyServiceTest extends CompanyTest {
     @Test
     public void membershipShowsPlansAndNoMember() throws Exception {
         companySession();
-        final Activity vip = open(MyVipActivity_.class);
+        final Activity vip = mine(R.id.my_vip_ll);
         waitFor(() -> "非会员".equals(text(vip, R.id.vip_name_tv)) && "680".equals(text(vip, R.id.vip_price_tv1)));
         assertEquals("0", text(vip, R.id.work_number_tv));
         assertEquals("已发布 : 0个", text(vip, R.id.work_user_tv));
@@ -35,7 +35,7 @@ public class CompanyServiceTest extends CompanyTest {
     @Test
     public void customerServiceIsTheSiteUntilStaffIsNamed() throws Exception {
         companySession();
-        final Activity site = open(MyServiceActivity_.class);
+        final Activity site = mine(R.id.company_service_ll);
         waitFor(() -> "在线客服".equals(text(site, R.id.service_name_tv)));
         assertEquals("0576-88888888", text(site, R.id.telphone_tv));
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 import com.galdatec.JobTest;
 import com.galdatec.MyData;
-import com.galdatec.service.SystemGet;
+import com.galdatec.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -36,12 +37,13 @@ abstract class CompanyTest extends JobTest {
         return main;
     }
 
-    /** The lookup lists that the app's start loads. */
-    static void launch() throws Exception {
-        new SystemGet().getBenifits();
-        new SystemGet().getEdus();
-        new SystemGet().getAllWorkTypes();
-        waitFor(() -> !MyData.getBenifits().isEmpty() && !MyData.getEdus().isEmpty() && !MyData.getWorkTypes().isEmpty());
+    /** From the launcher to the home's "mine" tab, then the screen its entry id opens. */
+    static Activity mine(int id) throws Exception {
+        Activity main = home();
+        ((BottomNavigationView) main.findViewById(R.id.main_bottom_ex)).setSelectedItemId(3);
+        idle();
+        click(main, id);
+        return waitNext(main);
     }
 
     /** Connects this process's IM client as the user the token names. */
@@ -138,7 +140,7 @@ abstract class CompanyTest extends JobTest {
     }
 
     /** Registers and logs in a new company through the server, kept as the company login keeps it. */
-    static String companySession() throws Exception {
+    protected static String companySession() throws Exception {
         String phone = String.valueOf(13900000000L + (System.nanoTime() % 99999999L));
         api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "2");
         api("api/user/companyRegister", null, "username", "co" + phone, "password", "123456", "verificationCode",
