@@ -25,7 +25,7 @@ public class CompanyHomeTest extends CompanyTest {
         api("api/person/updateResume", man, "gender", "1");
         String woman = person("乙女士").get("userKey").getAsString();
         api("api/person/updateResume", woman, "gender", "2");
-        companySession();
+        String key = companySession();
         final Activity main = home();
         assertTrue(main instanceof CompanyMainActivity_);
         BottomNavigationView nav = main.findViewById(R.id.main_bottom_ex);
@@ -45,8 +45,10 @@ public class CompanyHomeTest extends CompanyTest {
         waitFor(() -> drawn(drawer) && !drawer.isDrawerVisible(GravityCompat.END));
 
         nav.setSelectedItemId(3);
-        waitFor(() -> MyData.COMPANY_NAME.equals(text(main, R.id.company_name_tv)));
-        assertEquals("未开通会员", text(main, R.id.company_time_tv));
+        waitFor(() -> "未开通会员".equals(text(main, R.id.company_time_tv)));
+        api("api/company/updateCompanyInfo", key, "companyName", "新名字科技");
+        nav.setSelectedItemId(3);
+        waitFor(() -> "新名字科技".equals(text(main, R.id.company_name_tv)));
     }
 
     /** The drawer slides as frames are drawn, which the test host does not do by itself. */
