@@ -3,7 +3,6 @@ package com.galdatec.company.tzzpcompany.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -137,27 +136,5 @@ abstract class CompanyTest extends JobTest {
         api("api/person/updateResume", d.get("userKey").getAsString(), "realName", name);
         d.addProperty("phone", phone);
         return d;
-    }
-
-    /** Registers and logs in a new company through the server, kept as the company login keeps it. */
-    protected static String companySession() throws Exception {
-        String phone = String.valueOf(13900000000L + (System.nanoTime() % 99999999L));
-        api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "2");
-        api("api/user/companyRegister", null, "username", "co" + phone, "password", "123456", "verificationCode",
-                server.lastCode(phone), "companyName", "公司" + phone, "contactPerson", "张三", "telephone", phone, "type", "1");
-        JsonObject d = api("api/user/loginUser", null, "userName", phone, "type", "1", "password", "123456", "state", "2")
-                .getAsJsonObject("returnData");
-        MyData.userName = d.get("userName").getAsString();
-        MyData.userType = "2";
-        MyData.USER_ID = d.get("id").getAsString();
-        MyData.token = MyData.USER_KEY = d.get("userKey").getAsString();
-        MyData.RONG_YUN_TOKEN = d.get("rongYunKey").getAsString();
-        MyData.QINIU_TOKEN = d.get("qiniuKey").getAsString();
-        MyData.loginOk = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putBoolean("LoginOk", true).putString("UserName", MyData.userName).putString("UserType", "2")
-                .putString("UserToken", MyData.token).putString("UserId", MyData.USER_ID).putString("userkey", MyData.USER_KEY)
-                .putString("qiniu", MyData.QINIU_TOKEN).putString("rongyun", MyData.RONG_YUN_TOKEN).commit();
-        return MyData.USER_KEY;
     }
 }
