@@ -50,7 +50,7 @@ public class CompanyProfileTest extends CompanyTest {
         picked(base, 1);
         waitFor(() -> !"".equals(field(base, "headUrl")));
         click(base, R.id.titlebar_right_tv);
-        waitFor(base::isFinishing);
+        waitFor(() -> base.isFinishing() && !info(key).get("headUrl").getAsString().isEmpty());
         JsonObject c = info(key);
         assertEquals(MyData.getTrades().get(1).getCompanyIndustryName(), c.getAsJsonObject("companyTrade").get("companyTradeStr").getAsString());
         assertEquals("50万人民币", c.get("companyMoney").getAsString());

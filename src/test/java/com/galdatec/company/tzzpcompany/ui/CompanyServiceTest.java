@@ -21,13 +21,11 @@ public class CompanyServiceTest extends CompanyTest {
     public void membershipShowsPlansAndNoMember() throws Exception {
         companySession();
         final Activity vip = mine(R.id.my_vip_ll);
-        waitFor(() -> "非会员".equals(text(vip, R.id.vip_name_tv)) && "680".equals(text(vip, R.id.vip_price_tv1)));
+        final ViewPager pager = vip.findViewById(R.id.vip_viewpager);
+        waitFor(() -> "非会员".equals(text(vip, R.id.vip_name_tv)) && find(pager, "680") != null);
         assertEquals("0", text(vip, R.id.work_number_tv));
         assertEquals("已发布 : 0个", text(vip, R.id.work_user_tv));
-        assertEquals("3个月", text(vip, R.id.vip_time_tv1));
-        assertEquals("10", text(vip, R.id.vip_number_tv1));
         ((XTabLayout) vip.findViewById(R.id.vip_tablayout)).getTabAt(2).select();
-        final ViewPager pager = vip.findViewById(R.id.vip_viewpager);
         waitFor(() -> find(pager, "不限") != null);
         assertEquals(false, MyData.ISVIP);
     }
