@@ -124,6 +124,11 @@ public class CompanyEmaliActivity extends BaseActivity implements LoginView {
 
     @Override
     public void fail(String msg) {
-        showToast(msg);
+        // changeEmail reports its success as "1", as CompanyMobileActivity reads it.
+        if ("1".equals(msg)) {
+            login(null);
+        } else {
+            showToast(msg);
+        }
     }
 }
