@@ -377,7 +377,7 @@ public class ManagerFragment extends BaseFragment implements CompanyDepartmentVi
                 // The popup is already open in the other mode. It stays open and selectType
                 // switches its content, so it is not dismissed and shown again.
                 case 2:
-                    startDismissArrowAnima(workTypeImage);
+                    startDismissArrowAnima(workStateImage);
                     startShowArrowAnima(workTypeImage);
                     showFlag = 1;
                     choosePopupWindow.selectType(1);
@@ -399,8 +399,8 @@ public class ManagerFragment extends BaseFragment implements CompanyDepartmentVi
                     choosePopupWindow.showPopupWindow(workTypeTv, 2);
                     break;
                 case 1:
-                    startDismissArrowAnima(workStateImage);
-                    startShowArrowAnima(workTypeImage);
+                    startDismissArrowAnima(workTypeImage);
+                    startShowArrowAnima(workStateImage);
                     showFlag = 2;
                     choosePopupWindow.selectType(showFlag);
                     break;

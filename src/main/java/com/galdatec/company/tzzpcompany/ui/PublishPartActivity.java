@@ -117,7 +117,7 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
 
             @Override
             public void run() {
-                while (true) {
+                while (!isFinishing()) {
                     try {
                         Thread.sleep(1000);
                         // isOk touches views, so each tick is posted to the main thread.

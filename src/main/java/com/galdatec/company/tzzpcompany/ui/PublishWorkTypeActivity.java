@@ -160,6 +160,7 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
             setActivityTitle("意向岗位");
         }
         setRightTitle("保存").setTextColor(getResources().getColor(R.color.main_color));
+        setMoreIcon();
 
         // Starts on the first top-level type, with the middle and third columns filled from its
         // first children.

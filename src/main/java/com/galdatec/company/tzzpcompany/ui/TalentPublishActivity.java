@@ -266,9 +266,10 @@ public class TalentPublishActivity extends BaseActivity implements CompanyObject
         }
         if (!TextUtils.isEmpty(entity.getWoworkDetailAddress())) {
             addressTv.setText(entity.getWorkAddress().getAddressStr() + entity.getWoworkDetailAddress());
+            address = entity.getWoworkDetailAddress();
         }
         if (!TextUtils.isEmpty(entity.getWorkAddress().getAddressId())) {
-            address = entity.getWorkAddress().getAddressId();
+            districtId = Integer.parseInt(entity.getWorkAddress().getAddressId());
         }
         if (!TextUtils.isEmpty(entity.getWorkPrice())) {
             // A stored value that has a dash, e.g. "15k-20k", is kept as it is.
