@@ -120,7 +120,7 @@ class CompanyApi extends Api {
         });
         on("api/company/changeWorkState", r -> {
             Rec c = r.company(), j = ownJob(c, r.i("workId"));
-            int st = r.i("workShowState");
+            int st = r.i("workShowState") == 3 ? 1 : r.i("workShowState");
             if (st == 1 && state(j) != 1) {
                 quota(c);
                 if (state(j) == 3) j.put("endTime", j.i("kind") == 1 ? PersonApi.daysAgo(-30) : "");
