@@ -124,8 +124,7 @@ public class MyTalentActivity extends BaseActivity implements TalentView, BaseSu
 
     @Override
     public void successTalent(List<TalentEntity> entities) {
-        // A null or empty result ends load-more and keeps the current rows. A non-empty first page
-        // clears the rows first.
+        // A null or empty result ends load-more; a first page, empty or not, replaces the rows.
         if (entities != null) {
             if (entities.size() > 0) {
                 if (page == 1){
@@ -135,6 +134,10 @@ public class MyTalentActivity extends BaseActivity implements TalentView, BaseSu
                 datas.addAll(entities);
                 talentAdapter.notifyDataSetChanged();
             }else {
+                if (page == 1) {
+                    datas.clear();
+                    talentAdapter.notifyDataSetChanged();
+                }
                 talentAdapter.loadMoreEnd();
             }
         }else{
