@@ -16,6 +16,8 @@ import com.galdatec.JobTest;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.company.tzzpcompany.ui.PublishPartActivity_;
+import com.galdatec.company.tzzpcompany.ui.PublishWorkActivity_;
+import com.galdatec.service.SystemGet;
 import com.google.gson.JsonObject;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
 
@@ -82,15 +84,7 @@ public class CompanyJobsTest extends JobTest {
         click(p, R.id.part_age_ll);
         pick(2, 0);
         type(p, R.id.part_need_number_tv, "3");
-        click(p, R.id.part_address_ll);
-        Activity a = next(p);
-        click(a, R.id.work_city_ll);
-        pick(0, 0);
-        click(a, R.id.work_street_ll);
-        pick(0, 0);
-        type(a, R.id.work_address_edit, "中山路1号");
-        click(a, R.id.save_btn);
-        back(p, a);
+        address(p, R.id.part_address_ll);
         click(p, R.id.part_require_ll);
         Activity d = next(p);
         type(d, R.id.desc_edit, "能说会道");
@@ -113,6 +107,71 @@ public class CompanyJobsTest extends JobTest {
         String found = api("api/parttime/getPartData", null, "keyword", "周末促销员", "pageIndex", "1", "pageSize", "50").toString();
         System.out.println(found);
         assertTrue(found.contains("周末促销员"));
+    }
+
+    @Test
+    public void publishFullTimeJobThenEdit() throws Exception {
+        new SystemGet().getBenifits();
+        Activity p = open(PublishWorkActivity_.class);
+        waitFor(() -> MyData.getWorkTypes().size() > 0 && MyData.getBenifits().size() > 0);
+        click(p, R.id.save_btn);
+        assertEquals("请填写职位名称", toast());
+        type(p, R.id.work_name_edit, "Java工程师");
+        click(p, R.id.work_type_ll);
+        Activity t = next(p);
+        item(t, R.id.recycler3, 0);
+        click(t, R.id.titlebar_more_image);
+        Activity s = next(t);
+        type(s, R.id.search_edit, "Java");
+        waitFor(() -> ((RecyclerView) s.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
+        item(s, R.id.recycler, 0);
+        click(s, R.id.save_tv);
+        back(t, s);
+        click(t, R.id.titlebar_right_tv);
+        back(p, t);
+        assertEquals("销售代表,Java开发", text(p, R.id.work_type_tv));
+        address(p, R.id.work_address_ll);
+        click(p, R.id.work_price_ll);
+        Activity pr = next(p);
+        click(pr, R.id.price_month_ll);
+        pick(7, 11);
+        click(pr, R.id.titlebar_right_tv);
+        back(p, pr);
+        type(p, R.id.work_person_edit, "2");
+        for (int row : new int[]{R.id.work_gender_ll, R.id.work_edu_ll, R.id.work_exper_ll, R.id.work_department_ll}) {
+            click(p, row);
+            pick(0);
+        }
+        click(p, R.id.work_benifit_ll);
+        Activity b = next(p);
+        item(b, R.id.recycler, 0);
+        click(b, R.id.titlebar_right_tv);
+        back(p, b);
+        click(p, R.id.work_demand_ll);
+        Activity d = next(p);
+        type(d, R.id.desc_edit, "三年以上经验");
+        click(d, R.id.save_tv);
+        back(p, d);
+        type(p, R.id.work_contact_edit, "李四");
+        type(p, R.id.work_phone_edit, "13811112222");
+        click(p, R.id.save_btn);
+        waitFor(p::isFinishing);
+        assertEquals("发布成功，您的职位将于到期后关闭", toast());
+        JsonObject found = api("api/fulltime/searchWorkData", null, "keyword", "Java工程师", "pageIndex", "1", "pageSize", "20");
+        System.out.println(found);
+    }
+
+    /** Sets the work place through the place screen: the first city and street, and a typed address. */
+    static void address(Activity form, int row) throws Exception {
+        click(form, row);
+        Activity a = next(form);
+        click(a, R.id.work_city_ll);
+        pick(0, 0);
+        click(a, R.id.work_street_ll);
+        pick(0, 0);
+        type(a, R.id.work_address_edit, "中山路1号");
+        click(a, R.id.save_btn);
+        back(form, a);
     }
 
     /** Taps the row at position of the list (as laid out on screen). */
