@@ -35,21 +35,8 @@ public class CompanyJobsTest extends JobTest {
 
     @Before
     public void certifiedCompany() throws Exception {
-        String phone = String.valueOf(13700000000L + System.nanoTime() % 100000000L);
-        api("api/user/SendMessageCode", null, "userName", phone, "type", "1", "state", "2");
-        api("api/user/companyRegister", null, "username", "co" + phone, "password", "123456", "verificationCode",
-                server.lastCode(phone), "companyName", "公司" + phone, "contactPerson", "张三", "telephone", phone, "type", "1");
-        JsonObject d = api("api/user/loginUser", null, "userName", phone, "type", "1", "password", "123456", "state", "2")
-                .getAsJsonObject("returnData");
-        MyData.userType = "2";
-        MyData.USER_ID = d.get("id").getAsString();
-        MyData.token = MyData.USER_KEY = d.get("userKey").getAsString();
-        MyData.loginOk = true;
-        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putBoolean("LoginOk", true).putString("UserType", "2").putString("UserToken", MyData.token)
-                .putString("UserId", MyData.USER_ID).putString("userkey", MyData.USER_KEY).commit();
-        token = MyData.USER_KEY;
-        api("api/company/updateCompanyInfo", token, "companyName", "公司" + phone, "businessCode", "91331000MA2",
+        token = companySession();
+        api("api/company/updateCompanyInfo", token, "companyName", "公司" + MyData.userName, "businessCode", "91331000MA2",
                 "companyRepressentative", "张三", "businessImageUrl", "licence.png");
         MyData.ISAUTH = true;
         List<com.galdatec.company.tzzpcompany.entity.DepartmentEntity> deps = new ArrayList<>();
