@@ -342,7 +342,7 @@ abstract class Api {
     Map<String, Object> personInfo(int uid, boolean part) {
         Rec u = db.get("user", uid), r = part ? db.get("partResume", uid) : resume(uid), full = resume(uid);
         if (r == null) r = new Rec();
-        return m("resumeId", uid, "nickname", nameOf(u), "resumeType", part, "headUrl", headOf(u), "gender", r.i("gender"),
+        return m("resumeId", uid, "nickname", nameOf(u), "resumeType", !part, "headUrl", headOf(u), "gender", r.i("gender"),
                 "age", age(r.s("birthday")), "workExper", full == null ? "" : experOf(full),
                 "education", pair("education", full == null ? 0 : full.i("education"), "educationId", "educationStr"),
                 "isSecret", full != null && full.b(part ? "partSecret" : "workSecret"),

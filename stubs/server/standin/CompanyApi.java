@@ -335,7 +335,7 @@ class CompanyApi extends Api {
         });
         on("api/company/getSecretResumeApplyRecord", r -> {
             Rec c = r.company();
-            return paged(newest(db.all("request", q -> q.i("companyId") == c.i("id"))), r, q -> secretRow(q, q.i("uid"), q.i("resumeType") == 2, q.i("status")));
+            return paged(newest(db.all("request", q -> q.i("companyId") == c.i("id"))), r, q -> secretRow(q, q.i("uid"), q.i("resumeType") == 2, q.i("status") + 1));
         });
         on("api/company/sendResumeMessage", r -> {
             Rec c = r.company();

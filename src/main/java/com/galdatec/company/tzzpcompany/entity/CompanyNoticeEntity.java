@@ -1,12 +1,17 @@
 package com.galdatec.company.tzzpcompany.entity;
 
 public class CompanyNoticeEntity {
+    private int noticeId;
     private int interviewStatus;
     private String jobName;
     private String headPic;
     private int jobType;
     private String nickname;
     private String interviewDate;
+
+    public int getNoticeId() {
+        return noticeId;
+    }
 
     public int getInterviewStatus() {
         return interviewStatus;

@@ -19,7 +19,7 @@ import com.galdatec.adapter.LookMeAdapter;
 import com.galdatec.company.tzzpcompany.entity.LookMeResumeEntity;
 import com.galdatec.company.tzzpcompany.model.impl.CompanyInfoModel;
 import com.galdatec.company.tzzpcompany.presenter.CompanyLookMePresenter;
-import com.galdatec.company.tzzpcompany.ui.InterestCompanyActivity_;
+import com.galdatec.company.tzzpcompany.ui.LookMeActivity_;
 import com.galdatec.company.tzzpcompany.view.LookMeView;
 import com.galdatec.entity.system.RongUserEntity;
 import com.galdatec.service.SystemGet;
@@ -89,7 +89,7 @@ public class CompanyConversationFragment extends ConversationListFragment implem
             }
         }
         // Inflated without a parent and added as the list's first row. It shows the "viewed me"
-        // summary, and tapping it opens InterestCompanyActivity_.
+        // summary, and tapping it opens LookMeActivity_.
         View headView = getLayoutInflater().inflate(R.layout.head_message_look_me, null);
         lookMeLayout = (FrameLayout) headView.findViewById(R.id.unread_layout);
         lookNumberTv = (TextView) headView.findViewById(R.id.rc_unread_message);
@@ -100,7 +100,7 @@ public class CompanyConversationFragment extends ConversationListFragment implem
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(InterestCompanyActivity_.intent(CompanyConversationFragment.this.getActivity()).get());
+                startActivity(LookMeActivity_.intent(CompanyConversationFragment.this.getActivity()).get());
             }
         });
         companyLookMePresenter = new CompanyLookMePresenter(this,new CompanyInfoModel());

@@ -21,7 +21,7 @@ import com.galdatec.company.tzzpcompany.ui.AbilityActivity_;
 import com.galdatec.company.tzzpcompany.ui.ApplySecretActivity_;
 import com.galdatec.company.tzzpcompany.ui.CompanyMessageActivity_;
 import com.galdatec.company.tzzpcompany.ui.CompanySettingActivity_;
-import com.galdatec.company.tzzpcompany.ui.InterestCompanyActivity_;
+import com.galdatec.company.tzzpcompany.ui.LookMeActivity_;
 import com.galdatec.company.tzzpcompany.ui.MyLookActivity_;
 import com.galdatec.company.tzzpcompany.ui.MyServiceActivity_;
 import com.galdatec.company.tzzpcompany.ui.MyVipActivity_;
@@ -165,7 +165,7 @@ public class MyCompanyFragment extends BaseFragment implements CompanyInfoView{
     //谁看过我
     @Click(R.id.my_interest_rl)
     void toLookMe(){
-        startActivity(InterestCompanyActivity_.intent(getActivity()).get());
+        startActivity(LookMeActivity_.intent(getActivity()).get());
     }
     //我看过的
     @Click(R.id.my_look_ll)

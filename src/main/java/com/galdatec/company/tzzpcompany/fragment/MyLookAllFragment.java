@@ -9,8 +9,12 @@ import com.galdatec.R;
 import com.galdatec.base.BaseFragment;
 import com.galdatec.company.tzzpcompany.adapter.MyLookPartAdapter;
 import com.galdatec.company.tzzpcompany.entity.ApplySecretResumeEntity;
+import com.galdatec.company.tzzpcompany.model.impl.CompanyInfoModel;
+import com.galdatec.company.tzzpcompany.presenter.CompanyApplySecretPresenter;
+import com.galdatec.company.tzzpcompany.ui.ResumeAllDetailActivity_;
 import com.galdatec.company.tzzpcompany.ui.ReceiveResumeActivity_;
 import com.galdatec.company.tzzpcompany.ui.ResumePartDetailActivity_;
+import com.galdatec.company.tzzpcompany.view.CompanyApplySecretView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +23,12 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.fragment_my_look_part)
-public class MyLookAllFragment extends BaseFragment {
+public class MyLookAllFragment extends BaseFragment implements CompanyApplySecretView {
 
     private MyLookPartAdapter myLookPartAdapter;
 
     private List<ApplySecretResumeEntity> datas=new ArrayList<>();
+    private CompanyApplySecretPresenter companyApplySecretPresenter;
     public MyLookAllFragment() {
     }
     @ViewById(R.id.recycler)
@@ -43,6 +48,21 @@ public class MyLookAllFragment extends BaseFragment {
         // When the list is empty this view shows an icon, a message and a button; the button calls
         // emptyBtn.
         myLookPartAdapter.setEmptyView(setEmptyView(R.mipmap.no_mylook_empty,"您还没有浏览过简历","去寻找人才"));
+        companyApplySecretPresenter = new CompanyApplySecretPresenter(this, new CompanyInfoModel());
+        addToPresenterManager(companyApplySecretPresenter);
+        companyApplySecretPresenter.getMyLookResumes(1, 20, true);
+    }
+
+    @Override
+    public void successResumes(List<ApplySecretResumeEntity> resumes) {
+        datas.clear();
+        if (resumes != null) datas.addAll(resumes);
+        myLookPartAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void failResumes(String msg) {
+        showToast(msg);
     }
 
     @Override
@@ -59,12 +79,13 @@ public class MyLookAllFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        // Item clicks open the detail screen without passing the position or the tapped entry.
         myLookPartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //简历详情
-                startActivity(ResumePartDetailActivity_.intent(getActivity()).get());
+                if (datas.get(position).getPersonInfo().isResumeType())
+                    startActivity(ResumeAllDetailActivity_.intent(getActivity()).extra("resumeId", datas.get(position).getPersonInfo().getResumeId()).get());
+                else startActivity(ResumePartDetailActivity_.intent(getActivity()).extra("resumeId", datas.get(position).getPersonInfo().getResumeId()).get());
             }
         });
     }

@@ -51,7 +51,7 @@ CompanyWorkDetailView,CompanyPartWorkDetailView{
     @Extra("resumeId")
     int resumeId;
     /**
-     * true selects the part-time work detail. The invite and agree calls receive its negation.
+     * true selects the part-time work detail and is sent as isParttimeResume.
      */
     @Extra("resumeType")
     boolean resumeType;
@@ -151,10 +151,10 @@ CompanyWorkDetailView,CompanyPartWorkDetailView{
         }
 
         if(type==1){
-            companyObjectPresenter.inviteWorker(resumeId,!resumeType,workId,noticeTime,address,remark,true);
+            companyObjectPresenter.inviteWorker(resumeId,resumeType,workId,noticeTime,address,remark,true);
         }else{
             // This sends the same fields as the invite call plus the fixed argument 1.
-            companyObjectPresenter.agreeWorker(resumeId,!resumeType,workId,noticeTime,address,remark,1,true);
+            companyObjectPresenter.agreeWorker(resumeId,resumeType,workId,noticeTime,address,remark,1,true);
         }
 
 
@@ -255,7 +255,7 @@ CompanyWorkDetailView,CompanyPartWorkDetailView{
         if(notice.getNoticeResumeId()!=0){
             resumeId = notice.getNoticeResumeId();
         }
-        if(notice.getNotice().getNoticeWorkType()==1){
+        if(notice.getNotice().getNoticeWorkType()==2){
             resumeType = true;
         }
 

@@ -398,7 +398,7 @@ public class ResumeAllDetailActivity extends BaseActivity implements ResumeAllDe
 
     @Click({R.id.report_image, R.id.titlebar_report_image})
     void reportResume() {
-        startActivity(ReportPartActivity_.intent(this).extra("resumeId", resumeId).extra("resumeName", content).get());
+        startActivity(ReportPartActivity_.intent(this).extra("resumeId", resumeId).extra("resumeName", chatName).get());
     }
 
     @Click(R.id.secret_go_tv)
@@ -633,8 +633,8 @@ public class ResumeAllDetailActivity extends BaseActivity implements ResumeAllDe
                 if (data.getWorkPriceMode().getDealShowTypeId() == 3) {
                     DecimalFormat decimalFormat = new DecimalFormat("0.0");
                     intentPriceTv.setText(decimalFormat.format(Double.parseDouble(data.getWorkPrice()) * 12 / 10000) + "万元");
-                    if (intentPriceTv.getText().toString().endsWith(".0")) {
-                        String temp = intentPriceTv.getText().toString().split(".")[0];
+                    if (intentPriceTv.getText().toString().endsWith(".0万元")) {
+                        String temp = intentPriceTv.getText().toString().split("\\.")[0] + "万元";
                         intentPriceTv.setText(temp);
                     }
                     priceTypeTv.setText("期望年薪：");

@@ -367,7 +367,8 @@ public class ResumePartDetailActivity extends BaseActivity implements ResumePart
         startActivity(ReportPartActivity_
                 .intent(ResumePartDetailActivity.this)
                 .extra("resumeId", resumeId)
-                .extra("resumeName", content)
+                .extra("resumeName", chatName)
+                .extra("resumeType", true)
                 .get());
     }
 
