@@ -99,7 +99,7 @@ public class NoticeActivity extends BaseActivity {
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    presenter.getNoticeData(NoticePage.this.state, ++page, 20, true);
+                    presenter.getNoticeData(state, ++page, 20, true);
                 }
             }, recycler);
             presenter.getNoticeData(state, page, 20, true);
