@@ -8,19 +8,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galdatec.JobTest;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.service.SystemGet;
+import com.galdatec.ui.MainActivity_;
 import com.galdatec.ui.account.ChooseLoginActivity_;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** P24 part-time home, P25 part-time job detail, P26 part-time resume and its intent. */
 public class PartTimeJobsTest extends JobTest {
@@ -50,7 +56,11 @@ public class PartTimeJobsTest extends JobTest {
 
     /** The row at an adapter position, once the list has laid it out. */
     static View row(Activity a, int listId, int position) throws Exception {
-        RecyclerView rv = a.findViewById(listId);
+        return row(a.getWindow().getDecorView(), listId, position);
+    }
+
+    static View row(View root, int listId, int position) throws Exception {
+        RecyclerView rv = root.findViewById(listId);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -63,12 +73,13 @@ public class PartTimeJobsTest extends JobTest {
         }
     }
 
-    /** Opens the picker that `from` started, and hands back the result it finishes with, as the system would. */
+    /** Clicks what opens a picker, and opens the picker that was started. */
     static Activity pick(Activity from, int clickId) throws Exception {
         click(from, clickId);
         return next(from);
     }
 
+    /** Hands back the result that the picker finished with, as the system would. */
     static void back(Activity from, Activity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -85,21 +96,49 @@ public class PartTimeJobsTest extends JobTest {
     @Test
     public void homeShowsBannerAndRecommendedJobs() throws Exception {
         publish("商场促销员");
-        MyData.loginOk = false;
-        PartMainActivity main = open(PartMainActivity_.class);
-        click(main, R.id.titlebar_right_tv);
-        assertEquals("请先登录", toast());
-        assertEquals(ChooseLoginActivity_.class.getName(), started(main).getComponent().getClassName());
         personSession();
+        MainActivity_ home = open(MainActivity_.class);
+        waitFor(() -> home.findViewById(R.id.part_rl) != null && MyData.RESUME_NUMBER == 1);
+        click(home, R.id.part_rl);
+        PartMainActivity main = (PartMainActivity) next(home);
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3);
         assertEquals(1, ((ViewPager) main.banner.getChildAt(0)).getAdapter().getCount());
         row(main, R.id.recycler, 2).performClick();
         Activity detail = next(main);
         waitFor(() -> text(detail, R.id.work_name_tv).equals("商场促销员"));
-        // No part-time resume yet (as the resume tab records it): the intent setting leads to creating one.
-        MyData.RESUME_NUMBER = 1;
+        // No part-time resume yet (the resume tab found none): the intent setting leads to creating one.
         row(main, R.id.recycler, 1).findViewById(R.id.intent_set_linear).performClick();
         assertEquals(CreatePartActivity_.class.getName(), started(main).getComponent().getClassName());
+        MyData.loginOk = false;
+        click(main, R.id.titlebar_right_tv);
+        assertEquals("请先登录", toast());
+        assertEquals(ChooseLoginActivity_.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void partListFromTheHomeSearchesAndFiltersByPayType() throws Exception {
+        publish("展会礼仪");
+        personSession();
+        new SystemGet().getPartPayTypes();
+        waitFor(() -> !MyData.getPartPayTypes().isEmpty());
+        PartMainActivity main = open(PartMainActivity_.class);
+        main.toListLinear.performClick();
+        Activity list = next(main);
+        List<?> jobs = ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter()).getData();
+        TextView search = list.findViewById(R.id.part_search_edit);
+        shadowOf(list).setCurrentFocus(search);
+        search.setText("展会礼仪");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> jobs.size() == 1);
+        click(list, R.id.pay_type_tv);
+        waitFor(() -> popup() != null && popup().isShowing());
+        row(popup().getContentView(), R.id.paytype_recycyler, 2).performClick();
+        waitFor(jobs::isEmpty);
+        click(list, R.id.pay_type_tv);
+        waitFor(() -> popup().isShowing());
+        row(popup().getContentView(), R.id.paytype_recycyler, 1).performClick();
+        waitFor(() -> jobs.size() == 1);
+        assertEquals("日结", text(list, R.id.part_final_tv));
     }
 
     @Test
@@ -142,6 +181,7 @@ public class PartTimeJobsTest extends JobTest {
         String me = personSession();
         api("api/person/updateResume", me, "realName", "李四", "gender", "1", "birthday", "1995-05-01", "address", "331002");
         lookups();
+        MyData.RESUME_NUMBER = 1; // as the resume tab finds no part-time resume
         PartMainActivity main = open(PartMainActivity_.class);
         CreatePartActivity create = (CreatePartActivity) pick(main, R.id.titlebar_right_tv);
         waitFor(() -> text(create, R.id.person_birth_tv).equals("1995-05-01"));
@@ -182,8 +222,8 @@ public class PartTimeJobsTest extends JobTest {
         assertEquals(1, monday.get("nightIsFree").getAsInt());
     }
 
-    static java.util.List<String> names(JsonArray a, String key) {
-        java.util.List<String> l = new java.util.ArrayList<>();
+    static List<String> names(JsonArray a, String key) {
+        List<String> l = new java.util.ArrayList<>();
         a.forEach(e -> l.add(e.getAsJsonObject().get(key).getAsString()));
         return l;
     }
