@@ -13,11 +13,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -26,6 +28,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -38,6 +42,7 @@ import standin.Server;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected static Server server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static int accounts;
 
     @Before
@@ -51,6 +56,19 @@ public abstract class JobTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Closes the screens a test opened, so that they leave the event bus before the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or never resumed
+            }
+        }
+        opened.clear();
     }
 
     /** Runs the main looper (and its clock) while the server answers, until the condition holds. */
@@ -73,7 +91,9 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        opened.add(c);
+        return c.setup().get();
     }
 
     protected static <T extends Activity> T open(Class<T> cls) {
