@@ -63,7 +63,7 @@ public abstract class JobTest {
     public void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
-                opened.get(i).pause().stop().destroy();
+                opened.get(i).destroy();
             } catch (RuntimeException ignored) {
                 // already finished or never resumed
             }

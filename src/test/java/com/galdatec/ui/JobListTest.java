@@ -62,7 +62,7 @@ public class JobListTest extends PersonJobs {
         clickIn(popup(), R.id.address_sure_btn);
         waitFor(() -> names(all).size() == 1);
         assertEquals("列表司机", names(all).get(0));
-        assertEquals("五险一金", text(list, R.id.address_tv));
+        assertEquals("五险一金", ((android.widget.TextView) all.findViewById(R.id.address_tv)).getText().toString());
         click(list, R.id.to_which_linear);
         assertEquals("兼职", text(list, R.id.to_which_tv));
         idle();
