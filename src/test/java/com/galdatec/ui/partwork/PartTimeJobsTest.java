@@ -20,12 +20,16 @@ import com.galdatec.R;
 import com.galdatec.service.SystemGet;
 import com.galdatec.ui.MainActivity_;
 import com.galdatec.ui.account.ChooseLoginActivity_;
+import com.renvatia.mylibrary.utils.ClickUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** P24 part-time home, P25 part-time job detail, P26 part-time resume and its intent. */
@@ -85,6 +89,15 @@ public class PartTimeJobsTest extends JobTest {
         shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** ClickUtil keeps its last click time across tests, while each test's clock starts afresh. */
+    @Before
+    @After
+    public void clearClickGuard() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("last");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -134,6 +147,7 @@ public class PartTimeJobsTest extends JobTest {
         waitFor(() -> popup() != null && popup().isShowing());
         row(popup().getContentView(), R.id.paytype_recycyler, 2).performClick();
         waitFor(jobs::isEmpty);
+        idle();
         click(list, R.id.pay_type_tv);
         waitFor(() -> popup().isShowing());
         row(popup().getContentView(), R.id.paytype_recycyler, 1).performClick();
