@@ -342,7 +342,7 @@ abstract class Api {
     Map<String, Object> personInfo(int uid, boolean part) {
         Rec u = db.get("user", uid), r = part ? db.get("partResume", uid) : resume(uid), full = resume(uid);
         if (r == null) r = new Rec();
-        return m("resumeId", uid, "nickname", nameOf(u), "resumeType", part, "headUrl", headOf(u), "gender", r.i("gender"),
+        return m("resumeId", uid, "nickname", nameOf(u), "resumeType", !part, "headUrl", headOf(u), "gender", r.i("gender"),
                 "age", age(r.s("birthday")), "workExper", full == null ? "" : experOf(full),
                 "education", pair("education", full == null ? 0 : full.i("education"), "educationId", "educationStr"),
                 "isSecret", full != null && full.b(part ? "partSecret" : "workSecret"),
@@ -364,9 +364,15 @@ abstract class Api {
 
     Map<String, Object> eduHistory(Rec h) {
         return m("eduHistoryId", h.i("id"), "eduState", h.b("eduState"), "eduSchool", h.s("eduSchool"), "eduSpecial", h.s("eduSpecial"),
-                "eduStartTime", h.s("eduStartTime"), "eduEndTime", h.s("eduEndTime"),
+                "eduStartTime", ym(h.s("eduStartTime")), "eduEndTime", ym(h.s("eduEndTime")),
                 "eduBackground", pair("education", h.i("eduBackground"), "eduBackgroundId", "eduBackgroundStr"),
                 "eduType", pair("eduType", h.i("eduType"), "eduTypeId", "eduTypeStr"));
+    }
+
+    /** Education times are kept as sent ("2015-9-1") and given back as year-month; the app adds the day. */
+    static String ym(String t) {
+        String[] p = t.split("-");
+        return p.length < 2 ? t : p[0] + "-" + p[1];
     }
 
     Map<String, Object> language(Rec h) {
@@ -424,7 +430,7 @@ abstract class Api {
                 "politicalStatus", pair("political", r.i("politicalStatus"), "politicalStatusId", "politicalStatusStr"),
                 "height", r.i("height") == 0 ? "" : r.s("height"), "weight", r.i("weight") == 0 ? "" : r.s("weight"), "idCard", r.s("idCard"),
                 "telephone", u.s("telephone"), "email", u.s("email"), "workState", pair("workState", r.i("workState"), "workTypeId", "workTypeStr"),
-                "workAddress", workAddresses(r), "workPrice", r.i("workPrice") == 0 ? "面议" : r.s("workPrice"),
+                "workAddress", workAddresses(r), "workPrice", r.s("workPrice"),
                 "workPriceMode", pair("salaryShow", r.i("workPriceMode"), "dealShowTypeId", "dealShowTypeStr"), "workBenefits", r.s("workBenefits"),
                 "nowState", pair("jobIntention", r.i("nowState"), "nowStateId", "nowStateStr"),
                 "workComeTime", pair("arriveTime", r.i("workComeTime"), "workComeTimeId", "workComeTimeStr"),

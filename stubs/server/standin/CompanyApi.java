@@ -335,7 +335,7 @@ class CompanyApi extends Api {
         });
         on("api/company/getSecretResumeApplyRecord", r -> {
             Rec c = r.company();
-            return paged(newest(db.all("request", q -> q.i("companyId") == c.i("id"))), r, q -> secretRow(q, q.i("uid"), q.i("resumeType") == 2, q.i("status")));
+            return paged(newest(db.all("request", q -> q.i("companyId") == c.i("id"))), r, q -> secretRow(q, q.i("uid"), q.i("resumeType") == 2, q.i("status") + 1));
         });
         on("api/company/sendResumeMessage", r -> {
             Rec c = r.company();
@@ -346,7 +346,6 @@ class CompanyApi extends Api {
         on("api/company/ClearMessage", r -> {
             Rec c = r.company();
             db.all("message", x -> x.s("receiver").replace("_", "").equals("Com" + c.i("id"))).forEach(x -> db.del("message", x));
-            db.all("apply", a -> a.i("companyId") == c.i("id")).forEach(a -> a.put("viewed", true));
             return done("已清空");
         });
     }
