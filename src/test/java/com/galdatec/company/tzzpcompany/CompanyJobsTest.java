@@ -251,8 +251,7 @@ public class CompanyJobsTest extends JobTest {
         assertNotNull(popup(R.id.wx_ll));
         manager(h, R.id.manager_publish_tv).performClick();
         Activity all = next(h);
-        waitFor(() -> size(all.findViewById(R.id.recycler)) == 1);
-        assertEquals("公司" + MyData.userName, text(all, R.id.company_name_tv));
+        waitFor(() -> size(all.findViewById(R.id.recycler)) == 1 && text(all, R.id.company_name_tv).equals("公司" + MyData.userName));
         assertNotNull(((ImageView) all.findViewById(R.id.zxing_image)).getDrawable());
     }
 
