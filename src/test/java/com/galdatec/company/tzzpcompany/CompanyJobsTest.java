@@ -23,6 +23,7 @@ import com.galdatec.company.tzzpcompany.ui.CompanyCardActivity_;
 import com.galdatec.company.tzzpcompany.ui.CompanyMainActivity_;
 import com.galdatec.service.SystemGet;
 import com.google.gson.JsonObject;
+import com.renvatia.mylibrary.utils.ClickUtil;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
 
 import org.junit.Before;
@@ -40,6 +41,7 @@ public class CompanyJobsTest extends JobTest {
 
     @Before
     public void certifiedCompany() throws Exception {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "last", Long.MIN_VALUE / 2);
         MyData.ISAUTH = false;
         token = companySession();
         api("api/company/updateCompanyInfo", token, "companyName", "公司" + MyData.userName, "businessCode", "91331000MA2",
