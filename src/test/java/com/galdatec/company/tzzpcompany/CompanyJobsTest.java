@@ -20,8 +20,7 @@ import com.galdatec.JobTest;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.company.tzzpcompany.ui.CompanyCardActivity_;
-import com.galdatec.company.tzzpcompany.ui.CompanyMainActivity_;
-import com.galdatec.service.SystemGet;
+import com.galdatec.ui.SplashActivity;
 import com.google.gson.JsonObject;
 import com.renvatia.mylibrary.utils.ClickUtil;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
@@ -47,10 +46,6 @@ public class CompanyJobsTest extends JobTest {
         api("api/company/updateCompanyInfo", token, "companyName", "公司" + MyData.userName, "businessCode", "91331000MA2",
                 "companyRepressentative", "张三", "businessImageUrl", "licence.png");
         api("api/company/publishDepartment", token, "departmentName", "技术部");
-        SystemGet lists = new SystemGet();
-        lists.getBenifits();
-        lists.getEdus();
-        lists.getExpers();
     }
 
     @Test
@@ -59,7 +54,6 @@ public class CompanyJobsTest extends JobTest {
         manager(h, R.id.manager_publish_tv).performClick();
         popupClick(R.id.publish_all_ll);
         Activity p = next(h);
-        waitFor(() -> MyData.getWorkTypes().size() > 0 && MyData.getBenifits().size() > 0 && MyData.getExpers().size() > 0);
         click(p, R.id.save_btn);
         assertEquals("请填写职位名称", toast());
         type(p, R.id.work_name_edit, "Java工程师");
@@ -314,7 +308,7 @@ public class CompanyJobsTest extends JobTest {
     public void publishGate() throws Exception {
         token = companySession();
         MyData.COMPANY_NAME = "";
-        Activity h = open(CompanyMainActivity_.class);
+        Activity h = waitNext(open(SplashActivity.class));
         waitFor(() -> !MyData.COMPANY_NAME.isEmpty() && ((BaseQuickAdapter) list(h).getAdapter()).getEmptyView() != null);
         manager(h, R.id.manager_publish_tv).performClick();
         assertEquals("您还未上传营业执照，上传之后可免费发布职位哦~", ((TextView) popup(R.id.desc_tv)).getText().toString());
@@ -356,9 +350,10 @@ public class CompanyJobsTest extends JobTest {
                 .getAsJsonObject("returnData").getAsJsonArray("workList").toString().replace("[]", "");
     }
 
-    /** The company home on its job tab, once the list and the company's own data have loaded. */
+    /** From the launcher to the company home on its job tab, once the lists, the jobs and the company's data have loaded. */
     private static Activity home() throws Exception {
-        Activity h = open(CompanyMainActivity_.class);
+        Activity h = waitNext(open(SplashActivity.class));
+        waitFor(() -> !MyData.getBenifits().isEmpty() && !MyData.getExpers().isEmpty() && !MyData.getWorkTypes().isEmpty());
         waitFor(() -> MyData.ISAUTH && ((BaseQuickAdapter) list(h).getAdapter()).getEmptyView() != null);
         return h;
     }
