@@ -258,7 +258,7 @@ public class CompanyJobsTest extends JobTest {
         Activity p = next(h);
         type(p, R.id.work_name_edit, "技术总监");
         click(p, R.id.work_price_ll);
-        pick(20, 30);
+        pick(20, 0);
         address(p, R.id.work_address_ll);
         type(p, R.id.work_contact_edit, "李四");
         type(p, R.id.work_phone_edit, "13811112222");
@@ -282,10 +282,11 @@ public class CompanyJobsTest extends JobTest {
         item(list, R.id.recycler, 0);
         Activity detail = next(list);
         waitFor(() -> text(detail, R.id.work_address_tv).equals("椒江区中山路1号"));
-        assertEquals("30k-40k", text(detail, R.id.work_price_tv));
+        assertEquals("30k-30k", text(detail, R.id.work_price_tv));
         click(detail, R.id.titlebar_right_tv);
         Activity e = next(detail);
         waitFor(() -> text(e, R.id.work_demand_tv).equals("十年以上经验"));
+        assertEquals("30k", text(e, R.id.work_price_tv));
         type(e, R.id.work_name_edit, "首席技术官");
         click(e, R.id.save_btn);
         waitFor(e::isFinishing);

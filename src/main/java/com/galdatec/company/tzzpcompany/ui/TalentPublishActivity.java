@@ -277,9 +277,9 @@ public class TalentPublishActivity extends BaseActivity implements CompanyObject
                 workPrice = entity.getWorkPrice();
                 if (entity.getWorkPrice().split("-")[0].equals(entity.getWorkPrice().split("-")[1])) {
                     priceTv.setText(entity.getWorkPrice().split("-")[0]);
+                } else {
+                    priceTv.setText(entity.getWorkPrice());
                 }
-                emptyLlClick();
-                priceTv.setText(entity.getWorkPrice());
             } else {
                 // A bare value gets doubled so that publish always sends a range. For example,
                 // "20k" is stored as "20k-20k" but shown as "20k".
