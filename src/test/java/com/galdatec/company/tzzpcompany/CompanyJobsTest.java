@@ -222,6 +222,10 @@ public class CompanyJobsTest extends JobTest {
 
         idle();
         manager(h, R.id.work_type_ll).performClick();
+        layout(popup(R.id.work_type_recycyler), 1).performClick();
+        waitFor(() -> rows(h) == 0 && ((TextView) manager(h, R.id.work_type_tv)).getText().toString().equals("技术部"));
+        idle();
+        manager(h, R.id.work_type_ll).performClick();
         RecyclerView departments = popup(R.id.work_type_recycyler);
         layout(departments, departments.getAdapter().getItemCount() - 1).performClick();
         popupClick(R.id.sure_tv);
