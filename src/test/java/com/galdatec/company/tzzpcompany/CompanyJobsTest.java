@@ -149,8 +149,7 @@ public class CompanyJobsTest extends JobTest {
         pick(2, 0);
         type(p, R.id.part_need_number_tv, "0");
         address(p, R.id.part_address_ll);
-        idle();
-        assertEquals("填写完毕才能发布哦~", text(p, R.id.publish_btn));
+        waitFor(() -> text(p, R.id.publish_btn).equals("填写完毕才能发布哦~"));
         click(p, R.id.part_require_ll);
         Activity d = next(p);
         type(d, R.id.desc_edit, "能说会道");
@@ -182,7 +181,7 @@ public class CompanyJobsTest extends JobTest {
 
     @Test
     public void manageJobs() throws Exception {
-        job("仓库管理员");
+        job("仓储主管");
         job("叉车司机");
         api("api/company/publishPartWork", token, "workId", "0", "partWorkName", "周末理货", "partWorkType", "401", "partWorkPrice", "120",
                 "partWorkUnit", "2", "partWorkAddress", "331002", "partWorkNeedNum", "1", "workEndTime", "2020-01-01");
@@ -218,7 +217,7 @@ public class CompanyJobsTest extends JobTest {
         row(h, 2, R.id.del_tv);
         popupClick(R.id.sure_tv);
         waitFor(() -> rows(h) == 2);
-        assertTrue(search("仓库管理员").isEmpty());
+        assertTrue(search("仓储主管").isEmpty());
 
         idle();
         manager(h, R.id.work_type_ll).performClick();
