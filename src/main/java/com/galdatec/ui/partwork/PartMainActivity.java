@@ -303,14 +303,14 @@ public class PartMainActivity extends BaseActivity implements OnItemClickListene
 
     @Override
     public void successRecommendData(PartRecommendListEntity intentListEntity) {
-        // A null or empty list leaves datas untouched, even on page 1, and only ends load-more.
+        // Only a page-1 result replaces the list, also when it is empty; later pages append.
+        if (page == 1) {
+            datas.clear();
+            datas.add(new PartJobEntity(1));
+            partWorkAdapter.notifyDataSetChanged();
+        }
         if (intentListEntity.getIntentPartWorkList() != null) {
             if (intentListEntity.getIntentPartWorkList().size() > 0) {
-                // Only a page-1 result replaces the list; later pages append.
-                if (page == 1) {
-                    datas.clear();
-                    datas.add(new PartJobEntity(1));
-                }
                 datas.addAll(intentListEntity.getIntentPartWorkList());
                 partWorkAdapter.notifyDataSetChanged();
                 // The server's isLoadMore flag decides whether another page may be requested.

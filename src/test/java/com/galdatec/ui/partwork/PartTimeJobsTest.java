@@ -109,12 +109,13 @@ public class PartTimeJobsTest extends JobTest {
     @Test
     public void homeShowsBannerAndRecommendedJobs() throws Exception {
         publish("商场促销员");
-        personSession();
+        String me = personSession();
         MainActivity_ home = open(MainActivity_.class);
         waitFor(() -> home.findViewById(R.id.part_rl) != null && MyData.RESUME_NUMBER == 1);
         click(home, R.id.part_rl);
         PartMainActivity main = (PartMainActivity) next(home);
-        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount() >= 3);
+        List<?> jobs = ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter()).getData();
+        waitFor(() -> jobs.size() >= 2);
         assertEquals(1, ((ViewPager) main.banner.getChildAt(0)).getAdapter().getCount());
         row(main, R.id.recycler, 2).performClick();
         Activity detail = next(main);
@@ -122,6 +123,10 @@ public class PartTimeJobsTest extends JobTest {
         // No part-time resume yet (the resume tab found none): the intent setting leads to creating one.
         row(main, R.id.recycler, 1).findViewById(R.id.intent_set_linear).performClick();
         assertEquals(CreatePartActivity_.class.getName(), started(main).getComponent().getClassName());
+        // The recommendations follow the part-time intent: none for tutoring in 三门, after a refresh.
+        api("api/person/updatePartResume", me, "type", "1", "realName", "李四", "partWorkType", "301", "partWorkAddress", "331022", "WorkFreeTime", FREE);
+        main.onRefresh();
+        waitFor(() -> jobs.size() == 1);
         MyData.loginOk = false;
         click(main, R.id.titlebar_right_tv);
         assertEquals("请先登录", toast());
