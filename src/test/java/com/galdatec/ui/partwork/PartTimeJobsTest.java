@@ -232,8 +232,10 @@ public class PartTimeJobsTest extends JobTest {
         tap(intent, R.id.part_time_recyclerview, 14);
         click(intent, R.id.save_btn);
         waitFor(intent::isFinishing);
+        back(resume, intent);
+        waitFor(() -> text(resume, R.id.work_address_tv).equals("椒江区,路桥区,温岭市"));
         Activity look = open(PartLookActivity_.class);
-        waitFor(() -> text(look, R.id.work_address_tv).equals("椒江区,路桥区,温岭市"));
+        waitFor(() -> text(look, R.id.work_type_tv).equals("促销员,服务员"));
         JsonObject p = api("api/person/getPartResumeDetail", me).getAsJsonObject("returnData");
         assertEquals("椒江区,路桥区,温岭市", String.join(",", names(p.getAsJsonArray("workAddress"), "cityName")));
         JsonObject monday = p.getAsJsonArray("workTimeList").get(0).getAsJsonObject();
