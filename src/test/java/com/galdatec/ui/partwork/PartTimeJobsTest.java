@@ -182,7 +182,8 @@ public class PartTimeJobsTest extends JobTest {
         click(d, R.id.send_btn);
         waitFor(() -> text(d, R.id.send_btn).equals("已投递简历"));
         assertEquals("投递成功", toast());
-        while (started(d) != null) ;
+        while (started(d) != null) { // the application also opened the chat with the company
+        }
         click(d, R.id.call_ll);
         waitFor(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.call_tv) != null);
         click(d, R.id.chat_btn);
