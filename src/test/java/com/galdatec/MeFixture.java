@@ -14,26 +14,11 @@ import com.galdatec.ui.MainActivity_;
 import com.galdatec.ui.SplashActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.simple.eventbus.EventBus;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Accounts made through the server as the other side would, the app started with a saved session, view lookups. */
 abstract class MeFixture extends JobTest {
     private static long seq = System.currentTimeMillis() % 10000000;
-
-    /** Screens of earlier tests stay subscribed to the event bus; they must not hear this test's events, nor later tests this one's. */
-    @Before
-    @After
-    public void forgetSubscribers() throws Exception {
-        Field f = EventBus.class.getDeclaredField("mSubscribers");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
-    }
 
     static String phone() {
         return "138" + (10000000 + ++seq);
