@@ -14,11 +14,22 @@ import com.galdatec.ui.MainActivity_;
 import com.galdatec.ui.SplashActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 /** Accounts made through the server as the other side would, the app started with a saved session, view lookups. */
 abstract class MeFixture extends JobTest {
     private static long seq = System.currentTimeMillis() % 10000000;
+    private static long homeAt;
+
+    /** MyFragment reloads the profile 5 s after it starts (its own thread): let that land in this test, not the next. */
+    @After
+    public void letTheDelayedReloadLand() throws Exception {
+        long wait = homeAt + 5500 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        if (homeAt > 0) idle();
+        homeAt = 0;
+    }
 
     static String phone() {
         return "138" + (10000000 + ++seq);
@@ -66,11 +77,14 @@ abstract class MeFixture extends JobTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putBoolean("LoginOk", u != null)
                 .putString("UserType", u == null ? "" : "1").putString("UserToken", u == null ? "" : key(u)).putString("userkey", u == null ? "" : key(u))
                 .putString("UserId", u == null ? "" : "" + id(u)).putString("rongyun", u == null ? "" : u.get("rongYunKey").getAsString()).commit();
-        return waitNext(open(SplashActivity.class));
+        Activity a = waitNext(open(SplashActivity.class));
+        if (homeAt == 0 && a instanceof MainActivity_) homeAt = System.currentTimeMillis();
+        return a;
     }
 
     /** The person home on the given tab (0 home, 1 messages, 2 resume, 3 me). */
     static MainActivity_ tab(MainActivity_ main, int index) throws Exception {
+        if (homeAt == 0) homeAt = System.currentTimeMillis();
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(index);
         idle();
         return main;
