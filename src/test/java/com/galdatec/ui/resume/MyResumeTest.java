@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.galdatec.R;
-import com.galdatec.fragment.ResumeFragment_;
+import com.galdatec.ui.MainActivity_;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** P19: my resumes, reached from the resume tab once a part-time resume exists: rename, secret, refresh, edit and preview. */
 public class MyResumeTest extends ResumeJobTest {
@@ -33,12 +31,11 @@ public class MyResumeTest extends ResumeJobTest {
     public void renameSecretRefreshAndOpen() throws Exception {
         String key = login();
         api("api/person/updatePartResume", key, "type", "1", "realName", "张三", "gender", "1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ResumeFragment_ f = (ResumeFragment_) ResumeFragment_.builder().build();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        waitFor(() -> f.getView().findViewById(R.id.two_resume_rl).getVisibility() == View.VISIBLE);
-        f.getView().findViewById(R.id.two_resume_ll).performClick();
-        Activity m = next(host);
+        MainActivity_ main = home();
+        View v = tab(main);
+        waitFor(() -> v.findViewById(R.id.two_resume_rl).getVisibility() == View.VISIBLE);
+        v.findViewById(R.id.two_resume_ll).performClick();
+        Activity m = next(main);
         waitFor(() -> text(m, R.id.all_resume_name_tv).equals("我的简历"));
 
         click(m, R.id.all_resume_name_ll);

@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galdatec.JobTest;
 import com.galdatec.MyData;
+import com.galdatec.R;
+import com.galdatec.fragment.ResumeFragment_;
+import com.galdatec.ui.MainActivity_;
+import com.galdatec.ui.SplashActivity;
 import com.google.gson.JsonObject;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
 
@@ -25,6 +31,20 @@ public abstract class ResumeJobTest extends JobTest {
     protected static String login() throws Exception {
         MyData.ISTALENT = false;
         return personSession();
+    }
+
+    /** The launcher with the saved session lands on the person home; the resume tab (2) is chosen. */
+    protected static MainActivity_ home() throws Exception {
+        MainActivity_ main = (MainActivity_) waitNext(open(SplashActivity.class));
+        ((ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(2);
+        idle();
+        return main;
+    }
+
+    /** The view of the home's resume tab. */
+    protected static View tab(MainActivity_ main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ResumeFragment_) return f.getView();
+        return null;
     }
 
     protected static JsonObject resume() throws Exception {

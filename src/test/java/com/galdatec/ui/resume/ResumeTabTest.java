@@ -4,42 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdatec.MyData;
 import com.galdatec.R;
-import com.galdatec.fragment.ResumeFragment_;
-import com.galdatec.service.SystemGet;
-import com.google.gson.JsonObject;
+import com.galdatec.ui.MainActivity_;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.simple.eventbus.EventBus;
 
-/** P18: the resume tab: public or secret, rename, job-seeking state, refresh and its entries. */
+/** P18: the home's resume tab: logged out, reselected (reloads), public or secret, rename, job-seeking state, refresh, entries. */
 public class ResumeTabTest extends ResumeJobTest {
 
     @Test
     public void stateNameRefreshAndEntries() throws Exception {
         MyData.loginOk = false;
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ResumeFragment_ f = (ResumeFragment_) ResumeFragment_.builder().build();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        View v = f.getView();
-        v.findViewById(R.id.resume_refresh_ll).performClick();
+        MainActivity_ out = open(MainActivity_.class);
+        ((ViewPager) out.findViewById(R.id.main_viewpager)).setCurrentItem(2);
+        tab(out).findViewById(R.id.resume_refresh_ll).performClick();
         assertEquals("请先登录", toast());
-        assertEquals("com.galdatec.ui.account.ChooseLoginActivity_", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.galdatec.ui.account.ChooseLoginActivity_", shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 
         String key = login();
-        new SystemGet().getNowStates();
-        waitFor(() -> !MyData.getNowStates().isEmpty());
-        EventBus.getDefault().post(2, "resumeCenter");
+        MainActivity_ main = home();
+        View v = tab(main);
         TextView name = v.findViewById(R.id.one_name_tv);
-        waitFor(() -> name.getText().toString().startsWith("138"));
+        waitFor(() -> name.getText().toString().startsWith("138") && !MyData.getNowStates().isEmpty());
+        api("api/person/updateResumeStatus", key, "workResumeName", "求职简历");
+        ((BottomNavigationView) main.findViewById(R.id.main_bottom_ex)).setSelectedItemId(2);
+        waitFor(() -> "求职简历".equals(((TextView) v.findViewById(R.id.resume_name_edit)).getText().toString()));
+
         v.findViewById(R.id.resume_state_ll).performClick();
         popup(R.id.close_tv);
         waitFor(() -> api("api/person/getUserinfo", key).getAsJsonObject("returnData").get("isSecret").getAsInt() == 1);
@@ -60,13 +58,13 @@ public class ResumeTabTest extends ResumeJobTest {
         assertEquals("刷新成功", toast());
         waitFor(() -> !resume().get("updateTime").getAsString().equals(before));
 
-        int[] entries = {R.id.resume_edit_ll, R.id.resume_look_ll, R.id.one_shield_company_ll, R.id.create_higt_ll};
-        String[] screens = {"ui.AllResumeActivity_", "ui.resume.LookAllResumeActivity_", "ui.resume.SecretActivity_", "ui.resume.TalentActivity_"};
+        int[] entries = {R.id.resume_edit_ll, R.id.resume_look_ll, R.id.one_shield_company_ll, R.id.create_higt_ll, R.id.create_part_ll};
+        String[] screens = {"ui.AllResumeActivity_", "ui.resume.LookAllResumeActivity_", "ui.resume.SecretActivity_", "ui.resume.TalentActivity_",
+                "ui.partwork.CreatePartActivity_"};
         for (int i = 0; i < entries.length; i++) {
             v.findViewById(entries[i]).performClick();
-            assertTrue(shadowOf(host).getNextStartedActivity().getComponent().getClassName().endsWith(screens[i]));
+            assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith(screens[i]));
         }
-        JsonObject u = api("api/person/getUserinfo", key).getAsJsonObject("returnData");
-        assertEquals("销售简历", u.get("fulltimeResumeName").getAsString());
+        assertEquals("销售简历", api("api/person/getUserinfo", key).getAsJsonObject("returnData").get("fulltimeResumeName").getAsString());
     }
 }
