@@ -20,8 +20,7 @@ import com.galdatec.JobTest;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.company.tzzpcompany.ui.CompanyCardActivity_;
-import com.galdatec.company.tzzpcompany.ui.CompanyMainActivity_;
-import com.galdatec.service.SystemGet;
+import com.galdatec.ui.SplashActivity;
 import com.google.gson.JsonObject;
 import com.renvatia.mylibrary.utils.ClickUtil;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
@@ -47,10 +46,6 @@ public class CompanyJobsTest extends JobTest {
         api("api/company/updateCompanyInfo", token, "companyName", "公司" + MyData.userName, "businessCode", "91331000MA2",
                 "companyRepressentative", "张三", "businessImageUrl", "licence.png");
         api("api/company/publishDepartment", token, "departmentName", "技术部");
-        SystemGet lists = new SystemGet();
-        lists.getBenifits();
-        lists.getEdus();
-        lists.getExpers();
     }
 
     @Test
@@ -59,7 +54,6 @@ public class CompanyJobsTest extends JobTest {
         manager(h, R.id.manager_publish_tv).performClick();
         popupClick(R.id.publish_all_ll);
         Activity p = next(h);
-        waitFor(() -> MyData.getWorkTypes().size() > 0 && MyData.getBenifits().size() > 0 && MyData.getExpers().size() > 0);
         click(p, R.id.save_btn);
         assertEquals("请填写职位名称", toast());
         type(p, R.id.work_name_edit, "Java工程师");
@@ -127,6 +121,121 @@ public class CompanyJobsTest extends JobTest {
     }
 
     @Test
+    public void publishPartTimeJobThenEdit() throws Exception {
+        Activity h = home();
+        manager(h, R.id.publish_image).performClick();
+        popupClick(R.id.publish_part_ll);
+        Activity p = next(h);
+        waitFor(() -> MyData.getPartTypes().size() > 0 && MyData.partPayTypes.size() > 0);
+        type(p, R.id.part_name_tv, "周末促销员");
+        click(p, R.id.part_type_LL);
+        Activity t = next(p);
+        item(t, R.id.part_type_recyclerView, 1);
+        click(t, R.id.save_btn);
+        back(p, t);
+        type(p, R.id.part_price_tv, "150");
+        click(p, R.id.part_unit_ll);
+        pick(1);
+        click(p, R.id.part_time_ll);
+        Activity ts = next(p);
+        item(ts, R.id.part_time_recyclerview, 5);
+        click(ts, R.id.save_tv);
+        back(p, ts);
+        for (int row : new int[]{R.id.part_endtime_ll, R.id.part_final_ll, R.id.part_gender_ll, R.id.work_department_ll}) {
+            click(p, row);
+            pick(row == R.id.work_department_ll ? 1 : 0);
+        }
+        click(p, R.id.part_age_ll);
+        pick(2, 0);
+        type(p, R.id.part_need_number_tv, "0");
+        address(p, R.id.part_address_ll);
+        waitFor(() -> text(p, R.id.publish_btn).equals("填写完毕才能发布哦~"));
+        click(p, R.id.part_require_ll);
+        Activity d = next(p);
+        type(d, R.id.desc_edit, "能说会道");
+        click(d, R.id.save_tv);
+        back(p, d);
+        idle();
+        click(p, R.id.publish_btn);
+        assertEquals("招聘人数不能为0", toast());
+        type(p, R.id.part_need_number_tv, "3");
+        click(p, R.id.publish_btn);
+        waitFor(p::isFinishing);
+        assertEquals("发布成功，您的职位将于到期后关闭", toast());
+        back(h, p);
+        waitFor(() -> rows(h) == 1);
+        assertTrue(api("api/parttime/getPartData", null, "keyword", "周末促销员", "pageIndex", "1", "pageSize", "20").toString()
+                .contains("150元/天"));
+
+        row(h, 0, R.id.change_tv);
+        Activity e = next(h);
+        waitFor(() -> text(e, R.id.part_name_tv).equals("周末促销员"));
+        type(e, R.id.part_price_tv, "180");
+        idle();
+        click(e, R.id.publish_btn);
+        waitFor(e::isFinishing);
+        assertEquals("修改成功", toast());
+        assertTrue(api("api/parttime/getPartData", null, "keyword", "周末促销员", "pageIndex", "1", "pageSize", "20").toString()
+                .contains("180元/天"));
+    }
+
+    @Test
+    public void manageJobs() throws Exception {
+        job("仓储主管");
+        job("叉车司机");
+        api("api/company/publishPartWork", token, "workId", "0", "partWorkName", "周末理货", "partWorkType", "401", "partWorkPrice", "120",
+                "partWorkUnit", "2", "partWorkAddress", "331002", "partWorkNeedNum", "1", "workEndTime", "2020-01-01");
+        Activity h = home();
+        assertEquals(3, rows(h));
+        manager(h, R.id.work_type_ll).performClick();
+        idle();
+        manager(h, R.id.work_state_ll).performClick();
+        assertEquals(180f, (float) ReflectionHelpers.getField(manager(h, R.id.work_state_image).getAnimation(), "mToDegrees"), 0);
+        assertEquals(0f, (float) ReflectionHelpers.getField(manager(h, R.id.work_type_image).getAnimation(), "mToDegrees"), 0);
+        layout(popup(R.id.work_state_recyclerView), 2).performClick();
+        waitFor(() -> rows(h) == 0);
+        idle();
+        manager(h, R.id.work_state_ll).performClick();
+        layout(popup(R.id.work_state_recyclerView), 0).performClick();
+        waitFor(() -> rows(h) == 3);
+
+        assertEquals("已过期", state(h, 0));
+        row(h, 0, R.id.sheild_tv);
+        waitFor(() -> "招聘中".equals(state(h, 0)));
+        row(h, 0, R.id.work_ll);
+        Activity part = next(h);
+        waitFor(() -> text(part, R.id.work_name_tv).equals("周末理货"));
+        row(h, 1, R.id.sheild_tv);
+        waitFor(() -> "屏蔽职位成功".equals(toast()));
+        assertEquals("已屏蔽", state(h, 1));
+        assertTrue(search("叉车司机").isEmpty());
+        row(h, 1, R.id.sheild_tv);
+        waitFor(() -> "激活职位成功".equals(toast()));
+        assertFalse(search("叉车司机").isEmpty());
+        manager(h, R.id.all_refresh_tv).performClick();
+        waitFor(() -> "刷新成功".equals(toast()));
+        row(h, 2, R.id.del_tv);
+        popupClick(R.id.sure_tv);
+        waitFor(() -> rows(h) == 2);
+        assertTrue(search("仓储主管").isEmpty());
+
+        idle();
+        manager(h, R.id.work_type_ll).performClick();
+        layout(popup(R.id.work_type_recycyler), 1).performClick();
+        waitFor(() -> rows(h) == 0 && ((TextView) manager(h, R.id.work_type_tv)).getText().toString().equals("技术部"));
+        idle();
+        manager(h, R.id.work_type_ll).performClick();
+        RecyclerView departments = popup(R.id.work_type_recycyler);
+        layout(departments, departments.getAdapter().getItemCount() - 1).performClick();
+        popupClick(R.id.sure_tv);
+        waitFor(() -> "请填写部门名称".equals(toast()));
+        ((TextView) popup(R.id.custom_edit)).setText("销售部");
+        popupClick(R.id.sure_tv);
+        waitFor(() -> "添加部门成功".equals(toast()));
+        waitFor(() -> MyData.getDepartments().size() == 3);
+    }
+
+    @Test
     public void postersWithQrCode() throws Exception {
         job("仓库管理员");
         Activity h = home();
@@ -152,7 +261,7 @@ public class CompanyJobsTest extends JobTest {
         Activity p = next(h);
         type(p, R.id.work_name_edit, "技术总监");
         click(p, R.id.work_price_ll);
-        pick(20, 30);
+        pick(20, 0);
         address(p, R.id.work_address_ll);
         type(p, R.id.work_contact_edit, "李四");
         type(p, R.id.work_phone_edit, "13811112222");
@@ -176,10 +285,11 @@ public class CompanyJobsTest extends JobTest {
         item(list, R.id.recycler, 0);
         Activity detail = next(list);
         waitFor(() -> text(detail, R.id.work_address_tv).equals("椒江区中山路1号"));
-        assertEquals("30k-40k", text(detail, R.id.work_price_tv));
+        assertEquals("30k-30k", text(detail, R.id.work_price_tv));
         click(detail, R.id.titlebar_right_tv);
         Activity e = next(detail);
         waitFor(() -> text(e, R.id.work_demand_tv).equals("十年以上经验"));
+        assertEquals("30k", text(e, R.id.work_price_tv));
         type(e, R.id.work_name_edit, "首席技术官");
         click(e, R.id.save_btn);
         waitFor(e::isFinishing);
@@ -202,7 +312,7 @@ public class CompanyJobsTest extends JobTest {
     public void publishGate() throws Exception {
         token = companySession();
         MyData.COMPANY_NAME = "";
-        Activity h = open(CompanyMainActivity_.class);
+        Activity h = waitNext(open(SplashActivity.class));
         waitFor(() -> !MyData.COMPANY_NAME.isEmpty() && ((BaseQuickAdapter) list(h).getAdapter()).getEmptyView() != null);
         manager(h, R.id.manager_publish_tv).performClick();
         assertEquals("您还未上传营业执照，上传之后可免费发布职位哦~", ((TextView) popup(R.id.desc_tv)).getText().toString());
@@ -244,9 +354,10 @@ public class CompanyJobsTest extends JobTest {
                 .getAsJsonObject("returnData").getAsJsonArray("workList").toString().replace("[]", "");
     }
 
-    /** The company home on its job tab, once the list and the company's own data have loaded. */
+    /** From the launcher to the company home on its job tab, once the lists, the jobs and the company's data have loaded. */
     private static Activity home() throws Exception {
-        Activity h = open(CompanyMainActivity_.class);
+        Activity h = waitNext(open(SplashActivity.class));
+        waitFor(() -> !MyData.getBenifits().isEmpty() && !MyData.getExpers().isEmpty() && !MyData.getWorkTypes().isEmpty());
         waitFor(() -> MyData.ISAUTH && ((BaseQuickAdapter) list(h).getAdapter()).getEmptyView() != null);
         return h;
     }
