@@ -14,7 +14,6 @@ import com.galdatec.fragment.ResumeFragment_;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** P19: my resumes, reached from the resume tab once a part-time resume exists: rename, secret, refresh, edit and preview. */
 public class MyResumeTest extends ResumeJobTest {
@@ -33,7 +32,7 @@ public class MyResumeTest extends ResumeJobTest {
     public void renameSecretRefreshAndOpen() throws Exception {
         String key = login();
         api("api/person/updatePartResume", key, "type", "1", "realName", "张三", "gender", "1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class);
         ResumeFragment_ f = (ResumeFragment_) ResumeFragment_.builder().build();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         waitFor(() -> f.getView().findViewById(R.id.two_resume_rl).getVisibility() == View.VISIBLE);

@@ -16,7 +16,6 @@ import com.galdatec.service.SystemGet;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
@@ -26,7 +25,7 @@ public class ResumeTabTest extends ResumeJobTest {
     @Test
     public void stateNameRefreshAndEntries() throws Exception {
         MyData.loginOk = false;
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class);
         ResumeFragment_ f = (ResumeFragment_) ResumeFragment_.builder().build();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         View v = f.getView();

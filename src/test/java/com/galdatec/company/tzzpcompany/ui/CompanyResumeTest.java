@@ -29,7 +29,6 @@ import com.renvatia.mylibrary.utils.ClickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -204,7 +203,7 @@ public class CompanyResumeTest extends JobTest {
         api("api/person/updateResume", t, "workTypeName", "区块链架构师");
         api("api/person/updatePartResume", person("周强", true), "gender", "1");
         company();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = open(AppCompatActivity.class);
         ResumeFragment f = ResumeFragment_.builder().build();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         View all = f.getView().findViewById(R.id.resume_container), part = f.getView().findViewById(R.id.part_resume_container);
