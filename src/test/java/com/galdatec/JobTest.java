@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.renvatia.mylibrary.utils.ClickUtil;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -52,6 +54,8 @@ public abstract class JobTest {
             System.setProperty("jobsite.api", server.url());
         }
         MyData.loginOk = false;
+        // ClickUtil keeps its last click time across tests, while each test's clock starts afresh.
+        ReflectionHelpers.setStaticField(ClickUtil.class, "last", Long.MIN_VALUE / 2);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,

@@ -21,9 +21,6 @@ public abstract class PersonJobs extends JobTest {
 
     @Before
     public void homeDistrict() throws Exception {
-        java.lang.reflect.Field last = com.renvatia.mylibrary.utils.ClickUtil.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
         MyData.ADDRESS = "全台州";
         MyData.ADDRESS_ID = MyData.DISTRICTID = 331000;
         MyData.LAT = 28.661916;

@@ -22,7 +22,6 @@ import com.galdatec.R;
 import com.galdatec.company.tzzpcompany.ui.CompanyCardActivity_;
 import com.galdatec.ui.SplashActivity;
 import com.google.gson.JsonObject;
-import com.renvatia.mylibrary.utils.ClickUtil;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
 
 import org.junit.Before;
@@ -40,7 +39,6 @@ public class CompanyJobsTest extends JobTest {
 
     @Before
     public void certifiedCompany() throws Exception {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "last", Long.MIN_VALUE / 2);
         MyData.ISAUTH = false;
         token = companySession();
         api("api/company/updateCompanyInfo", token, "companyName", "公司" + MyData.userName, "businessCode", "91331000MA2",

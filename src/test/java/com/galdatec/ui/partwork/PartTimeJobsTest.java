@@ -20,16 +20,12 @@ import com.galdatec.R;
 import com.galdatec.service.SystemGet;
 import com.galdatec.ui.MainActivity_;
 import com.galdatec.ui.account.ChooseLoginActivity_;
-import com.renvatia.mylibrary.utils.ClickUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** P24 part-time home, P25 part-time job detail, P26 part-time resume and its intent. */
@@ -87,15 +83,6 @@ public class PartTimeJobsTest extends JobTest {
     static void back(Activity from, Activity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** ClickUtil keeps its last click time across tests, while each test's clock starts afresh. */
-    @Before
-    @After
-    public void clearClickGuard() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     static PopupWindow popup() {

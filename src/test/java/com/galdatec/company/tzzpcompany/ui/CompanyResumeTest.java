@@ -25,9 +25,7 @@ import com.galdatec.company.tzzpcompany.fragment.ResumeFragment;
 import com.galdatec.company.tzzpcompany.fragment.ResumeFragment_;
 import com.google.gson.JsonArray;
 import com.renvatia.mylibrary.datetimepicker.WheelView;
-import com.renvatia.mylibrary.utils.ClickUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,14 +37,6 @@ import java.util.List;
 /** Company side: received applications, talent search, resume details, interviews, talent pool, visitors, notices (C08-C15). */
 public class CompanyResumeTest extends JobTest {
     private int uid;
-
-    /** The filter tabs ignore taps within 500 ms of the last (ClickUtil); each test's clock starts again. */
-    @Before
-    public void clickClock() throws Exception {
-        java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("last");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** A person who made a full-time (and maybe a part-time) resume on the server; its token. */
     private String person(String name, boolean part) throws Exception {

@@ -15,14 +15,11 @@ import com.galdatec.MyData;
 import com.galdatec.R;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.renvatia.mylibrary.utils.ClickUtil;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,12 +28,6 @@ import java.util.List;
 
 /** Screen helpers for the company side's tests. */
 abstract class CompanyTest extends JobTest {
-
-    /** Each test's clock starts anew, so the fast-click guard must not keep an earlier test's time. */
-    @Before
-    public void freshClicks() {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "last", 0L);
-    }
 
     /** The app from its launcher with the saved company session: the company home once the lookups are loaded. */
     static Activity home() throws Exception {
