@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.popupwindow.SurePopupWindow;
 import com.galdatec.util.MyStatusBarUtil;
@@ -144,6 +148,50 @@ public class BaseActivity extends AppCompatActivity implements SurePopupWindow.S
     @Override
     public void sureFinish() {
         finish();
+    }
+
+    /** The home's tabs: a menu item per title, whose tap shows its page; a page shown checks its item. */
+    protected void bindTabs(ViewPager pager, BottomNavigationView nav, List<Fragment> pages, String[] titles) {
+        pager.setOffscreenPageLimit(pages.size());
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        for (int i = 0; i < titles.length; i++) {
+            nav.getMenu().add(0, i, i, titles[i]).setIcon(R.drawable.ic_launcher);
+        }
+        nav.setOnNavigationItemSelectedListener(item -> {
+            pager.setCurrentItem(item.getItemId(), false);
+            return true;
+        });
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                nav.getMenu().getItem(position).setChecked(true);
+            }
+        });
+    }
+
+    /** Forgets the logged-in account, in memory and in the saved preferences. */
+    protected void clearLogin() {
+        MyData.userName = "";
+        MyData.userType = "";
+        MyData.token = "";
+        MyData.loginOk = false;
+        MyData.RONG_YUN_TOKEN = "";
+        MyData.QINIU_TOKEN = "";
+        MyData.USER_KEY = "";
+        MyData.USER_ID = "";
+        getSharedPreferences(MyData.PREF_FILE_NAME, MODE_PRIVATE).edit().putBoolean(MyData.EDIT_LOGINOK, false)
+                .putString(MyData.EDIT_TYPE, "").putString(MyData.EDIT_TOKEN, "").putString(MyData.EDIT_USER_KEY, "")
+                .putString(MyData.EDIT_USER_ID, "").putString(MyData.EIDT_RONGYUN_TOKEN, "").apply();
     }
 
     public TextView setRightTitle(String text) {

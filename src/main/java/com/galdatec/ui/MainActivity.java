@@ -1,11 +1,9 @@
 package com.galdatec.ui;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
@@ -56,21 +54,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
-        for (int i = 0; i < TITLES.length; i++) {
-            navigationViewEx.getMenu().add(0, i, i, TITLES[i]).setIcon(R.drawable.ic_launcher);
-        }
+        bindTabs(viewPager, navigationViewEx, fragments, TITLES);
         if (flag == 4) {
             viewPager.setCurrentItem(1);
             navigationViewEx.getMenu().getItem(1).setChecked(true);
@@ -79,24 +63,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        navigationViewEx.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
-            @Override
-            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                viewPager.setCurrentItem(item.getItemId(), false);
-                return true;
-            }
-        });
         navigationViewEx.setOnNavigationItemReselectedListener(new BottomNavigationView.OnNavigationItemReselectedListener() {
             @Override
             public void onNavigationItemReselected(@NonNull MenuItem item) {
                 int index = item.getItemId();
                 EventBus.getDefault().post(index == 1 ? 1 : 2, TAGS[index]);
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                navigationViewEx.getMenu().getItem(position).setChecked(true);
             }
         });
     }
@@ -131,17 +102,7 @@ public class MainActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        MyData.userName = "";
-        MyData.userType = "";
-        MyData.token = "";
-        MyData.loginOk = false;
-        MyData.RONG_YUN_TOKEN = "";
-        MyData.QINIU_TOKEN = "";
-        MyData.USER_KEY = "";
-        MyData.USER_ID = "";
-        SharedPreferences.Editor editor = getSharedPreferences(MyData.PREF_FILE_NAME, MODE_PRIVATE).edit();
-        editor.putBoolean(MyData.EDIT_LOGINOK, false).putString(MyData.EDIT_TYPE, "").putString(MyData.EDIT_TOKEN, "")
-                .putString(MyData.EDIT_USER_KEY, "").putString(MyData.EDIT_USER_ID, "").putString(MyData.EIDT_RONGYUN_TOKEN, "").apply();
+        clearLogin();
         showToast("登录失效请重新登录");
         startActivity(ChooseLoginActivity_.intent(this).get());
         finish();

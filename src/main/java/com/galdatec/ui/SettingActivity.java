@@ -55,18 +55,9 @@ public class SettingActivity extends BaseActivity implements BaseSurePopupWindow
         MyUtils.clearCookies(this);
         MyUtils.saveCookies(this);
         //置空账号信息
-        MyData.userName = "";
-        MyData.userType = "";
-        MyData.token = "";
-        MyData.loginOk = false;
-        MyData.RONG_YUN_TOKEN = "";
-        MyData.QINIU_TOKEN = "";
-        MyData.USER_KEY = "";
-        MyData.USER_ID = "";
-        getSharedPreferences(MyData.PREF_FILE_NAME, MODE_PRIVATE).edit().putBoolean(MyData.EDIT_LOGINOK, false)
-                .putString(MyData.EDIT_USER, "").putString(MyData.EDIT_TYPE, "").putString(MyData.EDIT_TOKEN, "")
-                .putString(MyData.EDIT_USER_KEY, "").putString(MyData.EDIT_USER_ID, "").putString(MyData.EDIT_QINIU_TOKEN, "")
-                .putString(MyData.EIDT_RONGYUN_TOKEN, "").apply();
+        clearLogin();
+        getSharedPreferences(MyData.PREF_FILE_NAME, MODE_PRIVATE).edit().putString(MyData.EDIT_USER, "")
+                .putString(MyData.EDIT_QINIU_TOKEN, "").apply();
         //退出账号的时候退出融云
         RongIM.getInstance().logout();
         //跳回首页

@@ -1,10 +1,8 @@
 package com.galdatec.company.tzzpcompany.ui;
 
-import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -96,21 +94,7 @@ public class CompanyMainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
-        for (int i = 0; i < TITLES.length; i++) {
-            navigationViewEx.getMenu().add(0, i, i, TITLES[i]).setIcon(R.drawable.ic_launcher);
-        }
+        bindTabs(viewPager, navigationViewEx, fragments, TITLES);
         //筛选：学历、求职类型取自系统数据
         for (EducationEntity edu : MyData.getEdus()) {
             addRadio(eduRadioGroup, edu.getEducationName(), edu.getEducationId());
@@ -130,24 +114,11 @@ public class CompanyMainActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        navigationViewEx.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
-            @Override
-            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                viewPager.setCurrentItem(item.getItemId(), false);
-                return true;
-            }
-        });
         navigationViewEx.setOnNavigationItemReselectedListener(new BottomNavigationView.OnNavigationItemReselectedListener() {
             @Override
             public void onNavigationItemReselected(@NonNull MenuItem item) {
                 int index = item.getItemId();
                 EventBus.getDefault().post(index == 2 ? 1 : 2, TAGS[index]);
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                navigationViewEx.getMenu().getItem(position).setChecked(true);
             }
         });
         clearTv.setOnClickListener(new View.OnClickListener() {
@@ -217,17 +188,7 @@ public class CompanyMainActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        MyData.userName = "";
-        MyData.userType = "";
-        MyData.token = "";
-        MyData.loginOk = false;
-        MyData.RONG_YUN_TOKEN = "";
-        MyData.QINIU_TOKEN = "";
-        MyData.USER_KEY = "";
-        MyData.USER_ID = "";
-        SharedPreferences.Editor editor = getSharedPreferences(MyData.PREF_FILE_NAME, MODE_PRIVATE).edit();
-        editor.putBoolean(MyData.EDIT_LOGINOK, false).putString(MyData.EDIT_TYPE, "").putString(MyData.EDIT_TOKEN, "")
-                .putString(MyData.EDIT_USER_KEY, "").putString(MyData.EDIT_USER_ID, "").putString(MyData.EIDT_RONGYUN_TOKEN, "").apply();
+        clearLogin();
         showToast("登录失效请重新登录");
         startActivity(ChooseLoginActivity_.intent(this).get());
         finish();
