@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import standin.Server;
 
 /**
- * Base of the jobs' tests: one stand-in server for the run (or the one that -Djobsite.api names), the app pointed
+ * Base of the jobs' tests: one stand-in server for the run, in this process, the app pointed
  * at it, helpers to drive screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public abstract class JobTest {
 
     @Before
     public void startServer() {
-        if (server == null && System.getProperty("jobsite.api") == null) {
+        if (server == null) {
             server = Server.start(0);
             System.setProperty("jobsite.api", server.url());
         }
@@ -97,6 +97,7 @@ public abstract class JobTest {
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         opened.add(c);
+        System.out.println("screen: " + cls.getSimpleName());
         return c.setup().get();
     }
 

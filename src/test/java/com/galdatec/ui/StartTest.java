@@ -27,9 +27,7 @@ public class StartTest extends JobTest {
     private static Activity launch() throws Exception {
         Intent i = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.galdatec");
         Activity splash = open((Class<Activity>) Class.forName(i.getComponent().getClassName()), i);
-        Activity next = waitNext(splash);
-        System.out.println("start: " + splash.getClass().getSimpleName() + " -> " + next.getClass().getSimpleName());
-        return next;
+        return waitNext(splash);
     }
 
     @Test
