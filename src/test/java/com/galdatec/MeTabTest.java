@@ -56,7 +56,9 @@ public class MeTabTest extends MeFixture {
 
     @Test
     public void loggedOutEntriesLeadToLogin() throws Exception {
-        assertTrue(start(null) instanceof ChooseLoginActivity_);
+        Activity choose = start(null);
+        assertTrue(choose instanceof ChooseLoginActivity_);
+        assertEquals(MainActivity_.class.getName(), opened(choose, R.id.look_other_tv));
         MainActivity_ main = tab(open(MainActivity_.class), 3);
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_send_rl));
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_follow_ll));

@@ -106,6 +106,7 @@ public final class ChooseLoginActivity_
         View view_person_login_tv = hasViews.internalFindViewById(R.id.person_login_tv);
         View view_company_login_tv = hasViews.internalFindViewById(R.id.company_login_tv);
         View view_titlebar_back_image = hasViews.internalFindViewById(R.id.titlebar_back_image);
+        View view_look_other_tv = hasViews.internalFindViewById(R.id.look_other_tv);
         // A view missing from the layout is skipped instead of failing. Its handler method is then
         // never called.
         if (view_person_login_tv!= null) {
@@ -134,6 +135,18 @@ public final class ChooseLoginActivity_
         }
         if (view_titlebar_back_image!= null) {
             view_titlebar_back_image.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    ChooseLoginActivity_.this.backToMain();
+                }
+
+            }
+            );
+        }
+        if (view_look_other_tv!= null) {
+            view_look_other_tv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
