@@ -291,7 +291,14 @@ public class CompanyResumeTest extends JobTest {
             MyData.ISVIP = false;
         }
         click(d, R.id.titlebar_report_image);
-        assertTrue(started(d).getBooleanExtra("resumeType", false));
+        Intent r = started(d);
+        assertTrue(r.getBooleanExtra("resumeType", false));
+        Activity report = open(ReportPartActivity_.class, r);
+        click(report, R.id.report_radio2);
+        type(report, R.id.report_edit, "电话是空号");
+        click(report, R.id.is_sercet_checkbox);
+        click(report, R.id.titlebar_right_tv);
+        waitFor(() -> "举报成功".equals(toast()));
     }
 
     @Test
