@@ -50,6 +50,7 @@ public class MeTabTest extends MeFixture {
         assertEquals("https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx?loginToken=" + key(p),
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         click(main, R.id.my_refreshk_ll);
+        assertTrue(((android.widget.TextView) popup(R.id.desc_tv)).getText().toString().contains("自动刷新"));
         popup(R.id.sure_tv).performClick();
         waitFor(() -> "托管成功，未来七天将帮你自动刷新简历".equals(toast()));
     }
