@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.galdatec.ui.MainActivity_;
 import com.galdatec.ui.SplashActivity;
 import com.galdatec.ui.WebActivity;
+import com.galdatec.ui.account.ChooseLoginActivity_;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ public class WebPushTest extends MeFixture {
         client.shouldOverrideUrlLoading(view, "https://m.recruit.example/tzzplogout/");
         assertFalse(MyData.loginOk);
         assertTrue(web.isFinishing());
+        assertEquals(MainActivity_.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(waitNext(open(SplashActivity.class)) instanceof ChooseLoginActivity_);
         WebActivity again = open(WebActivity.class, new Intent(web, WebActivity.class).putExtra("url", MyData.HELP_URL));
         WebView v2 = (WebView) again.findViewById(R.id.webView);
         shadowOf(v2).getWebViewClient().shouldOverrideUrlLoading(v2, "https://m.recruit.example/tzzploginsuccess/"

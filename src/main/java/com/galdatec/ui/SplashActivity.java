@@ -107,7 +107,8 @@ public class SplashActivity extends AppCompatActivity implements AccountView {
                 MyData.USER_ID = preferences.getString("UserId", "");
                 MyData.userName = preferences.getString("UserName", "");
                 MyData.userType = preferences.getString("UserType", "");
-                MyData.USER_KEY = preferences.getString("userkey", "");
+                // USER_KEY and token are both read from "UserToken".
+                MyData.USER_KEY = preferences.getString("UserToken", "");
 
                 MyData.RONG_YUN_TOKEN = preferences.getString("rongyun", "");
                 MyData.QINIU_TOKEN = preferences.getString("qiniu", "");

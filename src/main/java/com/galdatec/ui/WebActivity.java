@@ -649,6 +649,7 @@ public class WebActivity extends MyActivity {
         editor.putString("UserName", MyData.userName);
         editor.putString("UserType", MyData.userType);
         editor.putString("UserToken", MyData.token);
+        editor.putString("rongyun", "");
         editor.apply();
 
         //特殊处理,同步cookies到本地中
@@ -659,7 +660,7 @@ public class WebActivity extends MyActivity {
 
         finish();
         //启动主活动
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity_.class));
     }
 
     /**
