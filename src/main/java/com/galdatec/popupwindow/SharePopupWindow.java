@@ -120,6 +120,7 @@ public class SharePopupWindow extends BasePopupWindow {
         //邮箱
         findViewById(R.id.email_ll).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                sendMail(getContext(), title, content + "\n" + url);
             }
         });
         findViewById(R.id.cancel_view).setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,9 @@
 package com.galdatec.ui.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.galdatec.R;
@@ -28,5 +30,7 @@ public class LookResumeTest extends ResumeJobTest {
         click(look, R.id.titlebar_share_image);
         popup(R.id.wx_ll);
         assertEquals("分享成功", toast());
+        popup(R.id.email_ll);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(look).getNextStartedActivity().getAction());
     }
 }
