@@ -236,19 +236,27 @@ public class CompanyJobsTest extends JobTest {
     @Test
     public void postersWithQrCode() throws Exception {
         job("仓库管理员");
+        api("api/company/publishPartWork", token, "workId", "0", "partWorkName", "周末理货", "partWorkType", "401", "partWorkAddress", "331002");
         Activity h = home();
-        row(h, 0, R.id.share_tv);
+        row(h, 1, R.id.share_tv);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         popupClick(R.id.email_ll);
         Activity ad = next(h);
         idle();
         assertEquals("仓库管理员", text(ad, R.id.work_name_tv));
+        row(h, 0, R.id.share_tv);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        popupClick(R.id.email_ll);
+        Activity part = next(h);
+        idle();
+        assertEquals("周末理货", text(part, R.id.work_name_tv));
+        assertFalse(text(part, R.id.work_detail_address_tv).equals("中山路1号"));
         assertNotNull(((ImageView) ad.findViewById(R.id.zxing_image)).getDrawable());
         ad.findViewById(R.id.ad_rl).performLongClick();
         assertNotNull(popup(R.id.wx_ll));
         manager(h, R.id.manager_publish_tv).performClick();
         Activity all = next(h);
-        waitFor(() -> size(all.findViewById(R.id.recycler)) == 1 && text(all, R.id.company_name_tv).equals("公司" + MyData.userName));
+        waitFor(() -> size(all.findViewById(R.id.recycler)) == 2 && text(all, R.id.company_name_tv).equals("公司" + MyData.userName));
         assertNotNull(((ImageView) all.findViewById(R.id.zxing_image)).getDrawable());
     }
 

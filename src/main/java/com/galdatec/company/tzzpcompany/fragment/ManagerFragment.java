@@ -657,11 +657,12 @@ public class ManagerFragment extends BaseFragment implements CompanyDepartmentVi
     String imageUrl = "https://m.jobsite.example/app/download/icon_app.png";
     String url = "https://m.jobsite.example";
     /**
-     * These fields keep their values from earlier shares when the new entity leaves them null or
-     * empty, so a share can carry data from a previously shared work.
+     * Each share starts from blank fields, so a field the entity leaves null or empty stays blank
+     * instead of carrying data from a previously shared work.
      */
     @Override
     public void successWorkDetail(CompanyWorkDetailEntity entity) {
+        workName = price = workPrice = province = district = workAddress = workExper = workEdu = workDetailAddress = shareUrl = telPhone = comapnyName = "";
         if(entity.getJobInfo().getWorkName() != null){
             workName = entity.getJobInfo().getWorkName();
         }
@@ -716,10 +717,11 @@ public class ManagerFragment extends BaseFragment implements CompanyDepartmentVi
 
     @Override
     public void successWorkDetail(PartWorkDetailEntity entity) {
+        workName = workPrice = workAddress = workExper = workEdu = workDetailAddress = shareUrl = telPhone = comapnyName = "";
         if(!TextUtils.isEmpty(entity.getJobInfo().getWorkName())){
             workName = entity.getJobInfo().getWorkName();
         }
-        // A price of 0 keeps the previous workPrice. Otherwise the unit text is appended, for
+        // A price of 0 leaves workPrice blank. Otherwise the unit text is appended, for
         // example 150 plus the unit string.
         if(entity.getJobInfo().getWorkPrice() != 0){
             if (entity.getJobInfo().getPartWorkUnit() != null){
@@ -740,8 +742,8 @@ public class ManagerFragment extends BaseFragment implements CompanyDepartmentVi
             workExper = entity.getJobInfo().getPartWorkSettleType().getPartWorkSettleTypeStr();
         }
         if (entity.getJobInfo().getPartWorkAddress() != null){
-            // Only lists of size 1 to 3 take the first district. Any other size keeps the previous
-            // workAddress.
+            // Only lists of size 1 to 3 take the first district. Any other size leaves workAddress
+            // blank.
             if (entity.getJobInfo().getPartWorkAddress().size() == 1){
                 workAddress = entity.getJobInfo().getPartWorkAddress().get(0).getDistrict();
             }else if(entity.getJobInfo().getPartWorkAddress().size() == 2){
