@@ -66,6 +66,9 @@ public class ChatTest extends MeFixture {
         waitFor(() -> "投递成功".equals(toast()));
         assertEquals("安卓开发", api("api/person/getMyApplyData", key(p), "type", "1", "status", "1", "pageIndex", "1", "pageSize", "20")
                 .getAsJsonObject("returnData").getAsJsonArray("applyWorkList").get(0).getAsJsonObject().get("applyWorkName").getAsString());
+        click(chat, R.id.send_resume_tv);
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) popup(R.id.work_recycler)).getAdapter().getItemCount());
+        popup(R.id.btn_cancel).performClick();
         ResumeMessage card = new ResumeMessage("{\"resumeName\":\"陈晨\"}".getBytes("UTF-8"));
         RongIM.getInstance().sendMessage(Message.obtain("Com" + id(c), Conversation.ConversationType.PRIVATE, card), null, null, null);
         ListView rows = (ListView) ((android.view.ViewGroup) ((android.support.v4.app.FragmentActivity) chat).getSupportFragmentManager()

@@ -11,6 +11,7 @@ import com.galdatec.R;
 import com.galdatec.adapter.MessageWorkAdapter;
 import com.galdatec.entity.CompanyLiveWorkEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -35,9 +36,9 @@ public class WorkPickerDialog extends BasePopupWindow implements View.OnClickLis
 
     public WorkPickerDialog(final Activity activity, List<CompanyLiveWorkEntity> entities, ChooseWorkListener chooseWorkListener) {
         super(activity);
-        this.entities = entities;
+        this.entities = entities = new ArrayList<>(entities);
         this.chooseWorkListener = chooseWorkListener;
-        // Pad the list with three empty entries
+        // Pad the copy (the caller's list stays as it is) with three empty entries
         entities.add(new CompanyLiveWorkEntity(0, "", 1, false));
         entities.add(new CompanyLiveWorkEntity(0, "", 1, false));
         entities.add(new CompanyLiveWorkEntity(0, "", 1, false));
