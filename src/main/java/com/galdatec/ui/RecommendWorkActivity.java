@@ -72,6 +72,8 @@ public class RecommendWorkActivity extends BaseActivity implements PersonRecomme
     });
     recommendWorkAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // A day header (type 1) holds no job and opens nothing.
+        if (datas.get(position).getItemType() == 1) return;
         // workType 2 opens PartDetailActivity_ and any other value opens AllWorkDetailActivity_.
         // Both receive the job's workId as "workId".
         if (datas.get(position).getJobInfo().getWorkType() != 2) {

@@ -28,6 +28,8 @@ public class RecommendWorkTest extends PersonJobs {
         waitFor(() -> rows(root, R.id.recycler).size() > 1);
         List<RecommendWorkEntity> rows = rows(root, R.id.recycler);
         assertEquals(1, rows.get(0).getItemType());
+        clickRow(root, R.id.recycler, 0, 0);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
         int at = -1;
         for (int i = 0; i < rows.size(); i++) if (rows.get(i).getJobInfo() != null && rows.get(i).getJobInfo().getWorkId() == id) at = i;
         assertTrue(at > 0);

@@ -92,6 +92,8 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
         recommendResumeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // A day header (type 1) holds no resume and opens nothing.
+                if (datas.get(position).getItemType() == 1) return;
                 // Resumes that are not of the full type open the part-detail screen, the others
                 // the full-detail screen. Both get the resumeId extra.
                 if (!datas.get(position).getPersonInfo().isResumeType()) {  //部分简历

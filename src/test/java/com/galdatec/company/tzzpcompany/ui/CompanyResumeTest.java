@@ -361,6 +361,8 @@ public class CompanyResumeTest extends JobTest {
         job(company(), false);
         RecommendResumeActivity_ r = open(RecommendResumeActivity_.class);
         waitFor(() -> texts(root(r)).contains("何平"));
+        row(root(r), 0).performClick();
+        assertEquals(null, started(r));
         int i = 0;
         while (!(rows(root(r)).get(i) instanceof com.galdatec.company.tzzpcompany.entity.RecommmendResumeEntity)
                 || ((com.galdatec.company.tzzpcompany.entity.RecommmendResumeEntity) rows(root(r)).get(i)).getItemType() != 0
