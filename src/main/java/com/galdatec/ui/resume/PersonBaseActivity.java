@@ -524,13 +524,12 @@ public class PersonBaseActivity extends BaseActivity implements ObjectView,SureP
     }
 
     /**
-     * Only a RESULT_OK return updates the ID card. The number is read from the "card" extra, which
-     * CardAuthActivity puts as the edit field's text (a CharSequence).
+     * Only a RESULT_OK return updates the ID card. The number is read from the "card" extra.
      */
     @OnActivityResult(99)
     void updateMessage(int resultCode, Intent data){
         if (resultCode == RESULT_OK){
-            String card = String.valueOf(data.getCharSequenceExtra("card"));
+            String card = data.getStringExtra("card");
             if(!TextUtils.isEmpty(idcardEdit.getText())){
                 if (!idcardEdit.getText().toString().equals(card)){
                     isChange = true;
