@@ -50,13 +50,16 @@ public class MeTabTest extends MeFixture {
         assertEquals("https://m.jobsite.example/IndividualCenter/Message/MessageList.aspx?loginToken=" + key(p),
                 shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         click(main, R.id.my_refreshk_ll);
+        assertTrue(((android.widget.TextView) popup(R.id.desc_tv)).getText().toString().contains("自动刷新"));
         popup(R.id.sure_tv).performClick();
         waitFor(() -> "托管成功，未来七天将帮你自动刷新简历".equals(toast()));
     }
 
     @Test
     public void loggedOutEntriesLeadToLogin() throws Exception {
-        assertTrue(start(null) instanceof ChooseLoginActivity_);
+        Activity choose = start(null);
+        assertTrue(choose instanceof ChooseLoginActivity_);
+        assertEquals(MainActivity_.class.getName(), opened(choose, R.id.look_other_tv));
         MainActivity_ main = tab(open(MainActivity_.class), 3);
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_send_rl));
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_follow_ll));

@@ -291,7 +291,14 @@ public class CompanyResumeTest extends JobTest {
             MyData.ISVIP = false;
         }
         click(d, R.id.titlebar_report_image);
-        assertTrue(started(d).getBooleanExtra("resumeType", false));
+        Intent r = started(d);
+        assertTrue(r.getBooleanExtra("resumeType", false));
+        Activity report = open(ReportPartActivity_.class, r);
+        click(report, R.id.report_radio2);
+        type(report, R.id.report_edit, "电话是空号");
+        click(report, R.id.is_sercet_checkbox);
+        click(report, R.id.titlebar_right_tv);
+        waitFor(() -> "举报成功".equals(toast()));
     }
 
     @Test
@@ -354,6 +361,8 @@ public class CompanyResumeTest extends JobTest {
         job(company(), false);
         RecommendResumeActivity_ r = open(RecommendResumeActivity_.class);
         waitFor(() -> texts(root(r)).contains("何平"));
+        row(root(r), 0).performClick();
+        assertEquals(null, started(r));
         int i = 0;
         while (!(rows(root(r)).get(i) instanceof com.galdatec.company.tzzpcompany.entity.RecommmendResumeEntity)
                 || ((com.galdatec.company.tzzpcompany.entity.RecommmendResumeEntity) rows(root(r)).get(i)).getItemType() != 0
