@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class XTabLayout extends FrameLayout {
-    public static final int MODE_SCROLLABLE = TabLayout.MODE_SCROLLABLE, MODE_FIXED = TabLayout.MODE_FIXED;
+    public static final int MODE_FIXED = TabLayout.MODE_FIXED;
     private final TabLayout mTabs;
 
     public XTabLayout(Context context) {

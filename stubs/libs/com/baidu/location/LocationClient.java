@@ -10,16 +10,13 @@ import java.util.List;
 
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option;
     private boolean started;
 
     public LocationClient(Context context) { }
 
     public void registerLocationListener(BDLocationListener l) { if (!listeners.contains(l)) listeners.add(l); }
     public void unRegisterLocationListener(BDLocationListener l) { listeners.remove(l); }
-    public void setLocOption(LocationClientOption option) { this.option = option; }
-    public LocationClientOption getLocOption() { return option; }
-    public boolean isStarted() { return started; }
+    public void setLocOption(LocationClientOption option) { }
     public void stop() { started = false; }
 
     public void start() {

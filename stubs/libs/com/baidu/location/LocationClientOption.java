@@ -2,12 +2,8 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    public enum LocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
-
-    public void setLocationMode(LocationMode mode) { }
     public void setCoorType(String coorType) { }
     public void setScanSpan(int millis) { }
     public void setIsNeedAddress(boolean need) { }
     public void setIsNeedLocationDescribe(boolean need) { }
-    public void setOpenGps(boolean open) { }
 }

@@ -109,8 +109,4 @@ public class SwipeRevealLayout extends FrameLayout {
     public void setLockDrag(boolean lock) {
         mLockDrag = lock;
     }
-
-    public boolean isOpened() {
-        return mOpened;
-    }
 }

@@ -152,9 +152,5 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         public void setFlexGrow(float flexGrow) {
             mFlexGrow = flexGrow;
         }
-
-        public float getFlexGrow() {
-            return mFlexGrow;
-        }
     }
 }

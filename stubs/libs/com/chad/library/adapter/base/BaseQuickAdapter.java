@@ -20,7 +20,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -74,10 +73,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = l;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener l) {
         mOnItemChildClickListener = l;
     }
@@ -97,19 +92,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<T>() : data;
-        mNextLoadEnable = mLoadMoreListener != null;
-        mLoading = false;
-        mLoadStatus = DEFAULT;
-        notifyDataSetChanged();
-    }
-
-    public void addData(Collection<? extends T> data) {
-        mData.addAll(data);
-        notifyDataSetChanged();
     }
 
     public void remove(int position) {

@@ -67,11 +67,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
-
     public BaseViewHolder setChecked(int viewId, boolean checked) {
         ((Checkable) getView(viewId)).setChecked(checked);
         return this;
