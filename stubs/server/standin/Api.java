@@ -225,7 +225,7 @@ abstract class Api {
     /** A job row as the lists show it (AllWorkEntity, MainCommentWorkEntity, PartJobEntity, FullWorkEntity). */
     Map<String, Object> jobRow(Rec j, Server.Req r) {
         Rec c = db.get("company", j.i("companyId"));
-        Map<String, Object> m = m("workId", j.i("id"), "workState", j.i("kind"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", price(j),
+        Map<String, Object> m = m("workId", j.i("id"), "workState", j.i("kind"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
                 "workAddress", district(j.i("district")), "workExper", nm("experience", j.i("exper")), "workEducation", nm("education", j.i("edu")),
                 "workUpdateTime", j.s("updateTime"), "companyName", c.s("companyName"), "companyYear", 0, "companyAuth", auth(c),
                 "distance", distance(j, r.d("userLat"), r.d("userLng")), "workBenefits", j.s("benefits"), "headUrl", url(c.s("headUrl")),
@@ -236,7 +236,7 @@ abstract class Api {
 
     /** The short job shape nested as jobInfo in follow / recommend / company job lists. */
     Map<String, Object> jobBrief(Rec j) {
-        return m("workId", j.i("id"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", price(j), "workAddress", district(j.i("district")),
+        return m("workId", j.i("id"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", j.i("kind") == 2 ? j.i("price") : price(j), "workAddress", district(j.i("district")),
                 "workEducation", pair("education", j.i("edu"), "workEducationId", "workEducationStr"),
                 "workExper", pair("experience", j.i("exper"), "workExperId", "workExperStr"), "workUpdateTime", j.s("updateTime"),
                 "partWorkSettleType", pair("salarySettle", j.i("settle"), "partWorkSettleTypeId", "partWorkSettleTypeStr"),
@@ -258,7 +258,6 @@ abstract class Api {
                 "workAge", ageText, "minAge", j.i("ageMin"), "maxAge", j.i("ageMax"), "workContent", j.s("demand"),
                 "workShareUrl", s.url() + "share/work/" + j.i("id"), "workType", j.i("kind") == 2 ? (Object) 2 : types(j), "workAddress", addr,
                 "workLat", c.s("companyLat"), "workLng", c.s("companyLng"),
-                "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
                 "partWorkUpdateTime", j.s("updateTime"), "partWorkLat", c.s("companyLat"), "partWorkLng", c.s("companyLng"), "partWorkNeed", j.i("need"),
                 "partWorkDetailAddress", j.s("detailAddress"), "partWorkTimeStr", freeText(j.s("workTime")), "partWorkGender", j.i("gender"),
                 "partWorkAge", ageText, "partWorkContent", j.s("demand"), "partWorkShareUrl", s.url() + "share/work/" + j.i("id"),

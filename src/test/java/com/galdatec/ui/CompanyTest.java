@@ -35,10 +35,11 @@ public class CompanyTest extends PersonJobs {
         String co = company(331002);
         int companyId = lastCompanyId;
         api("api/company/updateCompanyAlbum", co, "photoUrl1", "a.png", "photoUrl2", "b.png");
+        api("api/company/publishPartWork", co, "workId", "0", "partWorkName", "主页促销", "partWorkType", "101", "partWorkPrice", "80", "partWorkUnit", "2");
         int id = job(co, "主页钳工", 331002, "");
         String me = personSession();
         Activity c = open(CompanyDetailActivity_.class, new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity_.class).putExtra("companyId", companyId));
-        waitFor(() -> "(1个)".equals(text(c, R.id.work_number_tv)));
+        waitFor(() -> "(2个)".equals(text(c, R.id.work_number_tv)));
         assertTrue(((CollapsingToolbarLayout) c.findViewById(R.id.title_tv)).getTitle().toString().startsWith("名企"));
         assertEquals("机械制造", text(c, R.id.company_trade_tv));
         assertEquals("民营企业", text(c, R.id.company_type_tv));
@@ -52,6 +53,10 @@ public class CompanyTest extends PersonJobs {
         Intent detail = shadowOf(c).getNextStartedActivity();
         assertEquals(AllWorkDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra("workId", 0));
+        android.support.v7.widget.RecyclerView works = c.findViewById(R.id.company_work_recyclerview);
+        works.scrollToPosition(1);
+        waitFor(() -> works.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("80元/天", ((android.widget.TextView) works.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.work_price_tv)).getText().toString());
         MyData.loginOk = false;
         click(c, R.id.toolbar_follow_image);
         assertEquals(ChooseLoginActivity_.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());

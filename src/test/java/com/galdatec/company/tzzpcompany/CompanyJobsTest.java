@@ -163,7 +163,7 @@ public class CompanyJobsTest extends JobTest {
         back(h, p);
         waitFor(() -> rows(h) == 1);
         assertTrue(api("api/parttime/getPartData", null, "keyword", "周末促销员", "pageIndex", "1", "pageSize", "20").toString()
-                .contains("150元/天"));
+                .contains("\"workPrice\":150,"));
 
         row(h, 0, R.id.change_tv);
         Activity e = next(h);
@@ -174,7 +174,7 @@ public class CompanyJobsTest extends JobTest {
         waitFor(e::isFinishing);
         assertEquals("修改成功", toast());
         assertTrue(api("api/parttime/getPartData", null, "keyword", "周末促销员", "pageIndex", "1", "pageSize", "20").toString()
-                .contains("180元/天"));
+                .contains("\"workPrice\":180,"));
     }
 
     @Test

@@ -107,6 +107,7 @@ public class PartTimeJobsTest extends JobTest {
         row(main, R.id.recycler, 2).performClick();
         Activity detail = next(main);
         waitFor(() -> text(detail, R.id.work_name_tv).equals("商场促销员"));
+        assertEquals("120元/天", ((TextView) row(main, R.id.recycler, 2).findViewById(R.id.item_partwork_price_tv)).getText().toString());
         // No part-time resume yet (the resume tab found none): the intent setting leads to creating one.
         row(main, R.id.recycler, 1).findViewById(R.id.intent_set_linear).performClick();
         assertEquals(CreatePartActivity_.class.getName(), started(main).getComponent().getClassName());
