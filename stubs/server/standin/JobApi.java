@@ -35,7 +35,7 @@ class JobApi extends Api {
             l.removeIf(j -> !match(j, r.s("keyword")) || r.i("experTime") > 0 && j.i("exper") != r.i("experTime")
                     || r.i("education") > 0 && j.i("edu") != r.i("education") || r.i("workType") > 0 && !hasType(j, r.i("workType"))
                     || range != null && !overlaps(money(j.s("basePrice"), j.s("totalSalary")), range)
-                    || !ids(r.s("benefit")).stream().allMatch(b -> hasBenefit(j, b)));
+                    || !ids(r.s("benefit")).stream().allMatch(b -> b.equals("0") || hasBenefit(j, b)));
             sort(l, r);
             return m("workList", paged(l, r, j -> row(j, r)), "loadMore", more(l, r));
         });

@@ -59,10 +59,18 @@ public class JobListTest extends PersonJobs {
         assertEquals(28.65, MyData.LAT, 0.001);
         clickIn(all, R.id.address_ll);
         waitFor(() -> popup() != null && popup().isShown());
+        clickRow(popup(), R.id.address_recycyler, 1, 0);
         clickIn(popup(), R.id.address_sure_btn);
         waitFor(() -> names(all).size() == 1);
         assertEquals("列表司机", names(all).get(0));
         assertEquals("五险一金", ((android.widget.TextView) all.findViewById(R.id.address_tv)).getText().toString());
+        idle();
+        clickIn(all, R.id.address_ll);
+        waitFor(() -> popup().isShown());
+        clickIn(popup(), R.id.address_reset_btn);
+        clickIn(popup(), R.id.address_sure_btn);
+        waitFor(() -> names(all).size() == 2);
+        assertEquals("不限", ((android.widget.TextView) all.findViewById(R.id.address_tv)).getText().toString());
         click(list, R.id.to_which_linear);
         assertEquals("兼职", text(list, R.id.to_which_tv));
         idle();
