@@ -169,7 +169,7 @@ class PersonApi extends Api {
         on("api/person/getFollowWorkData", r -> {
             Rec u = person(r);
             List<Rec> l = newest(db.all("follow", f -> f.i("uid") == u.i("id") && f.s("what").equals("work")
-                    && (r.i("type") != 1 && r.i("type") != 2 || db.get("job", f.i("target")).i("kind") == r.i("type"))));
+                    && (r.i("type") != 2 || db.get("job", f.i("target")).i("kind") == 2)));
             return list("workList", l, r, f -> {
                 Rec j = db.get("job", f.i("target")), c = db.get("company", j.i("companyId"));
                 return m("workType", j.i("kind"), "jobInfo", jobBrief(j), "companyInfo", companyInfo(c), "isInRecruit", open(j));

@@ -160,6 +160,7 @@ public class PartTimeJobsTest extends JobTest {
         waitFor(() -> "关注成功".equals(toast()));
         assertEquals("已收藏", text(d, R.id.follow_tv));
         assertEquals(1, api("api/person/getFollowWorkData", me, "type", "2").getAsJsonObject("returnData").getAsJsonArray("workList").size());
+        assertEquals(1, api("api/person/getFollowWorkData", me, "type", "1").getAsJsonObject("returnData").getAsJsonArray("workList").size()); // 全部职位
         // Applying without a part-time resume (-140) offers to create one.
         click(d, R.id.send_btn);
         waitFor(() -> popup() != null && popup().isShowing());
