@@ -47,7 +47,7 @@ class PersonApi extends Api {
             if (!r.s("workResumeName").isEmpty()) res.put("workResumeName", r.s("workResumeName"));
             if (r.has("workResumeStatus")) res.put("workSecret", r.b("workResumeStatus"));
             if (!r.s("partResumeName").isEmpty()) res.put("partResumeName", r.s("partResumeName"));
-            if (r.has("partResumeStatus")) res.put("partSecret", r.b("partResumeStatus"));
+            if (!r.s("partResumeName").isEmpty() && r.has("partResumeStatus")) res.put("partSecret", r.b("partResumeStatus"));
             return done("设置成功");
         });
         on("api/person/setPersonSecret", r -> {
@@ -57,7 +57,9 @@ class PersonApi extends Api {
             return done("设置成功");
         });
         on("api/person/updateMyResume", r -> {
-            touch(resume(person(r).i("id")));
+            Rec u = person(r), p = db.get("partResume", u.i("id"));
+            touch(resume(u.i("id")));
+            if (p != null) touch(p);
             return done("刷新成功");
         });
         on("api/person/ResumeAutoRefresh", r -> {

@@ -27,6 +27,10 @@ public class MyResumeTest extends ResumeJobTest {
         return api("api/person/getResumeData", key).getAsJsonObject("returnData").getAsJsonArray("resumeList").get(0).getAsJsonObject();
     }
 
+    private static JsonObject part(String key) throws Exception {
+        return api("api/person/getResumeData", key).getAsJsonObject("returnData").getAsJsonArray("resumeList").get(1).getAsJsonObject();
+    }
+
     @Test
     public void renameSecretRefreshAndOpen() throws Exception {
         String key = login();
@@ -52,8 +56,11 @@ public class MyResumeTest extends ResumeJobTest {
         waitFor(() -> fullTime(key).get("resumeStatus").getAsBoolean());
         waitFor(() -> text(m, R.id.all_state_tv).equals("保密状态"));
 
+        String before = part(key).get("resumeUpdateTime").getAsString();
+        Thread.sleep(1100);
         click(m, R.id.my_all_refresh_tv);
         assertEquals("刷新成功", toast());
+        waitFor(() -> !part(key).get("resumeUpdateTime").getAsString().equals(before));
         int[] entries = {R.id.my_all_edit_tv, R.id.my_all_look_tv, R.id.my_part_edit_tv, R.id.my_part_look_tv};
         String[] screens = {"ui.AllResumeActivity_", "ui.resume.LookAllResumeActivity_", "ui.partwork.PartResumeActivity_", "ui.partwork.PartLookActivity_"};
         for (int i = 0; i < entries.length; i++) {

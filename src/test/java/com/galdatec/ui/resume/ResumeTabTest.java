@@ -1,6 +1,7 @@
 package com.galdatec.ui.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,12 @@ public class ResumeTabTest extends ResumeJobTest {
             assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith(screens[i]));
         }
         assertEquals("销售简历", api("api/person/getUserinfo", key).getAsJsonObject("returnData").get("fulltimeResumeName").getAsString());
+
+        // The tab's public/secret choice speaks of the full-time resume only: a part-time resume keeps its own.
+        api("api/person/updatePartResume", key, "realName", "张三");
+        v.findViewById(R.id.resume_state_ll).performClick();
+        popup(R.id.open_tv);
+        waitFor(() -> api("api/person/getUserinfo", key).getAsJsonObject("returnData").get("isSecret").getAsInt() == 0);
+        assertFalse(api("api/person/getResumeData", key).getAsJsonObject("returnData").getAsJsonArray("resumeList").get(1).getAsJsonObject().get("resumeStatus").getAsBoolean());
     }
 }
