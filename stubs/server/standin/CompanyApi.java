@@ -481,7 +481,7 @@ class CompanyApi extends Api {
         if (r.s("interviewTime").isEmpty()) throw fail("请选择面试时间");
         Rec n = db.one("notice", x -> x.i("companyId") == c.i("id") && x.i("uid") == uid && x.i("jobId") == j.i("id") && noticeState(x) != 3 && noticeState(x) != 4);
         if (n == null) n = db.add("notice", new Rec().with("uid", uid).with("companyId", c.i("id")).with("jobId", j.i("id")).with("kind", j.i("kind")));
-        n.putAll(new Rec().with("applyId", a == null ? 0 : a.i("id")).with("state", 1).with("comeTime", r.s("interviewTime")).with("changeTime", "")
+        n.putAll(new Rec().with("applyId", a == null ? 0 : a.i("id")).with("state", 1).with("comeTime", r.s("interviewTime").length() == 16 ? r.s("interviewTime") + ":00" : r.s("interviewTime")).with("changeTime", "")
                 .with("address", r.s("interviewAddress")).with("remark", r.s("remark")).with("tel", j.s("contactTel").isEmpty() ? c.s("contactPhone") : j.s("contactTel"))
                 .with("time", Store.now()).with("read", false));
         if (a != null) a.put("inviteTime", Store.now());

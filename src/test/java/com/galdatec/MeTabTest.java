@@ -121,7 +121,7 @@ public class MeTabTest extends MeFixture {
         row(waitShown(list, "北辰机械"), 0).performClick();
         Activity d = waitNext(list);
         waitShown(d, "椒江区工人路1号");
-        assertEquals("2099-05-01 09:30", text(d, R.id.notice_time_tv));
+        assertEquals("2099-05-01 09:30:00", text(d, R.id.notice_time_tv));
         assertEquals(AllWorkDetailActivity_.class.getName(), opened(d, R.id.notice_work_ll));
         assertEquals(MapLocationActivity_.class.getName(), opened(d, R.id.address_image));
         click(d, R.id.call_image);

@@ -337,6 +337,7 @@ public class CompanyResumeTest extends JobTest {
         waitFor(() -> text(d, R.id.notice_resume_name_tv).equals("林峰"));
         assertEquals("面试函-已过期", text(d, R.id.titlebar_tv));
         assertEquals("椒江区中山路8号", text(d, R.id.notice_address_tv));
+        assertEquals("2020-01-02 09:00", text(d, R.id.notice_time_tv));
         click(d, R.id.invite_tv);
         AgreeResumeActivity_ agree = (AgreeResumeActivity_) next(d);
         waitFor(() -> text(agree, R.id.invite_address_tv).equals("椒江区中山路8号"));
