@@ -281,7 +281,12 @@ class CompanyApi extends Api {
             Rec c = r.company(), j = ownJob(c, r.i("workId"));
             int uid = r.i("resumeId");
             Rec a = db.one("apply", x -> x.i("uid") == uid && x.i("jobId") == j.i("id"));
-            if (a == null) throw fail("该简历未投递此职位");
+            if (a == null) {
+                if (r.i("status") != 1 || db.one("notice", x -> x.i("companyId") == c.i("id") && x.i("uid") == uid && x.i("jobId") == j.i("id")) == null)
+                    throw fail("该简历未投递此职位");
+                notice(c, j, uid, null, r);
+                return done("已同意并发送面试邀请");
+            }
             a.put("viewed", true);
             if (a.s("lookTime").isEmpty()) a.put("lookTime", Store.now());
             if (r.i("status") == 1) {

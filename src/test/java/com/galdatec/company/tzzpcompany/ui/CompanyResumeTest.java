@@ -323,11 +323,10 @@ public class CompanyResumeTest extends JobTest {
 
     @Test
     public void c15NoticesAndDetailReinvite() throws Exception {
-        String p = person("林峰", false);
+        person("林峰", false);
         String c = company();
         int full = job(c, false);
-        api("api/fulltime/handInResume", p, "workId", "" + full);
-        api("api/company/handleResume", c, "resumeId", "" + uid, "workId", "" + full, "status", "1", "interviewTime", "2020-01-02 09:00",
+        api("api/company/inviteResume", c, "resumeId", "" + uid, "workId", "" + full, "interviewTime", "2020-01-02 09:00",
                 "interviewAddress", "椒江区中山路8号");
         NoticeActivity_ list = open(NoticeActivity_.class);
         waitFor(() -> rows(page(list, 4)).size() == 1 && rows(page(list, 1)).isEmpty());
