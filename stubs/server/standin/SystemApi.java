@@ -77,8 +77,8 @@ class SystemApi extends Api {
             db.add("file", new Rec().with("key", key).with("mime", r.mimes.values().iterator().next()).with("data", Base64.getEncoder().encodeToString(b)));
             return url(key);
         });
-        on("api/user/getRongYunUserInfo", r -> rongUser(r.s("chatId"), false));
-        on("api/user/rongYunUserVerify", r -> rongUser(r.s("chatId"), true));
+        on("api/user/getRongYunUserInfo", r -> rongUser(r.s("chatId"), null));
+        on("api/user/rongYunUserVerify", r -> rongUser(r.s("chatId"), r.user()));
     }
 
     static void register(Server s) {
@@ -94,14 +94,20 @@ class SystemApi extends Api {
         }
     }
 
-    /** Name and head of an IM id: "Per_12"/"Per12" is person 12, "Com_5"/"Com5" company 5. */
-    private Map<String, Object> rongUser(String chatId, boolean verify) {
+    /**
+     * Name and head of an IM id: "Per_12"/"Per12" is person 12, "Com_5"/"Com5" company 5. To a signed-in caller (me) also its type
+     * and phone, masked as the resume answers mask it (not downloaded, no application) and while a company hides its phone.
+     */
+    private Map<String, Object> rongUser(String chatId, Rec me) {
         int id = num(chatId.replaceAll("\\D", ""));
         Rec u = db.get("user", id);
         if (u == null) throw fail("用户不存在");
         String head = chatId.startsWith("Com") && db.get("company", id) != null ? url(db.get("company", id).s("headUrl")) : headOf(u);
         Map<String, Object> m = m("name", nameOf(u), "headPic", head);
-        if (verify) m.putAll(m("userId", id, "userType", u.i("type"), "telephone", u.s("telephone"), "chatId", chatId));
+        boolean shown = u.i("type") == 2 ? db.get("company", id) != null && db.get("company", id).b("isShowPhone")
+                : me != null && (db.one("talent", t -> t.i("companyId") == me.i("id") && t.i("uid") == id && t.b("download")) != null
+                || db.one("apply", a -> a.i("companyId") == me.i("id") && a.i("uid") == id) != null);
+        if (me != null) m.putAll(m("userId", id, "userType", u.i("type"), "telephone", shown ? u.s("telephone") : CompanyApi.mask(u.s("telephone")), "chatId", chatId));
         return m;
     }
 }

@@ -79,6 +79,7 @@ public class ChatTest extends MeFixture {
     @Test
     public void resumeToCompleteFirst() throws Exception {
         JsonObject c = company("云帆教育", "助教"), p = person(null);
+        api("api/company/updateCompanyInfo", key(c), "isShowPhone", "false");
         home(p);
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("rong://com.galdatec/conversation/private?targetId=Com" + id(c) + "&title=云帆教育"));
         link.setComponent(link.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
@@ -89,5 +90,7 @@ public class ChatTest extends MeFixture {
         waitFor(() -> popup(R.id.btn_ok) != null);
         popup(R.id.btn_ok).performClick();
         waitFor(() -> popup(R.id.desc_tv) != null && "请先完善简历".contentEquals(((android.widget.TextView) popup(R.id.desc_tv)).getText()));
+        click(chat, R.id.title_call_image);
+        assertEquals("企业未公开", toast());
     }
 }
