@@ -215,7 +215,7 @@ class PersonApi extends Api {
 
     Rec person(Server.Req r) {
         Rec u = r.user();
-        if (u.i("type") != 1 || resume(u.i("id")) == null) throw new Server.Out(-103, "请登录个人账号");
+        if (u.i("type") != 1 || resume(u.i("id")) == null) throw fail("请登录个人账号");
         return u;
     }
 

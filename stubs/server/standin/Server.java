@@ -271,9 +271,9 @@ public class Server {
             return s(k).equals("true") || s(k).equals("1");
         }
 
-        /** The signed-in user; -113 without a token, -103 for an unknown one. */
+        /** The signed-in user; a plain failure without a token, -103 (the session is lost) for a token no longer known. */
         Rec user() {
-            if (token.isEmpty()) throw new Out(-113, "请先登录");
+            if (token.isEmpty()) throw new Out(0, "请先登录");
             Rec u = srv.db.one("user", o -> o.s("userKey").equals(token));
             if (u == null) throw new Out(-103, "登录已失效，请重新登录");
             return u;
@@ -286,7 +286,7 @@ public class Server {
         Rec company() {
             Rec u = user();
             Rec c = srv.db.get("company", u.i("id"));
-            if (c == null) throw new Out(-103, "请登录企业账号");
+            if (c == null) throw new Out(0, "请登录企业账号");
             return c;
         }
     }

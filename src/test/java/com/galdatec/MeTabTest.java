@@ -61,6 +61,8 @@ public class MeTabTest extends MeFixture {
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_send_rl));
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_follow_ll));
         assertEquals(ChooseLoginActivity_.class.getName(), opened(tab(main, 1), R.id.login_tv));
+        idle();
+        assertFalse(main.isFinishing()); // the guest stays on the home
     }
 
     @Test
