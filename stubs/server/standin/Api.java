@@ -105,8 +105,13 @@ abstract class Api {
         return n == null ? "" : n;
     }
 
+    /** {province, city, name} of a place id, as the app's own province data names it. */
+    String[] place(int id) {
+        return db.places.getOrDefault(id, new String[]{"", "", id == 0 ? "" : String.valueOf(id)});
+    }
+
     String district(int id) {
-        return id == 0 ? "" : db.name("district", id) != null ? db.name("district", id) : String.valueOf(id);
+        return place(id)[2];
     }
 
     String url(String key) {
@@ -247,7 +252,7 @@ abstract class Api {
     Map<String, Object> jobInfo(Rec j) {
         Rec dep = db.get("department", j.i("departmentId")), c = db.get("company", j.i("companyId"));
         List<Object> addr = new ArrayList<>();
-        addr.add(m("workAddressId", j.i("district"), "province", "浙江省台州市", "district", district(j.i("district"))));
+        addr.add(m("workAddressId", j.i("district"), "province", place(j.i("district"))[0] + city(j.i("district")), "district", district(j.i("district"))));
         String ageText = j.i("ageMin") == 0 && j.i("ageMax") == 0 ? "不限" : j.i("ageMin") + "-" + j.i("ageMax") + "岁";
         Map<String, Object> m = jobBrief(j);
         m.putAll(m("workState", state(j), "applyPerson", db.all("apply", a -> a.i("jobId") == j.i("id")).size(), "lookPerson", j.i("look"),
@@ -395,8 +400,8 @@ abstract class Api {
         return l;
     }
 
-    static String city(int district) {
-        return district / 100 == 3310 ? "台州市" : "";
+    String city(int district) {
+        return place(district)[1];
     }
 
     /** Share of the resume's parts that are filled, as "80%". */
@@ -446,7 +451,7 @@ abstract class Api {
         if (p == null) throw fail("兼职简历不存在");
         return m("realHeadUrl", headOf(u), "headUrl", headOf(u), "nickname", p.s("realName").isEmpty() ? nameOf(u) : p.s("realName"),
                 "isCertification", u.b("certified"), "gender", p.i("gender"), "birthday", p.s("birthday"), "age", age(p.s("birthday")),
-                "nowProvince", p.i("address") / 10000 == 33 ? "浙江省" : "", "nowCity", city(p.i("address")), "nowDistrict", district(p.i("address")),
+                "nowProvince", place(p.i("address"))[0], "nowCity", city(p.i("address")), "nowDistrict", district(p.i("address")),
                 "telephone", u.s("telephone"), "isTelAuth", !u.s("telephone").isEmpty(), "isEmailAuth", !u.s("email").isEmpty(), "email", u.s("email"),
                 "shareUrl", s.url() + "share/partresume/" + uid, "workAddress", workAddresses(new Rec().with("workAddress", p.s("partWorkAddress"))),
                 "workType", jobTypes(p.s("partWorkType"), "", "partType"), "workTimeList", freeTimes(p.s("WorkFreeTime")));

@@ -1,4 +1,4 @@
-// Stand-in server: the state (tables of flat records), its file, the SMS/e-mail codes and the lookup lists.
+// Stand-in server: the state (tables of flat records), its file, the SMS/e-mail codes, the lookup lists and the app's own places.
 package standin;
 
 import com.google.gson.GsonBuilder;
@@ -29,12 +29,16 @@ class Store {
     final String file;
     final JsonObject lookups;
     final Map<String, String> codes = new HashMap<>();
+    /** Each place of the app's pickers (assets/province.json) by id: {province, city, its own name}. */
+    final Map<Integer, String[]> places = new HashMap<>();
     Map<String, TreeMap<Integer, Rec>> tables = new LinkedHashMap<>();
     int seq;
 
     Store(String file) {
         this.file = file;
         lookups = JsonParser.parseReader(new InputStreamReader(Store.class.getResourceAsStream("/lookups.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        place(JsonParser.parseReader(new InputStreamReader(Store.class.getResourceAsStream("/province.json"), StandardCharsets.UTF_8)).getAsJsonObject()
+                .getAsJsonArray("cityData3"), "", "");
         if (file != null && new File(file).exists()) {
             try {
                 Map<String, Object> m = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
@@ -49,6 +53,15 @@ class Store {
             JsonObject o = a.getAsJsonObject();
             add("ad", new Rec().with("type", o.get("type").getAsInt()).with("imageUrl", o.get("imageUrl").getAsString())
                     .with("gotoUrl", o.get("gotoUrl").getAsString()).with("timeBgin", o.get("timeBgin").getAsString()).with("timeEnd", o.get("timeEnd").getAsString()));
+        }
+    }
+
+    private void place(JsonArray a, String province, String city) {
+        for (JsonElement e : a) {
+            JsonObject o = e.getAsJsonObject();
+            String n = o.get("text").getAsString(), p = province.isEmpty() ? n : province, c = province.isEmpty() ? "" : city.isEmpty() ? n : city;
+            places.put(o.get("value").getAsInt(), new String[]{p, c, n});
+            if (o.has("children")) place(o.getAsJsonArray("children"), p, c);
         }
     }
 

@@ -32,7 +32,7 @@ public class BaseInfoTest extends ResumeJobTest {
         click(b, R.id.person_edu_ll);
         pick(3);
         click(b, R.id.person_now_home_ll);
-        pick(0, 0, 1);
+        pick(0, 1, 2);
         click(b, R.id.person_marry_ll);
         pick(1);
         type(b, R.id.base_height_edit, "170");
@@ -41,7 +41,7 @@ public class BaseInfoTest extends ResumeJobTest {
         JsonObject r = resume();
         assertEquals("张三", r.get("realName").getAsString());
         assertEquals("女", r.getAsJsonObject("gender").get("genderStr").getAsString());
-        assertEquals("黄岩区", r.getAsJsonObject("address").get("addressStr").getAsString());
+        assertEquals("西湖区", r.getAsJsonObject("address").get("addressStr").getAsString());
         assertEquals("2015-3-1", r.get("workStartTime").getAsString());
         back(b, all);
         waitFor(() -> text(all, R.id.resume_name_tv).equals("张三"));
