@@ -105,8 +105,13 @@ abstract class Api {
         return n == null ? "" : n;
     }
 
+    /** {province, city, name} of a place id, as the app's own province data names it. */
+    String[] place(int id) {
+        return db.places.getOrDefault(id, new String[]{"", "", id == 0 ? "" : String.valueOf(id)});
+    }
+
     String district(int id) {
-        return id == 0 ? "" : db.name("district", id) != null ? db.name("district", id) : String.valueOf(id);
+        return place(id)[2];
     }
 
     String url(String key) {
@@ -225,7 +230,7 @@ abstract class Api {
     /** A job row as the lists show it (AllWorkEntity, MainCommentWorkEntity, PartJobEntity, FullWorkEntity). */
     Map<String, Object> jobRow(Rec j, Server.Req r) {
         Rec c = db.get("company", j.i("companyId"));
-        Map<String, Object> m = m("workId", j.i("id"), "workState", j.i("kind"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", price(j),
+        Map<String, Object> m = m("workId", j.i("id"), "workState", j.i("kind"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
                 "workAddress", district(j.i("district")), "workExper", nm("experience", j.i("exper")), "workEducation", nm("education", j.i("edu")),
                 "workUpdateTime", j.s("updateTime"), "companyName", c.s("companyName"), "companyYear", 0, "companyAuth", auth(c),
                 "distance", distance(j, r.d("userLat"), r.d("userLng")), "workBenefits", j.s("benefits"), "headUrl", url(c.s("headUrl")),
@@ -236,7 +241,7 @@ abstract class Api {
 
     /** The short job shape nested as jobInfo in follow / recommend / company job lists. */
     Map<String, Object> jobBrief(Rec j) {
-        return m("workId", j.i("id"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", price(j), "workAddress", district(j.i("district")),
+        return m("workId", j.i("id"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", j.i("kind") == 2 ? j.i("price") : price(j), "workAddress", district(j.i("district")),
                 "workEducation", pair("education", j.i("edu"), "workEducationId", "workEducationStr"),
                 "workExper", pair("experience", j.i("exper"), "workExperId", "workExperStr"), "workUpdateTime", j.s("updateTime"),
                 "partWorkSettleType", pair("salarySettle", j.i("settle"), "partWorkSettleTypeId", "partWorkSettleTypeStr"),
@@ -247,7 +252,7 @@ abstract class Api {
     Map<String, Object> jobInfo(Rec j) {
         Rec dep = db.get("department", j.i("departmentId")), c = db.get("company", j.i("companyId"));
         List<Object> addr = new ArrayList<>();
-        addr.add(m("workAddressId", j.i("district"), "province", "浙江省台州市", "district", district(j.i("district"))));
+        addr.add(m("workAddressId", j.i("district"), "province", place(j.i("district"))[0] + city(j.i("district")), "district", district(j.i("district"))));
         String ageText = j.i("ageMin") == 0 && j.i("ageMax") == 0 ? "不限" : j.i("ageMin") + "-" + j.i("ageMax") + "岁";
         Map<String, Object> m = jobBrief(j);
         m.putAll(m("workState", state(j), "applyPerson", db.all("apply", a -> a.i("jobId") == j.i("id")).size(), "lookPerson", j.i("look"),
@@ -258,7 +263,6 @@ abstract class Api {
                 "workAge", ageText, "minAge", j.i("ageMin"), "maxAge", j.i("ageMax"), "workContent", j.s("demand"),
                 "workShareUrl", s.url() + "share/work/" + j.i("id"), "workType", j.i("kind") == 2 ? (Object) 2 : types(j), "workAddress", addr,
                 "workLat", c.s("companyLat"), "workLng", c.s("companyLng"),
-                "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
                 "partWorkUpdateTime", j.s("updateTime"), "partWorkLat", c.s("companyLat"), "partWorkLng", c.s("companyLng"), "partWorkNeed", j.i("need"),
                 "partWorkDetailAddress", j.s("detailAddress"), "partWorkTimeStr", freeText(j.s("workTime")), "partWorkGender", j.i("gender"),
                 "partWorkAge", ageText, "partWorkContent", j.s("demand"), "partWorkShareUrl", s.url() + "share/work/" + j.i("id"),
@@ -396,8 +400,8 @@ abstract class Api {
         return l;
     }
 
-    static String city(int district) {
-        return district / 100 == 3310 ? "台州市" : "";
+    String city(int district) {
+        return place(district)[1];
     }
 
     /** Share of the resume's parts that are filled, as "80%". */
@@ -447,7 +451,7 @@ abstract class Api {
         if (p == null) throw fail("兼职简历不存在");
         return m("realHeadUrl", headOf(u), "headUrl", headOf(u), "nickname", p.s("realName").isEmpty() ? nameOf(u) : p.s("realName"),
                 "isCertification", u.b("certified"), "gender", p.i("gender"), "birthday", p.s("birthday"), "age", age(p.s("birthday")),
-                "nowProvince", p.i("address") / 10000 == 33 ? "浙江省" : "", "nowCity", city(p.i("address")), "nowDistrict", district(p.i("address")),
+                "nowProvince", place(p.i("address"))[0], "nowCity", city(p.i("address")), "nowDistrict", district(p.i("address")),
                 "telephone", u.s("telephone"), "isTelAuth", !u.s("telephone").isEmpty(), "isEmailAuth", !u.s("email").isEmpty(), "email", u.s("email"),
                 "shareUrl", s.url() + "share/partresume/" + uid, "workAddress", workAddresses(new Rec().with("workAddress", p.s("partWorkAddress"))),
                 "workType", jobTypes(p.s("partWorkType"), "", "partType"), "workTimeList", freeTimes(p.s("WorkFreeTime")));

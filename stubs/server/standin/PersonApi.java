@@ -47,7 +47,7 @@ class PersonApi extends Api {
             if (!r.s("workResumeName").isEmpty()) res.put("workResumeName", r.s("workResumeName"));
             if (r.has("workResumeStatus")) res.put("workSecret", r.b("workResumeStatus"));
             if (!r.s("partResumeName").isEmpty()) res.put("partResumeName", r.s("partResumeName"));
-            if (r.has("partResumeStatus")) res.put("partSecret", r.b("partResumeStatus"));
+            if (!r.s("partResumeName").isEmpty() && r.has("partResumeStatus")) res.put("partSecret", r.b("partResumeStatus"));
             return done("设置成功");
         });
         on("api/person/setPersonSecret", r -> {
@@ -57,7 +57,9 @@ class PersonApi extends Api {
             return done("设置成功");
         });
         on("api/person/updateMyResume", r -> {
-            touch(resume(person(r).i("id")));
+            Rec u = person(r), p = db.get("partResume", u.i("id"));
+            touch(resume(u.i("id")));
+            if (p != null) touch(p);
             return done("刷新成功");
         });
         on("api/person/ResumeAutoRefresh", r -> {
@@ -169,7 +171,7 @@ class PersonApi extends Api {
         on("api/person/getFollowWorkData", r -> {
             Rec u = person(r);
             List<Rec> l = newest(db.all("follow", f -> f.i("uid") == u.i("id") && f.s("what").equals("work")
-                    && (r.i("type") != 1 && r.i("type") != 2 || db.get("job", f.i("target")).i("kind") == r.i("type"))));
+                    && (r.i("type") != 2 || db.get("job", f.i("target")).i("kind") == 2)));
             return list("workList", l, r, f -> {
                 Rec j = db.get("job", f.i("target")), c = db.get("company", j.i("companyId"));
                 return m("workType", j.i("kind"), "jobInfo", jobBrief(j), "companyInfo", companyInfo(c), "isInRecruit", open(j));
@@ -213,7 +215,7 @@ class PersonApi extends Api {
 
     Rec person(Server.Req r) {
         Rec u = r.user();
-        if (u.i("type") != 1 || resume(u.i("id")) == null) throw new Server.Out(-103, "请登录个人账号");
+        if (u.i("type") != 1 || resume(u.i("id")) == null) throw fail("请登录个人账号");
         return u;
     }
 

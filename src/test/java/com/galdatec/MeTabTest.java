@@ -64,6 +64,8 @@ public class MeTabTest extends MeFixture {
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_send_rl));
         assertEquals(ChooseLoginActivity_.class.getName(), opened(main, R.id.my_follow_ll));
         assertEquals(ChooseLoginActivity_.class.getName(), opened(tab(main, 1), R.id.login_tv));
+        idle();
+        assertFalse(main.isFinishing()); // the guest stays on the home
     }
 
     @Test
@@ -124,7 +126,7 @@ public class MeTabTest extends MeFixture {
         row(waitShown(list, "北辰机械"), 0).performClick();
         Activity d = waitNext(list);
         waitShown(d, "椒江区工人路1号");
-        assertEquals("2099-05-01 09:30", text(d, R.id.notice_time_tv));
+        assertEquals("2099-05-01 09:30:00", text(d, R.id.notice_time_tv));
         assertEquals(AllWorkDetailActivity_.class.getName(), opened(d, R.id.notice_work_ll));
         assertEquals(MapLocationActivity_.class.getName(), opened(d, R.id.address_image));
         click(d, R.id.call_image);

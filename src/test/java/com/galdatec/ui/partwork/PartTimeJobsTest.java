@@ -107,6 +107,7 @@ public class PartTimeJobsTest extends JobTest {
         row(main, R.id.recycler, 2).performClick();
         Activity detail = next(main);
         waitFor(() -> text(detail, R.id.work_name_tv).equals("商场促销员"));
+        assertEquals("120元/天", ((TextView) row(main, R.id.recycler, 2).findViewById(R.id.item_partwork_price_tv)).getText().toString());
         // No part-time resume yet (the resume tab found none): the intent setting leads to creating one.
         row(main, R.id.recycler, 1).findViewById(R.id.intent_set_linear).performClick();
         assertEquals(CreatePartActivity_.class.getName(), started(main).getComponent().getClassName());
@@ -159,6 +160,7 @@ public class PartTimeJobsTest extends JobTest {
         waitFor(() -> "关注成功".equals(toast()));
         assertEquals("已收藏", text(d, R.id.follow_tv));
         assertEquals(1, api("api/person/getFollowWorkData", me, "type", "2").getAsJsonObject("returnData").getAsJsonArray("workList").size());
+        assertEquals(1, api("api/person/getFollowWorkData", me, "type", "1").getAsJsonObject("returnData").getAsJsonArray("workList").size()); // 全部职位
         // Applying without a part-time resume (-140) offers to create one.
         click(d, R.id.send_btn);
         waitFor(() -> popup() != null && popup().isShowing());

@@ -330,11 +330,10 @@ public class CompanyResumeTest extends JobTest {
 
     @Test
     public void c15NoticesAndDetailReinvite() throws Exception {
-        String p = person("林峰", false);
+        person("林峰", false);
         String c = company();
         int full = job(c, false);
-        api("api/fulltime/handInResume", p, "workId", "" + full);
-        api("api/company/handleResume", c, "resumeId", "" + uid, "workId", "" + full, "status", "1", "interviewTime", "2020-01-02 09:00",
+        api("api/company/inviteResume", c, "resumeId", "" + uid, "workId", "" + full, "interviewTime", "2020-01-02 09:00",
                 "interviewAddress", "椒江区中山路8号");
         NoticeActivity_ list = open(NoticeActivity_.class);
         waitFor(() -> rows(page(list, 4)).size() == 1 && rows(page(list, 1)).isEmpty());
@@ -344,6 +343,7 @@ public class CompanyResumeTest extends JobTest {
         waitFor(() -> text(d, R.id.notice_resume_name_tv).equals("林峰"));
         assertEquals("面试函-已过期", text(d, R.id.titlebar_tv));
         assertEquals("椒江区中山路8号", text(d, R.id.notice_address_tv));
+        assertEquals("2020-01-02 09:00", text(d, R.id.notice_time_tv));
         click(d, R.id.invite_tv);
         AgreeResumeActivity_ agree = (AgreeResumeActivity_) next(d);
         waitFor(() -> text(agree, R.id.invite_address_tv).equals("椒江区中山路8号"));
