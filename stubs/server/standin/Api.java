@@ -210,6 +210,11 @@ abstract class Api {
         return t.isEmpty() ? collapse(j.s("basePrice")).isEmpty() ? "面议" : collapse(j.s("basePrice")) : t;
     }
 
+    /** The price as the job lists and short shapes send it: a part-time job's bare number, since the app adds its unit. */
+    Object listPrice(Rec j) {
+        return j.i("kind") == 2 ? (Object) j.i("price") : price(j);
+    }
+
     String distance(Rec j, double lat, double lng) {
         Rec c = db.get("company", j.i("companyId"));
         if (c == null || lat == 0 && lng == 0 || c.d("companyLat") == 0) return "";
@@ -230,7 +235,7 @@ abstract class Api {
     /** A job row as the lists show it (AllWorkEntity, MainCommentWorkEntity, PartJobEntity, FullWorkEntity). */
     Map<String, Object> jobRow(Rec j, Server.Req r) {
         Rec c = db.get("company", j.i("companyId"));
-        Map<String, Object> m = m("workId", j.i("id"), "workState", j.i("kind"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", j.i("kind") == 2 ? j.i("price") : price(j),
+        Map<String, Object> m = m("workId", j.i("id"), "workState", j.i("kind"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", listPrice(j),
                 "workAddress", district(j.i("district")), "workExper", nm("experience", j.i("exper")), "workEducation", nm("education", j.i("edu")),
                 "workUpdateTime", j.s("updateTime"), "companyName", c.s("companyName"), "companyYear", 0, "companyAuth", auth(c),
                 "distance", distance(j, r.d("userLat"), r.d("userLng")), "workBenefits", j.s("benefits"), "headUrl", url(c.s("headUrl")),
@@ -241,7 +246,7 @@ abstract class Api {
 
     /** The short job shape nested as jobInfo in follow / recommend / company job lists. */
     Map<String, Object> jobBrief(Rec j) {
-        return m("workId", j.i("id"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", j.i("kind") == 2 ? j.i("price") : price(j), "workAddress", district(j.i("district")),
+        return m("workId", j.i("id"), "workType", j.i("kind"), "workName", j.s("name"), "workPrice", listPrice(j), "workAddress", district(j.i("district")),
                 "workEducation", pair("education", j.i("edu"), "workEducationId", "workEducationStr"),
                 "workExper", pair("experience", j.i("exper"), "workExperId", "workExperStr"), "workUpdateTime", j.s("updateTime"),
                 "partWorkSettleType", pair("salarySettle", j.i("settle"), "partWorkSettleTypeId", "partWorkSettleTypeStr"),

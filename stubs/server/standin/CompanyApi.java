@@ -281,17 +281,16 @@ class CompanyApi extends Api {
             Rec c = r.company(), j = ownJob(c, r.i("workId"));
             int uid = r.i("resumeId");
             Rec a = db.one("apply", x -> x.i("uid") == uid && x.i("jobId") == j.i("id"));
-            if (a == null) {
-                if (r.i("status") != 1 || db.one("notice", x -> x.i("companyId") == c.i("id") && x.i("uid") == uid && x.i("jobId") == j.i("id")) == null)
-                    throw fail("该简历未投递此职位");
-                notice(c, j, uid, null, r);
-                return done("已同意并发送面试邀请");
+            // Without an application, only a re-invitation of a resume that holds this company's notice for the job.
+            if (a == null && (r.i("status") != 1 || db.one("notice", x -> x.i("companyId") == c.i("id") && x.i("uid") == uid && x.i("jobId") == j.i("id")) == null))
+                throw fail("该简历未投递此职位");
+            if (a != null) {
+                a.put("viewed", true);
+                if (a.s("lookTime").isEmpty()) a.put("lookTime", Store.now());
             }
-            a.put("viewed", true);
-            if (a.s("lookTime").isEmpty()) a.put("lookTime", Store.now());
             if (r.i("status") == 1) {
                 notice(c, j, uid, a, r);
-                a.put("status", 1);
+                if (a != null) a.put("status", 1);
                 return done("已同意并发送面试邀请");
             }
             a.put("status", 3);
