@@ -64,7 +64,12 @@ abstract class Api {
     }
 
     static List<Rec> newest(List<Rec> l) {
-        l.sort(Comparator.comparing((Rec o) -> o.s("time")).thenComparing(o -> o.i("id")).reversed());
+        return newest(l, "time");
+    }
+
+    /** Newest first by the given time field; records of the same second, the later one first. */
+    static List<Rec> newest(List<Rec> l, String field) {
+        l.sort(Comparator.comparing((Rec o) -> o.s(field)).thenComparing(o -> o.i("id")).reversed());
         return l;
     }
 

@@ -194,7 +194,7 @@ class CompanyApi extends Api {
                     && (r.i("education") == 0 || x.i("education") == r.i("education"))
                     && (r.i("experience") == 0 || experience(x.s("StartWorkTime")) == r.i("experience"))
                     && (r.i("workType") == 0 || ids(x.s("workType")).stream().anyMatch(t -> num(t) == r.i("workType") || num(t) / 10 == r.i("workType") || num(t) / 100 == r.i("workType"))));
-            l.sort((a, b) -> b.s("updateTime").compareTo(a.s("updateTime")));
+            newest(l, "updateTime");
             return m("resumeList", paged(l, r, x -> resumeRow(x.i("id"), false)), "loadMore", more(l, r));
         });
         on("api/company/getPartResumeData", r -> {
@@ -205,14 +205,14 @@ class CompanyApi extends Api {
                     && (r.i("address") == 0 || r.i("address") == 331000 || x.i("address") == r.i("address") || ids(x.s("partWorkAddress")).contains(r.s("address")))
                     && (r.i("gender") == 0 || x.i("gender") == r.i("gender")) && ages(x.s("birthday"), r)
                     && (types.isEmpty() || types.contains("0") || ids(x.s("partWorkType")).stream().anyMatch(t -> types.contains(t) || types.contains(String.valueOf(num(t) / 100)))));
-            l.sort((a, b) -> b.s("updateTime").compareTo(a.s("updateTime")));
+            newest(l, "updateTime");
             return m("resumeList", paged(l, r, x -> resumeRow(x.i("id"), true)), "loadMore", more(l, r));
         });
         on("api/company/getRecommendResumeData", r -> {
             Rec c = r.company();
             List<String> want = jobs(c, x -> open(x) && x.i("kind") == 1).stream().flatMap(j -> ids(j.s("types")).stream()).distinct().collect(Collectors.toList());
             List<Rec> l = db.all("resume", x -> !x.s("realName").isEmpty() && visibleTo(c, x.i("id")) && ids(x.s("workType")).stream().anyMatch(want::contains));
-            l.sort((a, b) -> b.s("updateTime").compareTo(a.s("updateTime")));
+            newest(l, "updateTime");
             Map<String, List<Object>> days = new LinkedHashMap<>();
             for (Rec x : page(l, r)) days.computeIfAbsent(x.s("updateTime").split(" ")[0], k -> new ArrayList<>()).add(m("itemType", 0, "time", x.s("updateTime").split(" ")[0],
                     "personInfo", personInfo(x.i("id"), false), "recommendTime", x.s("updateTime"), "workTypeName", db.names("jobType", x.s("workType"))));
