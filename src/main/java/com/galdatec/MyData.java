@@ -548,13 +548,14 @@ public class MyData {
             AssetManager assetManager = context.getAssets();
             // fileName is a path relative to the assets root. Bytes are decoded with the platform
             // default charset, which is UTF-8 on Android.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            // readLine strips line terminators, so lines are joined with no separator. For
-            // example, "{\n \"a\":1\n}" comes back as "{ \"a\":1}".
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                // readLine strips line terminators, so lines are joined with no separator. For
+                // example, "{\n \"a\":1\n}" comes back as "{ \"a\":1}".
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             // A missing asset or read error is only printed. Whatever was appended so far is
