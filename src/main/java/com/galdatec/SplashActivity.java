@@ -29,6 +29,7 @@ public class SplashActivity extends MyActivity {
 	private Long lBeforeTime;
 	private CheckSoftUpdate myUpdate;
 	private boolean bMsgSystemEnter = false;
+	private Handler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,9 @@ public class SplashActivity extends MyActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
 		MyApplication.getInstance().popActivity(SplashActivity.this);
 	}
 
@@ -105,7 +109,7 @@ public class SplashActivity extends MyActivity {
 		if (dis < iMaxTime) {
 			// This Handler uses the calling thread's looper, so EnterNextStep must run on a thread
 			// that has one.
-			Handler handler = new Handler();
+			handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					Intent intent = new Intent(SplashActivity.this, MainActivity.class);
