@@ -55,11 +55,13 @@ public class FollowPartworkAdapter extends BaseItemDraggableAdapter<FollowWorkEn
                 helper.setText(R.id.item_work_price_tv, item.getJobInfo().getWorkPrice());
             }
             // Settlement type takes precedence over experience. If both are null, the text view
-            // keeps whatever the recycled row last showed.
+            // is cleared because holders are recycled.
             if (item.getJobInfo().getPartWorkSettleType() != null) {
                 helper.setText(R.id.item_work_unit_tv, item.getJobInfo().getPartWorkSettleType().getPartWorkSettleTypeStr());
             } else if (item.getJobInfo().getWorkExper() != null) {
                 helper.setText(R.id.item_work_unit_tv, item.getJobInfo().getWorkExper().getWorkExperStr());
+            } else {
+                helper.setText(R.id.item_work_unit_tv, "");
             }
 
             if (!TextUtils.isEmpty(item.getJobInfo().getPartWorkEndTime())) {
