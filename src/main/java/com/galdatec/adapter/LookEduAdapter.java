@@ -26,6 +26,8 @@ public class LookEduAdapter extends BaseQuickAdapter<EduHistoryListBean, BaseVie
         helper.setText(R.id.edu_school_tv,item.getEduSchool());
         if (item.getEduBackgrround()!=null){
             helper.setText(R.id.edu_background_tv,item.getEduBackgrround().getEduBackgroundStr());
+        }else {
+            helper.setText(R.id.edu_background_tv,"");
         }
         helper.setText(R.id.edu_major_tv,item.getEduSpecial());
         if (item.getEduType()!=null){
