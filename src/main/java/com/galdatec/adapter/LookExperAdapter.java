@@ -44,9 +44,11 @@ public class LookExperAdapter extends BaseQuickAdapter<WorkHistoryListBean, Base
         helper.setText(R.id.exper_name_tv, item.getHistoryName());
         helper.setText(R.id.exper_company_name_tv, item.getCompanyName());
         helper.setText(R.id.exper_address_tv, item.getHistoryAddress());
-        // Content is rendered as HTML markup. When it is empty the text view is left as it was.
+        // Content is rendered as HTML markup. When it is empty the text view is cleared.
         if (!TextUtils.isEmpty(item.getHistoryContent())) {
             helper.setText(R.id.exper_desc_tv, Html.fromHtml(item.getHistoryContent()));
+        } else {
+            helper.setText(R.id.exper_desc_tv, "");
         }
         // For trade, number and nature, a null object and an empty string both hide the row.
         if (item.getHistoryTrade()!=null){
