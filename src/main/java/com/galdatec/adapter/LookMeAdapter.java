@@ -28,12 +28,18 @@ public class LookMeAdapter extends BaseQuickAdapter<LookMeCompanyEntity, BaseVie
         helper.setText(R.id.company_name_tv, item.getCompanyInfo().getCompanyName());
         if (item.getCompanyInfo().getCompanyType() != null) {
             helper.setText(R.id.work_company_type_tv, item.getCompanyInfo().getCompanyType().getCompanyTypeStr());
+        } else {
+            helper.setText(R.id.work_company_type_tv, "");
         }
         if (item.getCompanyInfo().getCompanyNumberOfpeople() != null) {
             helper.setText(R.id.work_company_number_tv, item.getCompanyInfo().getCompanyNumberOfpeople().getCompanyNumberOfpeopleStr());
+        } else {
+            helper.setText(R.id.work_company_number_tv, "");
         }
         if (item.getCompanyInfo().getCompanyTrade() != null) {
             helper.setText(R.id.work_company_trade_tv, item.getCompanyInfo().getCompanyTrade().getCompanyTradeStr());
+        } else {
+            helper.setText(R.id.work_company_trade_tv, "");
         }
         // The browse time is cut at the first space, so only the date part appears before the
         // suffix.
