@@ -22,17 +22,23 @@ public class ServiceManagerAdapter extends BaseQuickAdapter<ServiceCompanyrEntit
     protected void convert(BaseViewHolder helper, ServiceCompanyrEntity item) {
         ((SimpleDraweeView) helper.getView(R.id.item_company_image)).setImageURI(Uri.parse(item.getCompanyInfo().getHeadUrl()));
         helper.setText(R.id.company_name_tv, item.getCompanyInfo().getCompanyName());
-        // Each optional company field is skipped when null, so a reused row keeps its previous
-        // text for that view.
+        // Each optional company field clears its view when null, so a reused row does not keep
+        // its previous text for that view.
         if(item.getCompanyInfo().getCompanyType()!=null){
             helper.setText(R.id.work_company_type_tv,item.getCompanyInfo().getCompanyType().getCompanyTypeStr());
+        } else {
+            helper.setText(R.id.work_company_type_tv, "");
         }
         if(item.getCompanyInfo().getCompanyNumberOfpeople()!=null){
         helper.setText(R.id.work_company_number_tv,item.getCompanyInfo().getCompanyNumberOfpeople().getCompanyNumberOfpeopleStr());
+        } else {
+            helper.setText(R.id.work_company_number_tv, "");
         }
 
         if(item.getCompanyInfo().getCompanyTrade()!=null){
-        helper.setText(R.id.work_company_trade_tv,item.getCompanyInfo().getCompanyTrade().getCompanyTradeStr());}
+        helper.setText(R.id.work_company_trade_tv,item.getCompanyInfo().getCompanyTrade().getCompanyTradeStr());} else {
+            helper.setText(R.id.work_company_trade_tv, "");
+        }
 
         // Slashes become dashes before formatting, so "a/b/c" becomes "a-b-c". An empty or null
         // time clears the view instead.
