@@ -23,6 +23,8 @@ public class WorkEduAdapter extends BaseQuickAdapter<EduHistoryListBean, BaseVie
         helper.setText(R.id.edu_school_tv, item.getEduSchool());
         if (item.getEduBackgrround() != null)
             helper.setText(R.id.edu_background_tv, item.getEduBackgrround().getEduBackgroundStr());
+        else
+            helper.setText(R.id.edu_background_tv, "");
         helper.setText(R.id.edu_major_tv, item.getEduSpecial());
         // Rows are recycled, so every branch below sets the icon and the visibility of the
         // background text and divider again.
