@@ -47,9 +47,11 @@ public class AbilityFollowPartAdapter extends BaseItemDraggableAdapter<ApplySecr
             helper.getView(R.id.resume_exper_ll).setVisibility(View.VISIBLE);
             helper.getView(R.id.resume_edu_ll).setVisibility(View.VISIBLE);
             helper.setText(R.id.resume_exper_tv, item.getPersonInfo().getWorkExper());
-            // With no education the text stays as it was last bound. The row is still visible.
+            // With no education the text is cleared. The row is still visible.
             if (item.getPersonInfo().getEducation() != null) {
                 helper.setText(R.id.resume_edu_tv, item.getPersonInfo().getEducation().getEducationStr());
+            } else {
+                helper.setText(R.id.resume_edu_tv, "");
             }
         } else {
             helper.setImageResource(R.id.resume_type_image, R.mipmap.part_small_icon);
@@ -58,7 +60,8 @@ public class AbilityFollowPartAdapter extends BaseItemDraggableAdapter<ApplySecr
         }
 
         // Only lists of one to three cities are written, comma-joined, e.g. "A,B". An empty or
-        // longer list leaves the previous text.
+        // longer list clears the text.
+        helper.setText(R.id.resume_address_tv, "");
         if (item.getPersonInfo().getWorkAddress() != null) {
             if (item.getPersonInfo().getWorkAddress().size() == 1) {
                 helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName());
