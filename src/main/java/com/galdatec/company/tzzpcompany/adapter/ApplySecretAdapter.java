@@ -55,9 +55,11 @@ public class ApplySecretAdapter extends BaseQuickAdapter<ApplySecretResumeEntity
             helper.getView(R.id.resume_exper_ll).setVisibility(View.VISIBLE);
             helper.getView(R.id.resume_edu_ll).setVisibility(View.VISIBLE);
             helper.setText(R.id.resume_exper_tv, item.getPersonInfo().getWorkExper());
-            // A null education leaves the earlier text in a visible row.
+            // A null education clears the text in the visible row.
             if (item.getPersonInfo().getEducation() != null) {
                 helper.setText(R.id.resume_edu_tv, item.getPersonInfo().getEducation().getEducationStr());
+            } else {
+                helper.setText(R.id.resume_edu_tv, "");
             }
         } else {
             helper.setImageResource(R.id.resume_type_image, R.mipmap.part_small_icon);
@@ -65,8 +67,8 @@ public class ApplySecretAdapter extends BaseQuickAdapter<ApplySecretResumeEntity
             helper.getView(R.id.resume_edu_ll).setVisibility(View.GONE);
         }
 
-        // Only one to three cities are shown, comma-joined. An empty or longer list keeps the text
-        // from the last binding.
+        // Only one to three cities are shown, comma-joined. An empty list clears the text; a longer
+        // list keeps the text from the last binding.
         if (item.getPersonInfo().getWorkAddress() != null) {
             if (item.getPersonInfo().getWorkAddress().size() == 1) {
                 helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName());
@@ -77,6 +79,8 @@ public class ApplySecretAdapter extends BaseQuickAdapter<ApplySecretResumeEntity
                 helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName()
                         + "," + item.getPersonInfo().getWorkAddress().get(1).getCityName()
                         + "," + item.getPersonInfo().getWorkAddress().get(2).getCityName());
+            } else if (item.getPersonInfo().getWorkAddress().isEmpty()) {
+                helper.setText(R.id.resume_address_tv, "");
             }
         }
 
