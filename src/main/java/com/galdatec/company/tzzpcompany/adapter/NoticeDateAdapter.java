@@ -49,10 +49,12 @@ public class NoticeDateAdapter extends BaseQuickAdapter<CompanyNoticeEntity, Bas
         }
         helper.setText(R.id.notice_work_name_tv, "面试职位："+item.getJobName());
         // Runs after the status step, so a non-empty head URL replaces the pending placeholder. An
-        // empty or null URL leaves the picture untouched.
+        // empty or null URL keeps the pending placeholder and clears the picture otherwise.
         if (!TextUtils.isEmpty(item.getHeadPic())) {
             ((SimpleDraweeView) helper.getView(R.id.notice_head_image))
                     .setImageURI(Uri.parse(item.getHeadPic()));
+        } else if (item.getInterviewStatus() != 1) {
+            ((SimpleDraweeView) helper.getView(R.id.notice_head_image)).setImageURI((Uri) null);
         }
         //直接设置类型
         if (item.getJobType()==2){
