@@ -60,6 +60,8 @@ public class RecommendResumeAdapter extends BaseHeaderAdapter<RecommmendResumeEn
                     helper.setText(R.id.resume_exper_tv, item.getPersonInfo().getWorkExper());
                     if (item.getPersonInfo().getEducation() != null) {
                         helper.setText(R.id.resume_edu_tv, item.getPersonInfo().getEducation().getEducationStr());
+                    } else {
+                        helper.setText(R.id.resume_edu_tv, "");
                     }
                 } else {
                     helper.setImageResource(R.id.resume_type_image, R.mipmap.part_small_icon);
