@@ -123,6 +123,7 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
                 if (view.getId() == R.id.right_del) {
                     companyObjectPresenter.deleteResume(datas.get(position).getId(),true);
                     datas.remove(position);
+                    partFollowAdapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.content) {
                     // A false isResumeType opens the part detail screen and a true one opens the
                     // full detail screen. Both get the same resumeId extra.
@@ -141,7 +142,7 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
             @Override
             public void onLoadMoreRequested() {
                 // page is advanced when the 2000 ms delay ends, not when the response arrives. A
-                // failed load therefore still leaves page one higher.
+                // failed load steps it back in failResumes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -165,6 +166,10 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
                 datas.addAll(list);
                 partFollowAdapter.notifyDataSetChanged();
             } else {
+                if (page == 1) {
+                    datas.clear();
+                    partFollowAdapter.notifyDataSetChanged();
+                }
                 partFollowAdapter.loadMoreEnd();
             }
         } else {
@@ -185,6 +190,9 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
             refreshLayout.setRefreshing(false);
         }
         showToast(msg);
+        if (page > 1) {
+            page--;
+        }
         partFollowAdapter.loadMoreFail();
     }
 
@@ -197,5 +205,7 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
     @Override
     public void fail(String msg) {
         showToast(msg);
+        page = 1;
+        companyApplySecretPresenter.getMyResumes(2,page,20,true);
     }
 }
