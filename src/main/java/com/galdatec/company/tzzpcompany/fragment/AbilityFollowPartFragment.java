@@ -135,8 +135,8 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
         partFollowAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // page is advanced when the 2000 ms delay ends, so a failed load still leaves it
-                // one higher.
+                // page is advanced when the 2000 ms delay ends; a failed load steps it back in
+                // failResumes.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -173,6 +173,10 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
                 datas.addAll(list);
                 partFollowAdapter.notifyDataSetChanged();
             } else {
+                if (page == 1) {
+                    datas.clear();
+                    partFollowAdapter.notifyDataSetChanged();
+                }
                 partFollowAdapter.loadMoreEnd();
             }
         } else {
@@ -193,6 +197,9 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
             refreshLayout.setRefreshing(false);
         }
         showToast(msg);
+        if (page > 1) {
+            page--;
+        }
         partFollowAdapter.loadMoreFail();
     }
 
