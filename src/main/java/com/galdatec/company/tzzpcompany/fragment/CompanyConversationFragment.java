@@ -32,7 +32,9 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -52,6 +54,7 @@ public class CompanyConversationFragment extends ConversationListFragment implem
     private ListView listView;
     private LookMeAdapter lookMeAdapter;
     private int flag =0;
+    private final Map<String, UserInfo> rongUsers = new HashMap<>();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -113,15 +116,16 @@ public class CompanyConversationFragment extends ConversationListFragment implem
     public void successRongUser(RongUserEntity user, final String chatId) {
         Log.d("123",user.getName()+"----name-----head-----"+user.getHeadPic());
         final RongUserEntity entity = user;
-        // The provider answers every lookup with this single user's name and avatar under chatId.
+        // The provider answers each lookup with the name and avatar received for that user id.
         // refreshUserInfoCache then updates the entry already cached for chatId.
+        rongUsers.put(chatId, new UserInfo(chatId, entity.getName(), Uri.parse(entity.getHeadPic())));
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                return new UserInfo(chatId, entity.getName(), Uri.parse(entity.getHeadPic()));
+                return rongUsers.get(s);
             }
         }, true);
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(chatId, entity.getName(), Uri.parse(entity.getHeadPic())));
+        RongIM.getInstance().refreshUserInfoCache(rongUsers.get(chatId));
     }
 
     @Override
