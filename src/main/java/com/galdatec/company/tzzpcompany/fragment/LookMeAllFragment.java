@@ -44,6 +44,7 @@ public class LookMeAllFragment extends BaseFragment implements LookMeView {
      * Paging is 1-based. A page 1 response replaces the list, and later pages append to it.
      */
     private int page = 1;
+    private Handler loadMoreHandler = new Handler();
     /*获取给我打过电话的人才*/
     private CompanyLookMePresenter companyLookMePresenter;
 
@@ -90,6 +91,7 @@ public class LookMeAllFragment extends BaseFragment implements LookMeView {
             public void onRefresh() {
                 // Pull-to-refresh resets to page 1 so that the response clears the list instead of
                 // appending.
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companyLookMePresenter.getCallMeResumes(page, 20, true);
             }
@@ -113,7 +115,7 @@ public class LookMeAllFragment extends BaseFragment implements LookMeView {
             public void onLoadMoreRequested() {
                 // Waits 2000 ms before asking for the next page. page is only incremented when the
                 // delay fires.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -138,6 +140,10 @@ public class LookMeAllFragment extends BaseFragment implements LookMeView {
                 datas.addAll(data);
                 lookMePartAdapter.notifyDataSetChanged();
             } else {
+                if (page == 1) {
+                    datas.clear();
+                    lookMePartAdapter.notifyDataSetChanged();
+                }
                 lookMePartAdapter.loadMoreEnd();
 
             }
@@ -152,12 +158,16 @@ public class LookMeAllFragment extends BaseFragment implements LookMeView {
     }
 
     /**
-     * Only shows the message and stops the spinner. page and the load-more state are left as they
-     * are.
+     * Shows the message and stops the spinner. A failed later page steps page back and marks load
+     * more as failed.
      */
     @Override
     public void failResumes(String message) {
         showToast(message);
+        if (page > 1) {
+            page--;
+            lookMePartAdapter.loadMoreFail();
+        }
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
     }
