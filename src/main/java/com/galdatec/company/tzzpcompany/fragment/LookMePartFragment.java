@@ -46,6 +46,7 @@ public class LookMePartFragment extends BaseFragment implements LookMeView {
      * replace the rows instead of appending.
      */
     private int page = 1;
+    private final Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -85,6 +86,7 @@ public class LookMePartFragment extends BaseFragment implements LookMeView {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 // Page size 20 is repeated in all three requests and must stay the same in each.
                 companyLookMePresenter.getLookMeResumes(page, 20, true);
@@ -110,7 +112,7 @@ public class LookMePartFragment extends BaseFragment implements LookMeView {
             public void onLoadMoreRequested() {
                 // The next page is requested 2000 ms later. page only advances when the delayed
                 // runnable actually sends the request.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page += 1;
@@ -150,8 +152,12 @@ public class LookMePartFragment extends BaseFragment implements LookMeView {
 
     @Override
     public void failResumes(String msg) {
-        // Only the spinner stops. The rows and load-more state stay as they were.
+        // The spinner stops and a failed load-more is marked failed with its page rolled back.
         showToast(msg);
+        if (page > 1) {
+            page -= 1;
+            lookMePartAdapter.loadMoreFail();
+        }
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
     }
