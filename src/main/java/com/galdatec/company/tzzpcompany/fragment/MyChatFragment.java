@@ -27,4 +27,10 @@ public class MyChatFragment extends ConversationFragment {
             view.findViewById(R.id.rc_extension).setVisibility(View.VISIBLE);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
