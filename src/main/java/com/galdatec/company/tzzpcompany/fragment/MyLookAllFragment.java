@@ -73,8 +73,8 @@ public class MyLookAllFragment extends BaseFragment implements CompanyApplySecre
 
     @Override
     public void emptyLlClick() {
-        // Tapping the empty area redraws the list from its current data.
-        myLookPartAdapter.notifyDataSetChanged();
+        // Tapping the empty area requests the list again.
+        companyApplySecretPresenter.getMyLookResumes(1, 20, true);
     }
 
     @Override
