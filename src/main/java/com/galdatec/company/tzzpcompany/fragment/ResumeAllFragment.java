@@ -265,11 +265,15 @@ public class ResumeAllFragment extends BaseFragment implements AllResumeChoosePo
             public void onLoadMoreRequested() {
                 if (!isLoading) {
                     // The next page is requested 2000 ms after the adapter asks for it. isLoading
-                    // and page change only when this runnable runs. For example, with page at 3 it
-                    // requests page 4, 10 rows per page.
+                    // and page change only when this runnable runs, and it does nothing while
+                    // another query runs. For example, with page at 3 it requests page 4, 10 rows
+                    // per page.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isLoading) {
+                                return;
+                            }
                             isLoading = true;
                             page++;
                             companyAllResumesPresenter.getAllResumes(MyData.LAT, MyData.LNG, keyword, sortOrder, address,
@@ -300,7 +304,7 @@ public class ResumeAllFragment extends BaseFragment implements AllResumeChoosePo
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // The keyboard is hidden before the search runs. Returning false lets the key
                 // event carry on to the default handling.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 
                     //点击搜索的时候隐藏软键盘
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
@@ -343,9 +347,14 @@ public class ResumeAllFragment extends BaseFragment implements AllResumeChoosePo
     @Subscriber(tag = "searchPart")
     public void getSearch(String keyword) {
         // A keyword from "searchPart" restarts the list at page 1 and is copied into the search
-        // box. Unlike the other paths, this one does not check or set isLoading.
+        // box. Like the other paths, it is refused with a toast while a query runs.
+        if (isLoading) {
+            showToast("正在加载中");
+            return;
+        }
         this.keyword = keyword;
         page = 1;
+        isLoading = true;
         companyAllResumesPresenter.getAllResumes(MyData.LAT, MyData.LNG, this.keyword, sortOrder, address,
                 gender, ageMin, ageMax, education, experience, worktype, page, 10, true);
         searchEdit.setText(this.keyword);
@@ -912,6 +921,9 @@ public class ResumeAllFragment extends BaseFragment implements AllResumeChoosePo
             refreshLayout.setRefreshing(false);
         }
         resumeAllAdapter.loadMoreFail();
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
 
         // A failure also clears the busy flag and marks the load-more footer as failed, so the
