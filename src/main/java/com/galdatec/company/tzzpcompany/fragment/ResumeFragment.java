@@ -55,16 +55,22 @@ public class ResumeFragment extends BaseFragment {
     @Override
     public void initData() {
         /*初始化Fragment对象*/
-        partFragment = ResumePartFragment_.builder().build();
-        // Each call builds a new child. Adding them again would stack duplicates in the same
-        // containers.
-        allFragment = ResumeAllFragment_.builder().build();
+        // Children already held by the child manager are reused, so they are not stacked again.
+        partFragment = getChildFragmentManager().findFragmentById(R.id.part_resume_container);
+        allFragment = getChildFragmentManager().findFragmentById(R.id.resume_container);
         /*全职 frameLayout添加值得fragment对象*/
-        getChildFragmentManager().beginTransaction().add(R.id.resume_container, allFragment).show(allFragment).commit();
+        if (allFragment == null) {
+            allFragment = ResumeAllFragment_.builder().build();
+            getChildFragmentManager().beginTransaction().add(R.id.resume_container, allFragment).show(allFragment).commit();
+        }
         /*兼职 frameLayout添加值得fragment对象*/
-        getChildFragmentManager().beginTransaction().add(R.id.part_resume_container, partFragment).show(partFragment).commit();
+        if (partFragment == null) {
+            partFragment = ResumePartFragment_.builder().build();
+            getChildFragmentManager().beginTransaction().add(R.id.part_resume_container, partFragment).show(partFragment).commit();
+        }
 
-        // The full-time container starts visible, matching typeFlag 1.
+        // The full-time container starts visible, and typeFlag is set to 1 to match.
+        typeFlag = 1;
         allFrameLayout.setVisibility(View.VISIBLE);
         partFrameLayout.setVisibility(View.GONE);
 
