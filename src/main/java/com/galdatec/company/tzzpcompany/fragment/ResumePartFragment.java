@@ -173,6 +173,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         // Retry from the empty view always restarts at page 1.
         if (!isLoading) {
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -189,6 +190,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
 
         // First load with the default filters. Every request in this class asks for 10 rows per
         // page.
+        isLoading = true;
         companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
         // Posted to the view's queue so the spinner is set after the current layout pass rather
         // than during init.
@@ -254,11 +256,15 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
             public void onLoadMoreRequested() {
                 if (!isLoading) {
                     // Load-more requests wait 2000 ms before firing. isLoading is set only when
-                    // the delayed runnable runs, not when it is scheduled. The Handler is bound to
-                    // the thread that creates it, which here is the adapter's callback thread.
+                    // the delayed runnable runs, and it does nothing while another query runs.
+                    // The Handler is bound to the thread that creates it, which here is the
+                    // adapter's callback thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isLoading) {
+                                return;
+                            }
                             isLoading = true;
                             page++;
                             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId
@@ -299,6 +305,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
                         // The keyword is broadcast on "searchPart" before this list is requested,
                         // and only when no load is running.
                         EventBus.getDefault().post(keyword, "searchPart");
+                        isLoading = true;
                         companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
                     } else {
                         showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -318,6 +325,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
     public void getSearch(String keyword) {
         this.keyword = keyword;
         page = 1;
+        isLoading = true;
         companyPartResumesPresenter.getPartResumes(this.keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
         searchEdit.setText(this.keyword);
     }
@@ -626,6 +634,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
             addressTv.setText(address);
             this.addressId = addressId;
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, this.addressId, gender, minAge, maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -637,6 +646,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         if (!isLoading) {
             this.workType = workType;
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, this.workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -650,6 +660,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
             this.minAge = minAge;
             this.maxAge = maxAge;
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, this.sortOrder, addressId, gender, this.minAge, this.maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -670,6 +681,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
                 genderTv.setText("性别不限");
             }
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, this.gender, minAge, maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -724,6 +736,9 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         showToast(message);
         // Marks load-more as failed so the adapter can offer another attempt.
         resumePartAdapter.loadMoreFail();
+        if (page > 1) {
+            page--;
+        }
         isLoading = false;
     }
 }
