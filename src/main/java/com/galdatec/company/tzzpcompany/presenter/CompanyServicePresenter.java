@@ -30,7 +30,7 @@ public class CompanyServicePresenter extends MyBasePresenter<CustomServiceView, 
         getModel().getCustomService()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoadingDialogObserver<BaseResponse<CustomServiceEntity>>(null, false) {
+                .subscribe(new LoadingDialogObserver<BaseResponse<CustomServiceEntity>>(null, show) {
                     @Override
                     public void onStart(Disposable disposable) {
                         // Tracked here until onCompleteOrCancel removes it.
