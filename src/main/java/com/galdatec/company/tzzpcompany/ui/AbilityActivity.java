@@ -35,9 +35,12 @@ public class AbilityActivity extends BaseActivity {
         // toWhichLl is null until the layout is set and views are bound, so this must run after
         // that point.
         toWhichLl.setVisibility(View.GONE);
-        allFragment = AbilityPartFragment_.builder().build();
-        // Each call adds another fragment instance to the container.
-        getSupportFragmentManager().beginTransaction().add(
-                R.id.alibility_container,allFragment).show(allFragment).commit();
+        allFragment = getSupportFragmentManager().findFragmentById(R.id.alibility_container);
+        if (allFragment == null) {
+            allFragment = AbilityPartFragment_.builder().build();
+            // Adds a fragment instance only when the container holds none yet.
+            getSupportFragmentManager().beginTransaction().add(
+                    R.id.alibility_container,allFragment).show(allFragment).commit();
+        }
     }
 }
