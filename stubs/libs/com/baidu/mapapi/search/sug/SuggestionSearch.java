@@ -13,4 +13,5 @@ public class SuggestionSearch {
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onGetSuggestionResult(new SuggestionResult()); });
         return true;
     }
+    public void destroy() { listener = null; }
 }

@@ -69,7 +69,9 @@ import com.galdatec.util.MyStatusBarUtil;
 import com.galdatec.util.PermissUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -145,7 +147,7 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
                 // parses back. For example, 28.65612345678 becomes 28.6561235. The zero padding is
                 // lost once it is parsed back into a double.
                 DecimalFormat decimalFormat = new DecimalFormat(
-                        "0.0000000");
+                        "0.0000000", new DecimalFormatSymbols(Locale.US));
                 Intent intent = new Intent();
                 intent.putExtra("city", city);
                 intent.putExtra("location", location);
@@ -444,8 +446,10 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
             // clear() removes every overlay, including the marker added in display mode.
             baiduMap.clear();
             // Centres on adapter row 0, which holds the first suggestion that has a point.
-            MapStatusUpdate ma = MapStatusUpdateFactory.newLatLng(((PoiInfo) mAdapter.getItem(0)).location);
-            baiduMap.animateMapStatus(ma);
+            if (!mInfoList.isEmpty()) {
+                MapStatusUpdate ma = MapStatusUpdateFactory.newLatLng(((PoiInfo) mAdapter.getItem(0)).location);
+                baiduMap.animateMapStatus(ma);
+            }
         }
     };
 
@@ -583,7 +587,7 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
         if (mLatitude != 0) {
             // In display mode this is the point injected from the intent in initIntent.
             MyLocationData locData = baiduMap.getLocationData();
-            if (locData.latitude != 0 && locData.longitude != 0) {
+            if (locData != null && locData.latitude != 0 && locData.longitude != 0) {
                 MapStatusUpdate map = MapStatusUpdateFactory.newLatLng(new LatLng(locData.latitude, locData.longitude));
                 baiduMap.animateMapStatus(map);
                 baiduMap.clear();
@@ -612,7 +616,7 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
             // title-bar button.
             if (mLoactionLatLng != null) {
                 DecimalFormat decimalFormat = new DecimalFormat(
-                        "0.0000000");//小数不足7位时以0补足
+                        "0.0000000", new DecimalFormatSymbols(Locale.US));//小数不足7位时以0补足
                 Intent intent = new Intent();
                 intent.putExtra("city", city);
                 intent.putExtra("location", location);
@@ -704,6 +708,7 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
         locationService.stop();
         mapView.onDestroy();
         mGeoCoder.destroy();
+        mSuggestionSearch.destroy();
     }
 
     @Override
