@@ -135,10 +135,12 @@ CompanyWorkDetailView,CompanyPartWorkDetailView{
     @Click(R.id.save_tv)
     void saveInvite(){
 
-        // An empty box keeps the earlier remark, which is either the notice remark or "". Clearing
-        // the text does not clear a remark loaded from a notice.
+        // An empty box sends an empty remark. Clearing the text also clears a remark loaded from a
+        // notice.
         if(!TextUtils.isEmpty(descEdit.getText())){
             remark = descEdit.getText().toString();
+        }else{
+            remark = "";
         }
         // Time is checked before address. Each failed check shows a toast and sends nothing.
         if(TextUtils.isEmpty(noticeTime)){
