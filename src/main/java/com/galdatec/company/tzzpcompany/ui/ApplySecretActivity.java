@@ -89,6 +89,7 @@ public class ApplySecretActivity extends BaseActivity implements CompanyApplySec
     public void failResumes(String msg) {
         refreshLayout.setRefreshing(false);
         showToast(msg);
+        if (page > 1) page--;
         applySecretAdapter.loadMoreFail();
     }
 }
