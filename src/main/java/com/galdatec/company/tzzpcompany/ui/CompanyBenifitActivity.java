@@ -161,6 +161,7 @@ public class CompanyBenifitActivity extends BaseActivity implements BenifitAddPo
                                     // entries all share id 0.
                                     if(chooseData.get(i).getBenefitName().equals(datas.get(position).getBenefitName())){
                                         chooseData.remove(i);
+                                        break;
                                     }
                                 }
                             }
