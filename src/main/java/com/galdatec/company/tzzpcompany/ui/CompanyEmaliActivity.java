@@ -37,6 +37,7 @@ public class CompanyEmaliActivity extends BaseActivity implements LoginView {
     @ViewById(R.id.tel_edit)
     EditText telEdit;
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     /**
      * The current address, read from the "email" extra and shown in telTv only when it is not
      * empty.
@@ -95,7 +96,7 @@ public class CompanyEmaliActivity extends BaseActivity implements LoginView {
             public void run() {
                 // A 60 s countdown that ticks once per second. The label shows whole seconds left,
                 // for example 59999 ms shows as "重新发送59s".
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         sendTv.setClickable(false);
                         sendTv.setText("重新发送" + millisUntilFinished / 1000 + "s");
@@ -130,5 +131,13 @@ public class CompanyEmaliActivity extends BaseActivity implements LoginView {
         } else {
             showToast(msg);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
