@@ -37,6 +37,8 @@ public class CompanyMobileActivity extends BaseActivity implements LoginView {
 
     private LoginPresenter loginPresenter;
 
+    private CountDownTimer countDownTimer;
+
     /**
      * Optional current number. When it is absent or empty, telTv keeps its layout text.
      */
@@ -99,9 +101,12 @@ public class CompanyMobileActivity extends BaseActivity implements LoginView {
             @Override
             public void run() {
                 // Counts down 60000 ms in 1000 ms steps. Integer division means a tick at 59998 ms
-                // shows "重新发送59s". The button stays unclickable until onFinish, so this button
-                // cannot start overlapping timers.
-                new CountDownTimer(60000,1000) {
+                // shows "重新发送59s". The button stays unclickable until onFinish, and any earlier
+                // timer is cancelled first, so timers do not overlap.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(60000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         sendTv.setClickable(false);
@@ -113,10 +118,19 @@ public class CompanyMobileActivity extends BaseActivity implements LoginView {
                         sendTv.setClickable(true);
                         sendTv.setText("重新发送");
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
         showToast("已发送验证码");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
