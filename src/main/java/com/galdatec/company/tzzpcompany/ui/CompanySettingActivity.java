@@ -100,9 +100,6 @@ public class CompanySettingActivity extends BaseActivity implements BaseSurePopu
         MyUtils.clearCookies(this);
         //保存cookie值
         MyUtils.saveCookies(this);
-        // This runs before the token is cleared below, so it receives the token value still held
-        // in memory.
-        JPushInterface.setAlias(this, 1, MyData.token);
         //置空账号信息
         MyData.userName = "";
         MyData.userType = "";
