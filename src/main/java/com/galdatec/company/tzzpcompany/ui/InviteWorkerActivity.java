@@ -118,8 +118,7 @@ public class InviteWorkerActivity extends BaseActivity implements CompanyWorkVie
     //保存邀请
     @Click(R.id.save_tv)
     void saveInvite(){
-        if(!TextUtils.isEmpty(descEdit.getText()))
-            remark = descEdit.getText().toString();
+        remark = descEdit.getText().toString();
         // Checks run in this order and stop at the first gap: time, then address, then job.
         if(TextUtils.isEmpty(noticeTime)){
             showToast("请设置面试时间");
