@@ -23,12 +23,17 @@ public class LookMeActivity extends BaseActivity {
         setActivityTitle("对我感兴趣");
         setWorkType();
 
+        partLookMeFragment = getSupportFragmentManager().findFragmentByTag("part");
+        allLookMeFragment = getSupportFragmentManager().findFragmentByTag("all");
+        if (partLookMeFragment != null && allLookMeFragment != null) {
+            return;
+        }
         partLookMeFragment = LookMePartFragment_.builder().build();
         allLookMeFragment = LookMeAllFragment_.builder().build();
         // Both fragments sit in one container and are switched by show/hide, so each keeps its
         // state. The full-time one shows first.
-        getSupportFragmentManager().beginTransaction().add(R.id.look_me_container,partLookMeFragment)
-                .add(R.id.look_me_container,allLookMeFragment)
+        getSupportFragmentManager().beginTransaction().add(R.id.look_me_container,partLookMeFragment,"part")
+                .add(R.id.look_me_container,allLookMeFragment,"all")
                 .show(allLookMeFragment)
                 .hide(partLookMeFragment)
                 .commit();
