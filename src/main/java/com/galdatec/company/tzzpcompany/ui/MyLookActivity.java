@@ -15,6 +15,8 @@ public class MyLookActivity extends BaseActivity {
     public void initData() {
         setActivityBack();
         setActivityTitle("我看过的");
-        getSupportFragmentManager().beginTransaction().add(R.id.look_me_container, MyLookAllFragment_.builder().build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.look_me_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.look_me_container, MyLookAllFragment_.builder().build()).commit();
+        }
     }
 }
