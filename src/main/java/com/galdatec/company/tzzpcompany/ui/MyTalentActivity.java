@@ -116,7 +116,7 @@ public class MyTalentActivity extends BaseActivity implements TalentView, BaseSu
                 // recently.
                 workId = datas.get(position).getWorkId();
                 delPopupWindow.showPopupWindow();
-                return false;
+                return true;
             }
         });
 
