@@ -119,6 +119,7 @@ public class NoticeActivity extends BaseActivity {
         @Override
         public void failNotices(String msg) {
             showToast(msg);
+            if (page > 1) page--;
             adapter.loadMoreFail();
         }
     }
