@@ -18,6 +18,7 @@ import com.galdatec.entity.PartWorkTypeEntity;
 import com.galdatec.helper.PartTypeSetHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.androidannotations.annotations.Click;
@@ -95,9 +96,9 @@ public class PartTypeSetActivity extends BaseActivity {
             for (int i = 0; i < MyData.getPartTypes().size(); i++) {
                 datas.add(new PartWorkTypeEntity(1, MyData.getPartTypes().get(i).getJobTypeId(), MyData.getPartTypes().get(i).getJobTypeName(), false));
                 for (int j = 0; j < MyData.getPartTypes().get(i).getChildren().size(); j++) {
-                    // Substring match against the passed string. "A,B" preselects children named A
+                    // Exact name match against the comma-separated passed string. "A,B" preselects children named A
                     // or B. workTypes must be non-null whenever typeId is non-empty.
-                    if(workTypes.contains(MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName())){
+                    if(Arrays.asList(workTypes.split(",")).contains(MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName())){
                         //当前工作类型被选中
                         datas.add(new PartWorkTypeEntity(2, MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeId(), MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName(), true));
                         // Preselected children also seed the chip list, in list order.
