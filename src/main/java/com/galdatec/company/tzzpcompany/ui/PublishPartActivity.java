@@ -96,6 +96,8 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
 
     private CompanyPartWorkDetailPresenter companyPartWorkDetailPresenter;
 
+    private volatile boolean destroyed = false;
+
     @Override
     public void before() {
         super.before();
@@ -117,7 +119,7 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
 
             @Override
             public void run() {
-                while (!isFinishing()) {
+                while (!isFinishing() && !destroyed) {
                     try {
                         Thread.sleep(1000);
                         // isOk touches views, so each tick is posted to the main thread.
@@ -142,6 +144,12 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
 
         new SystemGet().getPartPayTypes();
         new SystemGet().getPartWorkTypes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override
@@ -290,6 +298,10 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
         // morning, 7-13 afternoon, 14-20 night. Day i becomes (times[i], times[i+7], times[i+14]);
         // for example, day 2 reads indices 2, 9 and 16. This runs before any validation, so times
         // must already be filled.
+        if (times.size() < 21) {
+            showToast("请选择工作时间");
+            return;
+        }
         datas.add(new PartTimeEntity(times.get(0), times.get(7), times.get(14)));
         datas.add(new PartTimeEntity(times.get(1), times.get(8), times.get(15)));
         datas.add(new PartTimeEntity(times.get(2), times.get(9), times.get(16)));
