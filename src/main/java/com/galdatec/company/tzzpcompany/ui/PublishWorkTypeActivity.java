@@ -172,12 +172,14 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
 
         // A new entity replaces data2[0] so the first middle item is shown as selected, matching
         // the children already loaded into data3.
-        WorkTypeEntity2 entity = new WorkTypeEntity2();
-        entity.setSelect(true);
-        entity.setJobTypeId(data2.get(0).getJobTypeId());
-        entity.setJobTypeName(data2.get(0).getJobTypeName());
-        entity.setChildren(data2.get(0).getChildren());
-        data2.set(0, entity);
+        if (data2.size() > 0) {
+            WorkTypeEntity2 entity = new WorkTypeEntity2();
+            entity.setSelect(true);
+            entity.setJobTypeId(data2.get(0).getJobTypeId());
+            entity.setJobTypeName(data2.get(0).getJobTypeName());
+            entity.setChildren(data2.get(0).getChildren());
+            data2.set(0, entity);
+        }
 
         workAdapter = new IntentWorkAdapter(data1);
         workAdapter1 = new IntentWorkAdapter1(data2);
@@ -336,6 +338,12 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
                 // selected as in initData.
                 data3.clear();
                 data2.clear();
+                flag = 0;
+                // Earlier picks no longer point into the refilled middle column.
+                for (ChooseEntity choose : chooseData) {
+                    choose.setLocation1(0);
+                    choose.setLocation2(-1);
+                }
 
                 data2.addAll(data1.get(position).getChildren());
                 data3.addAll(data2.get(0).getChildren());
