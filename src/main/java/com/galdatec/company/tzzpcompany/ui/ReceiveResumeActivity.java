@@ -95,6 +95,7 @@ public class ReceiveResumeActivity extends BaseActivity implements ReceiveChoose
     private CompanyReceivePresenter companyReceivePresenter;
     private CompanyWorkPresenter companyWorkPresenter;
     private List<ManagerWorkEntity> works = new ArrayList<>();
+    private Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -155,6 +156,7 @@ public class ReceiveResumeActivity extends BaseActivity implements ReceiveChoose
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 isLoading = true;
                 // Page size 20 is used on every call; keep them equal or paging offsets drift.
@@ -192,7 +194,7 @@ public class ReceiveResumeActivity extends BaseActivity implements ReceiveChoose
                 // callbacks during the 2 s wait are ignored.
                 if (!isLoading) {
                     isLoading = true;
-                    new Handler().postDelayed(new Runnable() {
+                    loadMoreHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             page += 1;
@@ -381,15 +383,17 @@ public class ReceiveResumeActivity extends BaseActivity implements ReceiveChoose
         if (workList != null) {
             if (workList.size() > 0) {
                 if (workId != 0) {
-                    works.add(new ManagerWorkEntity(0, "不限", false));
+                    boolean found = false;
                     for (int i = 0; i < workList.size(); i++) {
                         if (workList.get(i).getWorkId() == workId) {
+                            found = true;
                             works.add(new ManagerWorkEntity(workList.get(i).getWorkId(), workList.get(i).getWorkName(), true));
                             workTypeTv.setText(workList.get(i).getWorkName());
                         } else {
                             works.add(new ManagerWorkEntity(workList.get(i).getWorkId(), workList.get(i).getWorkName(), false));
                         }
                     }
+                    works.add(0, new ManagerWorkEntity(0, "不限", !found));
                 } else {
                     // Here the returned entries are added as they are, keeping their own selection
                     // state.
@@ -483,5 +487,9 @@ public class ReceiveResumeActivity extends BaseActivity implements ReceiveChoose
         }
         showToast(msg);
         receiveResumeAdapter.loadMoreFail();
+        if (page > 1) {
+            page -= 1;
+        }
+        isLoading = false;
     }
 }
