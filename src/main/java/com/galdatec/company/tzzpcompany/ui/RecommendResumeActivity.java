@@ -41,10 +41,12 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
     private CompanyRecommendResumePresenter companyRecommendResumePresenter;
 
     /**
-     * Page of the last request. Page 1 means a fresh list, which the success handler clears before
-     * adding rows.
+     * Page of the last request, stepped back when a next-page request fails. Page 1 means a fresh
+     * list, which the success handler clears before adding rows.
      */
     private int page = 1;
+
+    private final Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -85,6 +87,7 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
             public void onRefresh() {
                 // Pull-to-refresh restarts from page 1, so the next success replaces the list
                 // instead of appending to it.
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companyRecommendResumePresenter.getRecommendResumes(page, 20, true); //推荐简历
             }
@@ -111,7 +114,7 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
             public void onLoadMoreRequested() {
                 // The next page is requested after a 2000 ms delay, and page is raised only when
                 // that delay ends.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -159,6 +162,7 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
         showToast(message);
+        if (page > 1) page--;
         // Marks the load-more footer as failed so paging can be retried.
         recommendResumeAdapter.loadMoreFail();
     }
