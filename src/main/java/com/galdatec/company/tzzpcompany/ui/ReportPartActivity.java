@@ -148,7 +148,7 @@ public class ReportPartActivity extends BaseActivity implements CompanyObjectVie
             } else if (phoneEdit.getText().length() != 11) {
                 showToast("请填写正确的手机号码");
             } else {
-                companyObjectPresenter.reportResume(resumeId, resumeType, reason, reportEdit.getText().toString(), tel, isSercet);
+                companyObjectPresenter.reportResume(resumeId, resumeType, reason, reportEdit.getText().toString(), tel, false);
             }
         }
     }
