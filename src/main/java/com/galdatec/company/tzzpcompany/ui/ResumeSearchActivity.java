@@ -93,12 +93,13 @@ public class ResumeSearchActivity extends BaseActivity implements HotKeyWorkView
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 判断是否是未指定动作或“搜索”键
                 if (i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) {
-                    // The search action is handled only when a key event accompanies it.
-                    if (keyEvent != null) {
+                    // The search action is handled for the soft keyboard (no key event) or on key down.
+                    if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         if (!TextUtils.isEmpty(searchEdit.getText())) {
                             Intent intent = new Intent();
-                            intent.putExtra("search", searchEdit.getText());
-                            setResult(RESULT_OK);
+                            intent.putExtra("search", searchEdit.getText().toString());
+                            setResult(RESULT_OK, intent);
+                            finish();
                         } else {
                             showToast("请输入");
                         }
