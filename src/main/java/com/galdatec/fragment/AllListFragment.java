@@ -214,6 +214,7 @@ public class AllListFragment extends BaseFragment implements WorkListView, AllWo
                     } else {
                         keyword = searchEdit.getText().toString();
                     }
+                    isLoading = true;
                     page = 1;
                     workPresenter.getAllWorkList(keyword, sortOrder, MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType, page, 20, false);
                     refreshLayout.post(new Runnable() {
@@ -233,6 +234,7 @@ public class AllListFragment extends BaseFragment implements WorkListView, AllWo
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isLoading = true;
                 page = 1;
                 workPresenter.getAllWorkList(keyword, sortOrder, MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType, page, 20, false);
             }
@@ -591,6 +593,9 @@ public class AllListFragment extends BaseFragment implements WorkListView, AllWo
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
         allWorkAdapter.loadMoreFail();
+        if (page > 1) {
+            page--;
+        }
         // Failure also clears isLoading and stops the spinner, so the user can try again.
         isLoading = false;
     }
