@@ -189,6 +189,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
     @Subscriber(tag = "chooseAddress")
     public void addressRefresh(int i) {
         // A changed address restarts from page 1 so the results replace the list.
+        isLoading = true;
         this.page = 1;
         workPresenter.getAllWorkList1(keyword, sortOrder,benifitId,MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType,page, 20,false);
     }
@@ -208,7 +209,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
         });
         searchEdit.setOnKeyListener(new View.OnKeyListener() {//按回车键后搜索
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // 先隐藏键盘
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
@@ -220,6 +221,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
                     } else {
                         keyword = searchEdit.getText().toString();
                     }
+                    isLoading = true;
                     page = 1;
                     workPresenter.getAllWorkList1(keyword, sortOrder,benifitId,MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType,page, 20,false);
                     refreshLayout.post(new Runnable() {
@@ -243,6 +245,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isLoading = true;
                 page = 1;
                 workPresenter.getAllWorkList1(keyword, sortOrder,benifitId,MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType,page, 20,false);
 
@@ -278,6 +281,7 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
      */
     @Subscriber(tag = "searchPartWork")
     public void getSearch(String str) {
+        isLoading = true;
         keyword = str;
         page = 1;
         workPresenter.getAllWorkList1(keyword, sortOrder,benifitId,MyData.DISTRICTID, MyData.LAT, MyData.LNG, workSalary, experTime, education, workType,page, 20,false);
@@ -763,7 +767,10 @@ public class AllListFragment2 extends BaseFragment implements WorkListView, AllW
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
-        // Marks the load-more footer as failed. page keeps the value it was advanced to.
+        // Marks the load-more footer as failed. page steps back so a retry requests the same page.
+        if (page > 1) {
+            page--;
+        }
         allWorkAdapter.loadMoreFail();
         isLoading = false;
     }
