@@ -56,6 +56,7 @@ public class DeliverFragment extends BaseFragment implements DeliverView {
      */
     private int page = 1;
     private boolean isLoading;
+    private final Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -126,6 +127,7 @@ public class DeliverFragment extends BaseFragment implements DeliverView {
             public void onRefresh() {
                 // Resetting to 1 makes successDeliverData clear the old rows before adding the
                 // refreshed page.
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 deliverPresenter.getDeliverData(1, flag, page, 20, false);
             }
@@ -137,7 +139,7 @@ public class DeliverFragment extends BaseFragment implements DeliverView {
             public void onLoadMoreRequested() {
                 // The next page is requested after a 2000 ms delay. page is incremented only when
                 // the runnable runs, not when load-more fires.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -150,13 +152,13 @@ public class DeliverFragment extends BaseFragment implements DeliverView {
 
     @Override
     public void successDeliverData(DeliverListEntity deliverListEntity) {
+        // A page-1 response always replaces the rows already shown, even when it has no rows.
+        if (page == 1) {
+            sendDatas.clear();
+            deliverPartAdapter.notifyDataSetChanged();
+        }
         if (deliverListEntity.getApplyWorkList() != null) {
             if (deliverListEntity.getApplyWorkList().size() > 0) {
-                // Clearing happens only in the non-empty branch, so a page-1 response with no rows
-                // keeps the rows already shown.
-                if (page == 1) {
-                    sendDatas.clear();
-                }
                 for (int i = 0; i < deliverListEntity.getApplyWorkList().size(); i++) {
                     DeliverEntity deliverEntity = new DeliverEntity();
                     deliverEntity.setNoticeId(deliverListEntity.getApplyWorkList().get(i).getNoticeId());
@@ -214,6 +216,7 @@ public class DeliverFragment extends BaseFragment implements DeliverView {
     @Override
     public void failDeliverData(String msg) {
         showToast(msg);
+        if (page > 1) page--;
         // Marks load-more as failed so the adapter can offer a retry. The refresh spinner is
         // stopped on failure as well as on success.
         deliverPartAdapter.loadMoreFail();
