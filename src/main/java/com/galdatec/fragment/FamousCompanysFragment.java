@@ -153,8 +153,12 @@ public class FamousCompanysFragment extends BaseFragment implements FamousCompan
 
     @Override
     public void failCompanys(String message) {
-        // Rows and page are left as they were; only the spinner is stopped.
+        // Rows are left as they were; a failed load-more steps page back and marks the footer failed.
         showToast(message);
+        if (page > 1) {
+            page--;
+            companyAdapter.loadMoreFail();
+        }
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
     }
