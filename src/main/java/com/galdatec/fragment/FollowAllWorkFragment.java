@@ -43,6 +43,7 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
     private FollowPartworkAdapter workAdapter;
     private List<FollowWorkEntity> datas = new ArrayList<>();
     private int removeFlag;
+    private FollowWorkEntity removeEntity;
     private int page = 1;
     private FollowWorkPresenter followWorkPresenter;
     private ObjectPresenter objectPresenter;
@@ -82,7 +83,11 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FollowWorkEntity.JobInfoBean job = datas.get(position).getJobInfo();
                 if (view.getId() == R.id.right_del) {
+                    if (removeEntity != null) {
+                        return;
+                    }
                     removeFlag = position;
+                    removeEntity = datas.get(position);
                     objectPresenter.followWork(2, job.getWorkId(), false);
                 } else if (view.getId() == R.id.content) {
                     if (datas.get(position).getWorkType() == 2) {
@@ -146,12 +151,16 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
 
     @Override
     public void successPost(Object o) {
-        datas.remove(removeFlag);
+        if (removeEntity != null) {
+            datas.remove(removeEntity);
+            removeEntity = null;
+        }
         workAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void fail(String message) {
+        removeEntity = null;
         showToast(message);
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
