@@ -46,6 +46,10 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
     private List<FollowCompanyEntity> datas = new ArrayList<>();
     // position of the item whose follow is being cancelled
     private int removeFlag;
+    // row whose unfollow request is pending; further taps wait until it answers
+    private FollowCompanyEntity removeEntity;
+    // true while a load-more request is pending
+    private boolean loadingMore;
     /**
      * Next page to request, starting at 1; refresh, empty-view taps and a returning detail screen
      * reset it.
@@ -103,8 +107,11 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.right_del) {
-                    // Remembered for successPost, which removes the row at this position.
+                    if (removeEntity != null)
+                        return;
+                    // Remembered for successPost, which removes the row of this company.
                     removeFlag = position;
+                    removeEntity = datas.get(position);
                     objectPresenter.followCompany(2, datas.get(position).getCompanyInfo().getCompanyId(), false);
                 } else if (view.getId() == R.id.content) {
                     // Request code 99 is matched by getWorkType, which reloads from page 1 on
@@ -131,6 +138,7 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
                     @Override
                     public void run() {
                         page++;
+                        loadingMore = true;
                         companysPresenter.getFollowCompanys(1, page, 20, false);
                     }
                 }, 2000);
@@ -150,6 +158,7 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
 
     @Override
     public void successGetCompanys(List<FollowCompanyEntity> companys) {
+        loadingMore = false;
         // a reload that returns nothing means no followed companies are left
         if (page == 1 && (companys == null || companys.isEmpty())) {
             // Cleared here because the branches below clear only when rows arrive; without it the
@@ -180,17 +189,35 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
 
     @Override
     public void successPost(Object o) {
-        // Relies on removeFlag still pointing at the tapped row when the response arrives.
-        datas.remove(removeFlag);
+        // Removes the row of the company that was tapped, wherever it is now.
+        if (removeEntity != null) {
+            removeCompany(removeEntity);
+            removeEntity = null;
+        }
         companyAdapter.notifyDataSetChanged();
         companyAdapter.loadMoreEnd();
     }
 
     @Override
     public void fail(String message) {
-        // The list and page are left unchanged; only the spinner stops.
+        // The rows stay; a failed load-more steps page back and marks the footer failed.
         showToast(message);
+        removeEntity = null;
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1)
+                page--;
+            companyAdapter.loadMoreFail();
+        }
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
+    }
+
+    private void removeCompany(FollowCompanyEntity entity) {
+        String id = String.valueOf(entity.getCompanyInfo().getCompanyId());
+        for (int i = datas.size() - 1; i >= 0; i--) {
+            if (id.equals(String.valueOf(datas.get(i).getCompanyInfo().getCompanyId())))
+                datas.remove(i);
+        }
     }
 }
