@@ -108,6 +108,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
     private List<AdEntity> adEntities = new ArrayList<>();
     private int page = 1;
     private boolean isLoading = false;
+    private Handler loadMoreHandler = new Handler();
     private AdPresenter adPresenter;
     private WorkRecommendPresenter workPresenter;
     private NoticePresenter noticePresenter;
@@ -237,6 +238,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 //请求数据
                 noticePresenter.getNoticeData(2, 1, page, 20, false);
@@ -248,6 +250,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
         refreshBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 //请求数据
                 workPresenter.getRecommendAllWork(1, 0, addressId, page, 20, false);
@@ -261,7 +264,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
         recommendAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -278,6 +281,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
         if (index == 1) {
             recyclerView.smoothScrollToPosition(0);
         } else if (index == 2) {
+            loadMoreHandler.removeCallbacksAndMessages(null);
             page = 1;
             swipeRefreshLayout.post(new Runnable() {
                 @Override
@@ -327,6 +331,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
             MyData.ADDRESS = address;
             addressTv2.setText(MyData.ADDRESS);
 
+            loadMoreHandler.removeCallbacksAndMessages(null);
             page = 1;
             //拿到了数据重新获取专栏
             workPresenter.getRecommendAllWork(1, 0, addressId, page, 20, false);
@@ -368,8 +373,8 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
      */
     @Override
     public void getAdData(AdListEntity adListData) {
-        adDatas.clear();
         if (adListData.getAdList().size() > 0) {
+            adDatas.clear();
             for (int i = 0; i < adListData.getAdList().size(); i++) {
                 adDatas.add(adListData.getAdList().get(i).getImageUrl());
             }
@@ -502,10 +507,10 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
      */
     @Override
     public void successNoticeList(NoticeListEntity noticeListEntity) {
+        if (page == 1) {
+            notices.clear();
+        }
         if (noticeListEntity.getNoticeList() != null && noticeListEntity.getNoticeList().size() > 0) {
-            if (page == 1) {
-                notices.clear();
-            }
             for (int i = 0; i < noticeListEntity.getNoticeList().size(); i++) {
                 if (noticeListEntity.getNoticeList().get(i).getNoticeState() == 2) {
                     notices.add(noticeListEntity.getNoticeList().get(i));
@@ -552,6 +557,7 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
                 }).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).startTurning(5000);
             }
         } else {
+            noticeBanner.stopTurning();
             noticeSl.setVisibility(View.GONE);
         }
 
