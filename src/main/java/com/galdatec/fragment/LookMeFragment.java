@@ -46,6 +46,7 @@ public class LookMeFragment extends BaseFragment implements LookMeView {
      */
     private int page = 1;
     private boolean isLoading;
+    private Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -105,6 +106,7 @@ public class LookMeFragment extends BaseFragment implements LookMeView {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 lookMePresenter.getLookMeCompanys(page, 20, false);
             }
@@ -116,7 +118,7 @@ public class LookMeFragment extends BaseFragment implements LookMeView {
             public void onLoadMoreRequested() {
                 // Each page request is delayed 2000 ms, and page is incremented only when the
                 // delayed task runs.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -163,6 +165,9 @@ public class LookMeFragment extends BaseFragment implements LookMeView {
             refreshLayout.setRefreshing(false);
         }
         showToast(msg);
+        if (page > 1) {
+            page--;
+        }
         lookMeAdapter.loadMoreFail();
     }
 
