@@ -178,6 +178,9 @@ public class NewConversationFragment extends ConversationListFragment implements
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
+                if (chatId == null || !chatId.equals(s)) {
+                    return null;
+                }
                 return new UserInfo(chatId, rongUserEntity.getName(),
                         Uri.parse(rongUserEntity.getHeadPic()));
             }
