@@ -42,6 +42,7 @@ public class NoticePartFragment extends BaseFragment implements NoticeView {
     private List<NoticeEntity> datas = new ArrayList<>();
     private PartNoticeAdapter noticeAdapter;
     private int page = 1;
+    private Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -109,6 +110,7 @@ public class NoticePartFragment extends BaseFragment implements NoticeView {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 noticePresenter.getNoticeData(1, 1, page, 20, false);
 
@@ -122,7 +124,7 @@ public class NoticePartFragment extends BaseFragment implements NoticeView {
             public void onLoadMoreRequested() {
                 // page is increased only when the delayed runnable runs, 2000 ms after the
                 // request. Until then, page still holds the last page that was loaded.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -140,13 +142,13 @@ public class NoticePartFragment extends BaseFragment implements NoticeView {
     @Override
     public void successNoticeList(NoticeListEntity data) {
 
+        // Page 1 replaces the list and later pages append to it. For example, after pages
+        // 1 to 3 the list holds up to 60 notices.
+        if (page == 1) {
+            datas.clear();
+        }
         if (data.getNoticeList() != null) {
             if (data.getNoticeList().size() > 0) {
-                // Page 1 replaces the list and later pages append to it. For example, after pages
-                // 1 to 3 the list holds up to 60 notices.
-                if (page == 1) {
-                    datas.clear();
-                }
                 datas.addAll(data.getNoticeList());
                 noticeAdapter.loadMoreComplete();
             } else {
@@ -177,7 +179,10 @@ public class NoticePartFragment extends BaseFragment implements NoticeView {
             refreshLayout.setRefreshing(false);
 
         }
-        // Marks the load-more as failed. page was already increased for that attempt.
+        // Marks the load-more as failed. page is moved back so that a retry requests the same page.
+        if (page > 1) {
+            page--;
+        }
         noticeAdapter.loadMoreFail();
     }
 }
