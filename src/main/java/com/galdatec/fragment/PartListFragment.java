@@ -174,9 +174,7 @@ public class PartListFragment extends BaseFragment implements PartAddressPopupWi
         workTypeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
-                    showFlag = 2;
-                }
+                workTypeTv.performClick();
             }
         });
 
@@ -741,6 +739,9 @@ public class PartListFragment extends BaseFragment implements PartAddressPopupWi
             refreshLayout.setRefreshing(false);
         // Puts the load-more footer into its failed state. The refresh spinner is stopped as on
         // success.
+        if (page > 1) {
+            page--;
+        }
         partWorkAdapter.loadMoreFail();
     }
 }
