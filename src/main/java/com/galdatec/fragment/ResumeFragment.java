@@ -431,11 +431,13 @@ public class ResumeFragment extends BaseFragment implements ResumeStatePopupWind
         // The chat user id is "Per" followed by MyData.USER_ID. The provider below uses the same
         // form.
         RongIM.getInstance().setCurrentUserInfo(new UserInfo("Per" + MyData.USER_ID, entity.getNickname(), Uri.parse(entity.getHeadUrl())));
-        // Whatever userId is asked for, this provider answers with the current user's id, name and
+        // This provider answers only for the current user's id, with the current user's name and
         // head image.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String userId) {
+                if (!("Per" + MyData.USER_ID).equals(userId))
+                    return null;
                 return new UserInfo("Per" + MyData.USER_ID, entity.getNickname(), Uri.parse(entity.getHeadUrl()));
             }
         }, true);
