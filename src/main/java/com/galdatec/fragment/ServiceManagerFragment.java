@@ -163,6 +163,10 @@ public class ServiceManagerFragment extends BaseFragment implements ServiceCompa
     @Override
     public void failCompanys(String s) {
         showToast(s);
+        if (page > 1) {
+            page--;
+            companyAdapter.loadMoreFail();
+        }
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -247,12 +251,15 @@ public class ServiceManagerFragment extends BaseFragment implements ServiceCompa
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    showToast("登录失败");
+                    dialogCustomProgress.dismiss();
                 }
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    showToast("登录失败");
+                    dialogCustomProgress.dismiss();
                 }
             });
         }
