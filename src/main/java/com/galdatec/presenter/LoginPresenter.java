@@ -330,7 +330,7 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        Log.d("123", throwable.getMessage());
+                        Log.d("123", String.valueOf(throwable.getMessage()));
                         getView().fail("网络错误");
                     }
 
@@ -371,7 +371,7 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        Log.d("123", throwable.getMessage());
+                        Log.d("123", String.valueOf(throwable.getMessage()));
                         getView().fail("网络错误");
                     }
 
@@ -404,7 +404,7 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        Log.d("123", throwable.getMessage());
+                        Log.d("123", String.valueOf(throwable.getMessage()));
                         getView().fail("网络错误");
                     }
 
@@ -526,7 +526,7 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        Log.d("123", throwable.getMessage());
+                        Log.d("123", String.valueOf(throwable.getMessage()));
                         getView().fail("网络问题请稍后重试");
                     }
 
