@@ -1354,8 +1354,7 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     public void becomeTalent() {
-        // Results follow the shared status rule, but onException below is empty, so a network
-        // error produces no view call.
+        // Results follow the shared status rule, and a network error reaches the view's fail.
         getModel()
                 .becomeTalent()
                 .subscribeOn(Schedulers.io())
@@ -1380,6 +1379,7 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
                     @Override
                     public void onException(Throwable e) {
+                        getView().fail("网络问题请稍后重试");
                     }
 
                     @Override
