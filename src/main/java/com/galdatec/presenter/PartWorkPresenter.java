@@ -50,7 +50,7 @@ public class PartWorkPresenter extends MyBasePresenter<PartWorkView,IWorkModel>{
         getModel().getPartWorkData(lat,lon,minClass,keyword,type,xl,address,sex,order,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
-                  .subscribe(new LoadingDialogObserver<BaseResponse<PartJobListEntity>>(null,false) {
+                  .subscribe(new LoadingDialogObserver<BaseResponse<PartJobListEntity>>(null,needLoading) {
                       @Override
                       public void onStart(Disposable d) {
                             // Registered with the base presenter and removed again in
