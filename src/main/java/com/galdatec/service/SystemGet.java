@@ -118,7 +118,7 @@ public class SystemGet {
                 // Retrofit on Android runs enqueue callbacks on the main thread, so MyData is
                 // updated there. Any status other than 1 is ignored, and MyData keeps whatever it
                 // held before.
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setTrades(response.body().getReturnData());
                 }
             }
@@ -139,6 +139,10 @@ public class SystemGet {
         apiService.bindWxQQ(type,openId, sourceType, name, portroitUri).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
+                if (response.body() == null) {
+                    objectView.fail("网络问题请稍后重试");
+                    return;
+                }
                 // Both branches pass the server's statusMsg to objectView.fail, so the caller gets
                 // the same callback whether the status is 1 or not.
                 if (response.body().getStatusCode() == 1) {
@@ -167,7 +171,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<CompanyTypeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<CompanyTypeEntity>>> call, Response<BaseResponse<List<CompanyTypeEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setCompanyNatures(response.body().getReturnData());
                 }
             }
@@ -187,7 +191,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<CompanyMoneyEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<CompanyMoneyEntity>>> call, Response<BaseResponse<List<CompanyMoneyEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setCompanyMoneys(response.body().getReturnData());
                 }
             }
@@ -207,7 +211,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<CompanyNumberEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<CompanyNumberEntity>>> call, Response<BaseResponse<List<CompanyNumberEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setCompanyPersons(response.body().getReturnData());
                 }
             }
@@ -227,7 +231,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<WorkTypeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<WorkTypeEntity>>> call, Response<BaseResponse<List<WorkTypeEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setWorkTypes(response.body().getReturnData());
                 }
             }
@@ -247,7 +251,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<PartTypeListEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<PartTypeListEntity>>> call, Response<BaseResponse<List<PartTypeListEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setPartTypes(response.body().getReturnData());
                 }
             }
@@ -269,7 +273,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<PriceUnitEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<PriceUnitEntity>>> call, Response<BaseResponse<List<PriceUnitEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setPriceUnit(response.body().getReturnData());
                 }
             }
@@ -289,7 +293,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<PartPayTypeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<PartPayTypeEntity>>> call, Response<BaseResponse<List<PartPayTypeEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setPartPayTypes(response.body().getReturnData());
                 }
             }
@@ -311,7 +315,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<WorkBenifitEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<WorkBenifitEntity>>> call, Response<BaseResponse<List<WorkBenifitEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setBenifits(response.body().getReturnData());
                 }
             }
@@ -331,7 +335,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<WorkBenifitEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<WorkBenifitEntity>>> call, Response<BaseResponse<List<WorkBenifitEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setSearchBenifits(response.body().getReturnData());
                 }
             }
@@ -351,7 +355,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<NowStateEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<NowStateEntity>>> call, Response<BaseResponse<List<NowStateEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setNowStates(response.body().getReturnData());
                 }
             }
@@ -371,7 +375,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<ComeTimeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<ComeTimeEntity>>> call, Response<BaseResponse<List<ComeTimeEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setComeTimes(response.body().getReturnData());
                 }
             }
@@ -395,6 +399,10 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<WorkTypeEntity3>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<WorkTypeEntity3>>> call, Response<BaseResponse<List<WorkTypeEntity3>>> response) {
+                if (response.body() == null) {
+                    workTypeView.failSearch("网络问题请稍后重试");
+                    return;
+                }
                 if (response.body().getStatusCode() == 1) {
                     workTypeView.successSearch(response.body().getReturnData());
                 } else {
@@ -420,6 +428,10 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<CompanySearchEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<CompanySearchEntity>>> call, Response<BaseResponse<List<CompanySearchEntity>>> response) {
+                if (response.body() == null) {
+                    searchCompanyView.fail("网络问题请稍后重试");
+                    return;
+                }
                 if (response.body().getStatusCode() == 1) {
                     searchCompanyView.successCompanys(response.body().getReturnData());
                 } else {
@@ -442,7 +454,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<EducationEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<EducationEntity>>> call, Response<BaseResponse<List<EducationEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setEdus(response.body().getReturnData());
                 }
             }
@@ -462,7 +474,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<LanguageTypeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<LanguageTypeEntity>>> call, Response<BaseResponse<List<LanguageTypeEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setLanguages(response.body().getReturnData());
                 }
             }
@@ -482,7 +494,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<LanguageLevelEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<LanguageLevelEntity>>> call, Response<BaseResponse<List<LanguageLevelEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setLanguageLevels(response.body().getReturnData());
                 }
             }
@@ -502,7 +514,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<ExperEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<ExperEntity>>> call, Response<BaseResponse<List<ExperEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setExpers(response.body().getReturnData());
                 }
             }
@@ -522,7 +534,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<AllPriceUnitEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<AllPriceUnitEntity>>> call, Response<BaseResponse<List<AllPriceUnitEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setAllPriceUnits(response.body().getReturnData());
                 }
             }
@@ -543,6 +555,10 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<HotSearchEntity>>() {
             @Override
             public void onResponse(Call<BaseResponse<HotSearchEntity>> call, Response<BaseResponse<HotSearchEntity>> response) {
+                if (response.body() == null) {
+                    keyWorkView.fail("网络问题请稍后重试");
+                    return;
+                }
                 if (response.body().getStatusCode() == 1) {
                     keyWorkView.successHotKeyWork(response.body().getReturnData());
                 } else {
@@ -550,11 +566,10 @@ public class SystemGet {
                 }
             }
 
-            // On network failure keyWorkView receives no callback at all. A caller waiting for a
-            // result, such as one showing a spinner, is never told the request ended.
+            // On network failure keyWorkView receives the fixed network-error message.
             @Override
             public void onFailure(Call<BaseResponse<HotSearchEntity>> call, Throwable t) {
-
+                keyWorkView.fail("网络问题请稍后重试");
             }
         });
     }
@@ -566,7 +581,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<PriceRangeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<PriceRangeEntity>>> call, Response<BaseResponse<List<PriceRangeEntity>>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                     MyData.setPriceRanges(response.body().getReturnData());
                 }
             }
@@ -586,6 +601,10 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<TemplateEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<TemplateEntity>>> call, Response<BaseResponse<List<TemplateEntity>>> response) {
+                if (response.body() == null) {
+                    templateView.failTemplate("网络问题请稍后重试");
+                    return;
+                }
                 if (response.body().getStatusCode() == 1) {
                     templateView.successTemplate(response.body().getReturnData());
                 } else {
@@ -608,6 +627,10 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<AbouUsEntity>>() {
             @Override
             public void onResponse(Call<BaseResponse<AbouUsEntity>> call, Response<BaseResponse<AbouUsEntity>> response) {
+                if (response.body() == null) {
+                    aboutUsView.fail("网络问题请稍后重试");
+                    return;
+                }
                 if (response.body().getStatusCode() == 1) {
                     aboutUsView.successAboutUs(response.body().getReturnData());
                 } else {
@@ -633,6 +656,12 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<RongUserEntity>>() {
             @Override
             public void onResponse(Call<BaseResponse<RongUserEntity>> call, final Response<BaseResponse<RongUserEntity>> response) {
+                if (response.body() == null) {
+                    if (rongUserView != null) {
+                        rongUserView.failRongUser("网络问题请稍后重试");
+                    }
+                    return;
+                }
                 if (rongUserView!=null){
                     // The status code is checked only in view mode. The RongIM branch looks only
                     // at whether returnData is present.
@@ -646,11 +675,14 @@ public class SystemGet {
                     // reported on error.
                     if (response.body().getReturnData() != null){
                         // Replaces the app-wide RongIM user info provider. The new one answers
-                        // every id it is asked for with this chatId's name and picture, whatever
-                        // the argument s is.
+                        // only this chatId with its name and picture, and returns null for any
+                        // other id.
                         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                             @Override
                             public UserInfo getUserInfo(String s) {
+                                if (!chatId.equals(s)) {
+                                    return null;
+                                }
                                 // Reads the response each time RongIM asks, so the values come
                                 // from the body captured at the time of this call.
                                 return new UserInfo(chatId, response.body().getReturnData().getName(), Uri.parse(response.body().getReturnData().getHeadPic()));
@@ -683,6 +715,10 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<List<VipTypeEntity>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<VipTypeEntity>>> call, Response<BaseResponse<List<VipTypeEntity>>> response) {
+                if (response.body() == null) {
+                    vipTypeView.failVips("网络问题请稍后重试");
+                    return;
+                }
                 if (response.body().getStatusCode() == 1) {
                     vipTypeView.successVips(response.body().getReturnData());
                 } else {
@@ -706,7 +742,7 @@ public class SystemGet {
         captcha.enqueue(new Callback<BaseResponse<JobFairEntity>>() {
             @Override
             public void onResponse(Call<BaseResponse<JobFairEntity>> call, Response<BaseResponse<JobFairEntity>> response) {
-                if (response.body().getStatusCode() == 1) {
+                if (response.body() != null && response.body().getStatusCode() == 1) {
                    // Assumes returnData is present whenever the status is 1. No null check is made
                    // before getJobFairLink.
                    MyData.JOBFAIR = response.body().getReturnData().getJobFairLink();
