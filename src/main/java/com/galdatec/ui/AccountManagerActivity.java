@@ -567,6 +567,7 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
 
     @Override
     public void failAccount(String failString) {
-
+        showToast(failString);
+        connect(MyData.RONG_YUN_TOKEN);
     }
 }
