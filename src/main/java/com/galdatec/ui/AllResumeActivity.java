@@ -282,8 +282,11 @@ public class AllResumeActivity extends BaseActivity implements AllResumeView, Ob
             public void onClick(View view) {
 
                 // Checks run in order, and the first that fails shows its toast and returns, so
-                // nothing is sent. This relies on resumeEntity having been set by
+                // nothing is sent. Nothing is sent until resumeEntity has been set by
                 // successGetAllResume.
+                if (resumeEntity == null) {
+                    return;
+                }
                 if (resumeEntity.getRealName() == null) {
                     showToast("请填写真实姓名");
                     return;
@@ -633,12 +636,12 @@ public class AllResumeActivity extends BaseActivity implements AllResumeView, Ob
                     DecimalFormat fnum = new DecimalFormat("0.0");
                     // The annual figure is the monthly price times 12, in units of 10000, with one
                     // decimal. For example, a monthly 15000 gives 15000 * 12 / 10000 = 18,
-                    // formatted as "18.0" plus the unit.
-                    intentPriceTv.setText(fnum.format(Double.parseDouble(resumeEntity.getWorkPrice()) * 12 / 10000) + "万元");
-                    if (intentPriceTv.getText().toString().endsWith(".0")) {
-                        String price = intentPriceTv.getText().toString().split(".")[0];
-                        intentPriceTv.setText(price);
+                    // formatted as "18.0", shown as "18" plus the unit.
+                    String price = fnum.format(Double.parseDouble(resumeEntity.getWorkPrice()) * 12 / 10000);
+                    if (price.endsWith(".0")) {
+                        price = price.substring(0, price.length() - 2);
                     }
+                    intentPriceTv.setText(price + "万元");
                     priceTypeTv.setText("期望年薪：");
                 } else if (resumeEntity.getWorkPriceMode().getDealShowTypeId() == 2) {
                     intentPriceTv.setText(resumeEntity.getWorkPrice());
