@@ -239,7 +239,7 @@ public class AllWorkDetailActivity extends BaseActivity implements
             public void onClick(View v) {
                 if (MyData.loginOk) {
                     startActivity(ReportActivity_.intent(AllWorkDetailActivity.this)
-                            .extra("workName", title).extra("workId", workId)
+                            .extra("workName", workNameTv.getText().toString()).extra("workId", workId)
                             .extra("companyName", companyName).get());
                 } else {
                     startActivity(ChooseLoginActivity_.intent(AllWorkDetailActivity.this).get());

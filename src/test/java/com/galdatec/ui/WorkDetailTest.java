@@ -97,7 +97,7 @@ public class WorkDetailTest extends PersonJobs {
         Activity d = detail(id, "详情厨师");
         click(d, R.id.titlebar_report_image);
         Activity report = next(d);
-        assertEquals("急招：详情厨师----" + text(d, R.id.work_company_name_tv), text(report, R.id.report_work_name_tv));
+        assertEquals("详情厨师", text(report, R.id.report_work_name_tv));
         click(report, R.id.report_radio2);
         type(report, R.id.report_edit, "要求先交押金");
         assertEquals("6/140", text(report, R.id.text_length_tv));
