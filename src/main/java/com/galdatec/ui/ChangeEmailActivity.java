@@ -40,6 +40,7 @@ import org.androidannotations.annotations.ViewById;
 
     private LoginPresenter loginPresenter;
     private AccountPresenter accountPresenter;
+    private CountDownTimer countDownTimer;
 
     @Override public void before() {
         super.before();
@@ -71,7 +72,7 @@ import org.androidannotations.annotations.ViewById;
     }
 
     public static boolean emailFormat(String email) {
-        Pattern pattern = Pattern.compile("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$");
+        Pattern pattern = Pattern.compile("^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$");
         return pattern.matcher(email).find();
     }
 
@@ -100,7 +101,7 @@ import org.androidannotations.annotations.ViewById;
             @Override public void run() {
                 // 60 seconds in 1-second ticks. The button stays unclickable and shows the seconds
                 // left, e.g. 59000 ms shows "59s", until onFinish re-enables it.
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override public void onTick(long l) {
                         codeTv.setClickable(false);
                         codeTv.setText(l / 1000 + "s");
@@ -143,5 +144,12 @@ import org.androidannotations.annotations.ViewById;
 
     @Override public void failAccount(String msg) {
         showToast(msg);
+    }
+
+    @Override protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
