@@ -48,6 +48,7 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView ,Acco
 
     private LoginPresenter loginPresenter;
     private AccountPresenter accountPresenter;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -109,7 +110,7 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView ,Acco
             public void run() {
                 // The timer runs 60000 ms in total and ticks every 1000 ms. l/1000 truncates, so
                 // 59400 ms remaining shows "59s". The button stays unclickable until onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         codeTv.setClickable(false);
@@ -159,5 +160,13 @@ public class ChangePhoneActivity extends BaseActivity implements LoginView ,Acco
     @Override
     public void failAccount(String str) {
         showToast(str);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
