@@ -38,6 +38,8 @@ public class ChangePwdActivity extends BaseActivity implements LoginView {
 
     private LoginPresenter loginPresenter;
 
+    private volatile boolean destroyed;
+
 
     @Override
     public void before() {
@@ -58,7 +60,7 @@ public class ChangePwdActivity extends BaseActivity implements LoginView {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true){
+                while (!destroyed){
                     try {
                         // The first check happens after one second, so until then the save button
                         // keeps its layout state.
@@ -71,8 +73,8 @@ public class ChangePwdActivity extends BaseActivity implements LoginView {
                             }
                         });
                     } catch (InterruptedException e) {
-                        // An interrupt is printed and the loop continues. Nothing in this loop
-                        // ends it.
+                        // An interrupt is printed and the loop continues. The loop ends once the
+                        // screen is destroyed.
                         e.printStackTrace();
                     }
                 }
@@ -124,5 +126,11 @@ public class ChangePwdActivity extends BaseActivity implements LoginView {
     @Override
     public void fail(String str) {
         showToast(str);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 }
