@@ -170,11 +170,28 @@ public class ChatActivity extends BaseActivity implements RongMessageView, Compa
         updateCardPopupWindow = new UpdateCardPopupWindow(this, "您还不是正式会员，暂不能使用该功能，请联系客服处理", "联系客服", this);
     }
 
+    /**
+     * The chat in front owns the global listeners. A chat that closes removes them only while it
+     * still owns them, so a chat below it keeps its own after it resumes.
+     */
+    private static ChatActivity listening;
+
     @Override
-    public void initView() {
+    protected void onResume() {
+        super.onResume();
+        listening = this;
         RongIM.getInstance().setConversationClickListener(new MyConversationClickListener());
         RongIM.getInstance().setSendMessageListener(new MySendMessageListener());
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (listening == this) {
+            listening = null;
+            RongIM.getInstance().setConversationClickListener(null);
+            RongIM.getInstance().setSendMessageListener(null);
+        }
+        super.onDestroy();
     }
 
     @Override
