@@ -16,6 +16,8 @@ public class MyDeliverActivity extends BaseActivity {
     public void initData() {
         setActivityBack();
         setActivityTitle("投递记录");
-        getSupportFragmentManager().beginTransaction().add(R.id.container, DeliverPartFragment_.builder().build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, DeliverPartFragment_.builder().build()).commit();
+        }
     }
 }
