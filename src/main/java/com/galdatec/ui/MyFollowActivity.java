@@ -16,6 +16,8 @@ public class MyFollowActivity extends BaseActivity {
     public void initData() {
         setActivityBack();
         setActivityTitle("我的关注");
-        getSupportFragmentManager().beginTransaction().add(R.id.container, FollowAllFragment_.builder().build()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, FollowAllFragment_.builder().build()).commit();
+        }
     }
 }
