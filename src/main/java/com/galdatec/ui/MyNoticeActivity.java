@@ -36,10 +36,13 @@ public class MyNoticeActivity extends BaseActivity {
         setActivityBack();
         setActivityTitle("面试通知");
         setWorkType();
-        partNoticeFragment = NoticePartFragment_.builder().build();
-        // Only the part-time fragment is created; it is added and shown at once in
-        // notice_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.notice_container, partNoticeFragment).show(partNoticeFragment).commit();
+        partNoticeFragment = getSupportFragmentManager().findFragmentById(R.id.notice_container);
+        if (partNoticeFragment == null) {
+            partNoticeFragment = NoticePartFragment_.builder().build();
+            // Only the part-time fragment is created; it is added and shown at once in
+            // notice_container.
+            getSupportFragmentManager().beginTransaction().add(R.id.notice_container, partNoticeFragment).show(partNoticeFragment).commit();
+        }
         // Hidden because only one notice fragment is added here.
         toWhichLl.setVisibility(View.GONE);
     }
