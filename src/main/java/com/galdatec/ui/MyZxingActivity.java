@@ -51,7 +51,7 @@ public class MyZxingActivity extends BaseActivity {
             // and contains "=" is accepted. The text between the first and second "=" is passed on
             // as "key".
             if (result.length() > 20 && result.startsWith("https://www.jobsite.example") && result.contains("=")) {
-                startActivity(ZxingLoginActivity_.intent(MyZxingActivity.this).extra("key", result.split("=")[1]).get());
+                startActivity(ZxingLoginActivity_.intent(MyZxingActivity.this).extra("key", result.split("=", -1)[1]).get());
                 finish();
             } else {
                 showToast("请扫描示例网站网页登录二维码");
