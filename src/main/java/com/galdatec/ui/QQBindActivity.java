@@ -183,6 +183,7 @@ public class QQBindActivity extends BaseActivity implements LoginView, PlatformA
 
     @Override
     public void fail(String msg) {
+        dialogCustomProgress.dismiss();
         // Unbind success also arrives here as a message. Either way the message is shown and the
         // screen closes with RESULT_OK.
         if (msg.equals("解绑成功")){
