@@ -36,6 +36,7 @@ public class RecommendWorkActivity extends BaseActivity implements PersonRecomme
   private PersonRecommendWorkAdapter recommendWorkAdapter;
   private PersonRecommendWorkPresenter personRecommendWorkPresenter;
   private int page = 1;
+  private Handler handler = new Handler();
 
   @Override public void before() {
     super.before();
@@ -66,6 +67,7 @@ public class RecommendWorkActivity extends BaseActivity implements PersonRecomme
     refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
         // Resetting to page 1 makes successWorkData clear the list before filling it.
+        handler.removeCallbacksAndMessages(null);
         page = 1;
         personRecommendWorkPresenter.getRecommendWorks(page, 20, true);
       }
@@ -93,7 +95,7 @@ public class RecommendWorkActivity extends BaseActivity implements PersonRecomme
       @Override public void onLoadMoreRequested() {
         // The next page is requested 2000 ms later, and page only advances when that delayed task
         // runs.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
           @Override public void run() {
             page++;
             personRecommendWorkPresenter.getRecommendWorks(page, 20, true);
@@ -130,8 +132,9 @@ public class RecommendWorkActivity extends BaseActivity implements PersonRecomme
   }
 
   @Override public void failData(String message) {
-    // Stops the spinner and marks load-more failed so the adapter can offer a retry. page is not
-    // rolled back.
+    // Stops the spinner and marks load-more failed so the adapter can offer a retry. page is
+    // rolled back so the retry requests the failed page again.
+    if (page > 1) page--;
     if (refreshLayout != null) refreshLayout.setRefreshing(false);
     showToast(message);
     recommendWorkAdapter.loadMoreFail();
