@@ -107,6 +107,7 @@ import org.androidannotations.annotations.ViewById;
           showToast("请填写正确的手机号码");
         } else {
           tel = phoneEdit.getText().toString();
+          isSercet = false;
           objectPresenter.reportWork(workId, reason, reportEdit.getText().toString(), tel, isSercet, true);
         }
       }
