@@ -170,10 +170,10 @@ public class SearchActivity extends BaseActivity implements HotKeyWorkView, Base
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts on action id 0 or IME_ACTION_SEARCH, and only when a KeyEvent accompanies
-                // it.
+                // Acts on action id 0 or IME_ACTION_SEARCH, either without a KeyEvent or on its
+                // key-down only.
                 if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH){
-                    if (event != null){
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN){
                         if (!TextUtils.isEmpty(searchEdit.getText())){
                             SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
                             // New text is prepended, so the newest entry comes first. Text already
