@@ -252,7 +252,8 @@ public class SplashActivity extends AppCompatActivity implements AccountView {
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    showToast("登录失效请重新登录");
+                    startActivity(ChooseLoginActivity_.intent(SplashActivity.this).get());
                 }
             });
         }
@@ -299,9 +300,6 @@ public class SplashActivity extends AppCompatActivity implements AccountView {
         JPushInterface.deleteAlias(SplashActivity.this, 1);
         MyUtils.clearCookies(SplashActivity.this);
         MyUtils.saveCookies(SplashActivity.this);
-        // setAlias runs before MyData.token is blanked below, so it receives the token that was
-        // loaded from preferences.
-        JPushInterface.setAlias(SplashActivity.this, 1, MyData.token);
         MyData.userName = "";
         MyData.userType = "";
         MyData.token = "";
@@ -310,6 +308,9 @@ public class SplashActivity extends AppCompatActivity implements AccountView {
         MyData.QINIU_TOKEN = "";
         MyData.USER_KEY = "";
         MyData.USER_ID = "";
+        // setAlias runs after MyData.token is blanked above, so it no longer receives the token
+        // that was loaded from preferences.
+        JPushInterface.setAlias(SplashActivity.this, 1, MyData.token);
         SharedPreferences preferences = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Writes the blanked values back so the next launch starts with no session.
