@@ -297,7 +297,7 @@ public class WebActivity extends MyActivity {
                         String shareContent = jsonObject.getString("shareContent").toString();
                         String shareImage = jsonObject.getString("shareImage").toString();
                         String shareUrl = jsonObject.getString("shareUrl").toString();
-                        jsonObject.getString("shareCircleTitle");
+                        jsonObject.optString("shareCircleTitle");
                         dialog = new SharePopupWindow(WebActivity.this, shareTitle, shareContent, shareImage, shareUrl);
                         dialog.showPopupWindow();
                     } catch (Exception e) {
@@ -356,6 +356,7 @@ public class WebActivity extends MyActivity {
 
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     startActivity(intent);
                     return null;
                 }
@@ -908,6 +909,9 @@ public class WebActivity extends MyActivity {
      */
     public static boolean canShare(String URL) {
         Uri oURL = Uri.parse(URL);
+        if (oURL.getHost() == null || oURL.getPath() == null) {
+            return false;
+        }
         String sHost = oURL.getHost().toLowerCase();
         String sPath = oURL.getPath().toLowerCase();
         String sQuery = URL.toLowerCase();
