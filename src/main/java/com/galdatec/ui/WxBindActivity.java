@@ -165,6 +165,7 @@ public class WxBindActivity extends BaseActivity implements LoginView
             setResult(RESULT_OK, new Intent());
             finish();
         } else {
+            dialogCustomProgress.dismiss();
             showToast(msg);
             setResult(RESULT_OK, new Intent());
             finish();
