@@ -68,6 +68,7 @@ public class BindLoginActivity extends BaseActivity implements LoginView {
     int state;
 
     private LoginPresenter loginPresenter;
+    private CountDownTimer codeTimer;
     /**
      * Stays empty unless every requested permission is granted, so login and binding may send an
      * empty device id.
@@ -149,6 +150,14 @@ public class BindLoginActivity extends BaseActivity implements LoginView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Click(R.id.pwd_login_tv)
     void toPwdLogin() {
         finish();
@@ -171,7 +180,10 @@ public class BindLoginActivity extends BaseActivity implements LoginView {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                new CountDownTimer(1000 * 60, 1000) {
+                if (isFinishing()) {
+                    return;
+                }
+                codeTimer = new CountDownTimer(1000 * 60, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
@@ -340,7 +352,7 @@ public class BindLoginActivity extends BaseActivity implements LoginView {
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("绑定失败");
                 }
 
                 /**
@@ -363,6 +375,7 @@ public class BindLoginActivity extends BaseActivity implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    fail("绑定失败");
                 }
             });
 
