@@ -443,7 +443,10 @@ public class CompanyLoginActivity extends BaseActivity implements LoginView, Pla
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
-
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("网络问题请稍后重试");
                 }
             });
         }
