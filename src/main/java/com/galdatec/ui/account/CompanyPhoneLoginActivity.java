@@ -345,7 +345,7 @@ public class CompanyPhoneLoginActivity extends BaseActivity implements LoginView
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
                 //连接成功
                 @Override
@@ -366,6 +366,7 @@ public class CompanyPhoneLoginActivity extends BaseActivity implements LoginView
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    fail("登录失败");
                 }
             });
         }
