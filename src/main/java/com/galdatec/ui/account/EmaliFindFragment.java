@@ -314,11 +314,12 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    fail("登录失败");
                 }
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
 
                 @Override
