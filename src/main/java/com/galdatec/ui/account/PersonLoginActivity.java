@@ -429,7 +429,10 @@ public class PersonLoginActivity extends BaseActivity implements LoginView, Plat
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    showToast("登录失败，请稍后重试");
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
                 }
 
                 /**
@@ -454,7 +457,10 @@ public class PersonLoginActivity extends BaseActivity implements LoginView, Plat
                  */
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                    showToast("登录失败，请稍后重试");
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
                 }
             });
         }
