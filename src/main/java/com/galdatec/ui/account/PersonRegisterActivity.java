@@ -135,7 +135,7 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
             //显示密码
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // 光标移到末尾
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
@@ -388,6 +388,10 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
                  */
                 @Override
                 public void onTokenIncorrect() {
+                    if(!isFinishing()){
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("连接聊天服务器失败，请重新登录");
                 }
 
                 /**
@@ -419,6 +423,10 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if(!isFinishing()){
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("连接聊天服务器失败，请重新登录");
                 }
             });
         }
