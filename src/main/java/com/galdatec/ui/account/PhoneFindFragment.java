@@ -325,7 +325,8 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    Log.d("LoginActivity", "onTokenIncorrect");
+                    connectFailed();
                 }
 
                 /**
@@ -357,10 +358,25 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    connectFailed();
                 }
             });
         }
 
+    }
+
+    private void connectFailed() {
+        // The login is already saved, so the matching main screen still opens.
+        if (!getActivity().isFinishing()) {
+            dialogCustomProgress.dismiss();
+        }
+        showToast("聊天服务连接失败");
+        getActivity().finish();
+        if (state == 1) {
+            startActivity(MainActivity_.intent(getActivity()).get());
+        } else {
+            startActivity(CompanyMainActivity_.intent(getActivity()).get());
+        }
     }
 
     @Click(R.id.call_tv)
