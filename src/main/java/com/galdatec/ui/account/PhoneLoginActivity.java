@@ -338,10 +338,18 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
 
                 @Override
                 public void onTokenIncorrect() {
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
             });
         }
