@@ -57,6 +57,7 @@ public class AddCompanyPhoneLoginAcitvity extends BaseActivity implements LoginV
     private String deviceId = "";
     //登录
     public LoadingPopupWindow dialogCustomProgress;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -102,6 +103,14 @@ public class AddCompanyPhoneLoginAcitvity extends BaseActivity implements LoginV
         //登录
         loginPresenter = new LoginPresenter(this, new LoginModel());
         addToPresenterManager(loginPresenter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.register_tv)
@@ -168,7 +177,7 @@ public class AddCompanyPhoneLoginAcitvity extends BaseActivity implements LoginV
                 // A 60-second cooldown that ticks once per second. The label shows whole seconds
                 // left, e.g. 59,999 ms remaining shows "重新发送59s". The view stays unclickable until
                 // onFinish.
-                new CountDownTimer(60 * 1000, 1 * 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
@@ -334,11 +343,15 @@ public class AddCompanyPhoneLoginAcitvity extends BaseActivity implements LoginV
         // Connects only in the main process, whose name equals the package name. In any other
         // process nothing happens after login.
         if (getApplicationInfo().packageName.equals(App.getCurProcessName(getApplicationContext()))) {
-            // The screen only moves on from onSuccess. onTokenIncorrect and onError do nothing or
-            // only log, so the popup and this screen stay as they are.
+            // The screen only moves on from onSuccess. onTokenIncorrect and onError dismiss the
+            // popup and show a message, and this screen stays open.
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    if (!isFinishing()){
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
 
                 @Override
@@ -359,6 +372,10 @@ public class AddCompanyPhoneLoginAcitvity extends BaseActivity implements LoginV
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if (!isFinishing()){
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
             });
         }
