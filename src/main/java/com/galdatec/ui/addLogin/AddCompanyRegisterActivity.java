@@ -57,6 +57,7 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
     private boolean checkFlag = true;
     private LoginPresenter loginPresenter;
     LoadingPopupWindow dialogCustomProgress;
+    private CountDownTimer codeTimer;
 
     @ViewById(R.id.username_edit)
     EditText userNameEdit;
@@ -138,7 +139,7 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
         } else {
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
     }
@@ -212,7 +213,7 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                new CountDownTimer(60000, 1000) {
+                codeTimer = new CountDownTimer(60000, 1000) {
                     //                倒计时两个参数分别表示总时间，和计时的时间间隔
                     @Override
                     public void onTick(long l) {
@@ -370,6 +371,14 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 连接服务器，成为客户端。
      *
@@ -387,6 +396,11 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
                  */
                 @Override
                 public void onTokenIncorrect() {
+                    Log.d("LoginActivity", "--onTokenIncorrect");
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("连接聊天服务失败，请重新登录");
                 }
 
                 /**
@@ -414,6 +428,10 @@ public class AddCompanyRegisterActivity extends BaseActivity implements LoginVie
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("连接聊天服务失败，请重新登录");
                 }
             });
         }
