@@ -142,7 +142,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
         } else {
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
@@ -253,6 +253,10 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
             });
         }
