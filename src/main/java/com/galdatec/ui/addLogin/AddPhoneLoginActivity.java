@@ -344,7 +344,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
 
                 @Override
@@ -364,6 +364,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    fail("登录失败");
                 }
             });
         }
