@@ -274,7 +274,9 @@ public class PartIntentSetActivity extends BaseActivity implements ObjectView, P
                     // Districts are matched by addressId equal to cityId. A matching entry is
                     // rebuilt as selected.
                     if (addresses.get(i).getAddressId() == entity.getWorkAddress().get(j).getCityId()) {
-                        count = 1;
+                        if (i > 0) {
+                            count = 1;
+                        }
                         addresses.set(i, new AddressEntity(entity.getWorkAddress().get(j).getCityId(),
                                 addresses.get(i).getAddressName(), true));
                     }
