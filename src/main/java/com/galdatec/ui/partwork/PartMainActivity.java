@@ -245,6 +245,10 @@ public class PartMainActivity extends BaseActivity implements OnItemClickListene
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A refresh started after this was posted owns the page counter.
+                            if (isLoading) {
+                                return;
+                            }
                             page++;
                             partRecommendPresenter.getPartWorkList(deviceId, page, 10, true);
                         }
@@ -342,7 +346,10 @@ public class PartMainActivity extends BaseActivity implements OnItemClickListene
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // Shows the adapter's retry state; page is not rolled back here.
+        // Shows the adapter's retry state; a failed later page is stepped back so retry fetches it again.
+        if (page > 1) {
+            page--;
+        }
         partWorkAdapter.loadMoreFail();
         isLoading = false;
     }
