@@ -83,14 +83,14 @@ public class PartTypeSetActivity extends BaseActivity  {
 	public void initData() {
 		setActivityTitle("兼职意向设置");
 		setActivityBack();
-		// When typeId is present, a child starts selected if its name appears anywhere in the
-		// workTypes string, so matching is by substring of the passed names, not by id. Those
+		// When typeId is present, a child starts selected if its name equals one of the
+		// comma-separated names in workTypes, so matching is by name, not by id. Those
 		// children are also copied into types so the chips show them at once.
 		if (!TextUtils.isEmpty(typeId)){
 				for (int i = 0; i < MyData.getPartTypes().size(); i++){
 					datas.add(new PartWorkTypeEntity(1, MyData.getPartTypes().get(i).getJobTypeId(), MyData.getPartTypes().get(i).getJobTypeName(), false));
 					for (int j = 0; j < MyData.getPartTypes().get(i).getChildren().size(); j++){
-						if (workTypes.contains(MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName())){
+						if (("," + workTypes + ",").contains("," + MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName() + ",")){
 							datas.add(new PartWorkTypeEntity(2, MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeId(), MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName(), true));
 							types.add(new PartWorkTypeEntity(2, MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeId(), MyData.getPartTypes().get(i).getChildren().get(j).getJobTypeName(), true));
 						}else {
