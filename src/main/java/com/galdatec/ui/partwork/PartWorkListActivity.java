@@ -428,8 +428,8 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
 
     @Click(R.id.to_which_linear)
     void chooseAllOrPart() {
-        // Any value other than 1 switches to the full-time list.
-        if (typeFlag == 1) {
+        // Any value other than 2 means the full-time list is shown, so the tap switches to part-time.
+        if (typeFlag != 2) {
             typeFlag = 2;
             whichImage.setImageResource(R.mipmap.to_part_icon);
             whichTv.setText("兼职");
@@ -508,11 +508,11 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
         longitude = bdLocation.getLongitude();
         this.address = bdLocation.getAddrStr();
         if (!TextUtils.isEmpty(this.address)) {
-            if (!TextUtils.isEmpty(bdLocation.getLocationDescribe()) && bdLocation.getLocationDescribe().length() > 2) {
+            if (!TextUtils.isEmpty(bdLocation.getLocationDescribe()) && bdLocation.getLocationDescribe().length() > 3) {
                 // Drops the first character and the last two of the location description; a
                 // 10-character description keeps characters 1 to 7.
                 this.address = bdLocation.getLocationDescribe().substring(1, bdLocation.getLocationDescribe().length() - 2);
-            } else this.address = bdLocation.getLocationDescribe();
+            } else this.address = bdLocation.getAddrStr();
             // The title follows GPS only while the district is the whole-city code 331000, so a
             // district the user picked keeps its title.
             if (MyData.DISTRICTID == 331000) {
