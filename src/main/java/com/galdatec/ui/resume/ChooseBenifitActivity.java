@@ -95,10 +95,10 @@ public class ChooseBenifitActivity extends BaseActivity{
         // the list held by MyData.
         datas.addAll(MyData.getBenifits());
 
-        // Preselects by substring test against the passed string. For example, "A,B" marks both A
+        // Preselects by whole-name match against the comma-separated passed string. For example, "A,B" marks both A
         // and B, and picks are added in list order, not in the passed order.
         for (int i = 0; i < datas.size(); i++) {
-            if (benifits.contains(datas.get(i).getBenefitName())) {
+            if (("," + benifits + ",").contains("," + datas.get(i).getBenefitName() + ",")) {
                 WorkBenifitEntity entity = new WorkBenifitEntity();
                 entity.setBenefitName(datas.get(i).getBenefitName());
                 entity.setBenefitId(datas.get(i).getBenefitId());
