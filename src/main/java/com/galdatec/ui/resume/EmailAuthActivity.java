@@ -77,7 +77,7 @@ public class EmailAuthActivity extends BaseActivity implements LoginView {
      * @param email 邮箱
      */
     public static boolean emailFormat(String email) {
-        String str = "^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$";
+        String str = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$";
         Pattern p = Pattern.compile(str);
         Matcher m = p.matcher(email);
         // The pattern is anchored by ^ and $, so find() here behaves like a whole-string match.
