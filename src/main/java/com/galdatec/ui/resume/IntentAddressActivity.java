@@ -99,9 +99,9 @@ public class IntentAddressActivity extends BaseActivity{
         if (!TextUtils.isEmpty(address)){
             for (int i = 0; i < addresses.size(); i++) {
                 for (int j = 0; j < addresses.get(i).getChildren().size(); j++) {
-                    // This is a substring test, so every district whose text appears anywhere in
-                    // the address string is chosen.
-                    if (address.contains(addresses.get(i).getChildren().get(j).getText())){
+                    // This is a substring test, so the first three districts whose text appears
+                    // anywhere in the address string are chosen.
+                    if (chooseStreets.size() < 3 && address.contains(addresses.get(i).getChildren().get(j).getText())){
                         // The rebuilt list starts from the city already stored at i. A second
                         // match in the same city therefore keeps the first match marked.
                         List<District> children = new ArrayList<>();
@@ -143,8 +143,7 @@ public class IntentAddressActivity extends BaseActivity{
     }
 
     /**
-     * Shows one chip per preselected district. With more than three entries no branch matches, so
-     * the chips keep their layout visibility.
+     * Shows one chip per preselected district; initData preselects at most three.
      */
     @Override
     public void initView() {
@@ -219,10 +218,9 @@ public class IntentAddressActivity extends BaseActivity{
                             entity1.setSelect(true);
                             if (chooseStreets.size() > 0){
                                 for (int k = 0; k < chooseStreets.size(); k++) {
-                                    // Duplicates are detected by display text across all cities. A
-                                    // district with the same name in another city counts as
-                                    // already chosen.
-                                    if (streets.get(position).getText().equals(chooseStreets.get(k).getDistrict())){
+                                    // Duplicates are detected by city index and district index, so
+                                    // a district with the same name in another city is separate.
+                                    if (flag == chooseStreets.get(k).getLocation1() && position == chooseStreets.get(k).getLocation2()){
                                         isHave = true;
                                     }
                                 }
