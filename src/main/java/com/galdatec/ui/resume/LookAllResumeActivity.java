@@ -220,6 +220,7 @@ public class LookAllResumeActivity extends BaseActivity implements AllResumeView
                     titlebarRl.setVisibility(View.GONE);
                     MyStatusBarUtil.setLightMode(LookAllResumeActivity.this);
                 } else if (scrollY >= 155) {
+                    titleLl.setVisibility(View.VISIBLE);
                     titleLl.getBackground().mutate().setAlpha(255);
                     titlebarRl.setVisibility(View.GONE);
                     MyStatusBarUtil.setLightMode(LookAllResumeActivity.this);
@@ -470,11 +471,11 @@ public class LookAllResumeActivity extends BaseActivity implements AllResumeView
                     // yuan per year. For example, 8000 × 12 / 10000 = 9.6, shown as "9.6万元".
                     // getWorkPrice must be a numeric string here, because parseDouble throws on
                     // anything else.
-                    intentPriceTv.setText(decimalFormat.format(Double.parseDouble(entity.getWorkPrice()) * 12 / 10000) + "万元");
-                    if (intentPriceTv.getText().toString().endsWith(".0")) {
-                        String string = intentPriceTv.getText().toString().split(".")[0];
-                        intentPriceTv.setText(string);
+                    String string = decimalFormat.format(Double.parseDouble(entity.getWorkPrice()) * 12 / 10000);
+                    if (string.endsWith(".0")) {
+                        string = string.split("\\.")[0];
                     }
+                    intentPriceTv.setText(string + "万元");
                     priceTypeTv.setText("期望年薪：");
                 } else if (entity.getWorkPriceMode().getDealShowTypeId() == 2) {
                     intentPriceTv.setText(entity.getWorkPrice());
