@@ -75,9 +75,9 @@ public class MyEvaluateActivity extends BaseActivity implements ObjectView, Temp
         presenter = new ObjectPresenter(this, new ObjectModel());
         addToPresenterManager(presenter);
         if(!TextUtils.isEmpty(eva)){
-            // Literal backslash-n pairs in the extra become real newlines before the HTML is
-            // parsed.
-            descEdit.setText(Html.fromHtml(eva.replace("\\n","\n")));
+            // Literal backslash-n pairs in the extra become real newlines before the text is
+            // shown.
+            descEdit.setText(eva.replace("\\n","\n"));
             // Counter format is length/1000, e.g. 12 characters show "12/1000".
             wordNumberTv.setText(descEdit.getText().length()+"/1000");
         }
