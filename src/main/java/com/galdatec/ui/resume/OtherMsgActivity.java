@@ -48,9 +48,9 @@ public class OtherMsgActivity extends BaseActivity implements ObjectView {
     @Override
     public void initView() {
         if(!TextUtils.isEmpty(other)){
-            // Literal backslash-n pairs in the extra become real newlines before the HTML is
-            // parsed. The counter then reflects the parsed length.
-            descEdit.setText(Html.fromHtml(other.replace("\\n","\n")));
+            // Literal backslash-n pairs and real line breaks become line-break tags before the
+            // HTML is parsed. The counter then reflects the parsed length.
+            descEdit.setText(Html.fromHtml(other.replace("\\n","<br>").replace("\n","<br>")));
             wordNumberTv.setText(descEdit.getText().length()+"/1000");
         }
         // The presenter is created after prefilling, so saveEdit must not be reachable before
