@@ -358,7 +358,7 @@ public class PersonBaseActivity extends BaseActivity implements ObjectView,SureP
                     }
                     startTimeTv.setText(startTime);
                 }else{
-                    if (!TextUtils.isEmpty(startTimeTv.getText()) && !startTimeTv.getText().toString().equals(subtitle + "-" + entry)){
+                    if (TextUtils.isEmpty(startTimeTv.getText()) || !startTimeTv.getText().toString().equals(subtitle + "-" + entry)){
                         isChange = true;
                     }
                     startTimeTv.setText(subtitle + "-" + entry);
