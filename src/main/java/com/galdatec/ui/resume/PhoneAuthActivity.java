@@ -30,6 +30,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_phone_auth)
 public class PhoneAuthActivity extends BaseActivity implements LoginView {
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     @ViewById(R.id.get_code_btn)
     TextView getBtn;
     @ViewById(R.id.phone_edit)
@@ -100,7 +101,7 @@ public class PhoneAuthActivity extends BaseActivity implements LoginView {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         getBtn.setClickable(false);
                         getBtn.setText(millisUntilFinished / 1000 + "s");
@@ -128,5 +129,13 @@ public class PhoneAuthActivity extends BaseActivity implements LoginView {
     @Override
     public void fail(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
