@@ -73,9 +73,9 @@ public class ProjectDescActivity extends BaseActivity implements ObjectView, Tem
         presenter = new ObjectPresenter(this, new ObjectModel());
         addToPresenterManager(presenter);
         if(!TextUtils.isEmpty(workDesc)){
-            // Literal backslash-n pairs become real line breaks before the HTML is parsed. The
-            // counter counts rendered characters, not markup: "<b>ab</b>" counts as 2.
-            descEdit.setText(Html.fromHtml(workDesc.replace("\\n", "\n")));
+            // Literal backslash-n pairs and real line breaks become <br> tags before the HTML is
+            // parsed. The counter counts rendered characters, not markup: "<b>ab</b>" counts as 2.
+            descEdit.setText(Html.fromHtml(workDesc.replace("\\n", "<br>").replace("\n", "<br>")));
             wordNumberTv.setText(descEdit.getText().length() + "/1000");
         }
         descTv.setMovementMethod(ScrollingMovementMethod.getInstance());//文本过长添加滑动
