@@ -212,7 +212,10 @@ public class ProjectExperActivity extends BaseActivity implements ObjectView, Pr
             public void handle(Calendar calendar) {
                 // The picker allows up to a year ahead, but only moments before now are accepted.
                 // A later pick shows a toast and keeps the previous value.
-                if(calendar.getTimeInMillis()<System.currentTimeMillis()) {
+                Date latestStart = TextUtils.isEmpty(endTime) ? null : TimeUtil.parseServerTime(endTime+" 23:59:59", "yyyy-MM-dd HH:mm:ss");
+                if(latestStart!=null && calendar.getTimeInMillis()>latestStart.getTime()) {
+                    showToast("开始时间不能晚于结束时间");
+                }else if(calendar.getTimeInMillis()<System.currentTimeMillis()) {
                     // Calendar months start at 0, hence the +1. Parts are not zero-padded, so
                     // month 3, day 5 gives "-3-5", not "-03-05".
                     startTime = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH);
