@@ -57,8 +57,8 @@ public class WorkDescActivity extends BaseActivity {
     public void initView() {
         if(!TextUtils.isEmpty(workdesc)){
             // Turns each two-character backslash-n sequence in the incoming text into a real
-            // newline, then parses the result as HTML.
-            descEdit.setText(Html.fromHtml(workdesc.replace("\\n","\n")));
+            // newline, then shows the result as plain text.
+            descEdit.setText(workdesc.replace("\\n","\n"));
         }
     }
 
