@@ -158,10 +158,11 @@ public class WorkExperActivity extends BaseActivity implements ObjectView, WorkE
         addressEdit.setText(bean.getHistoryAddress());
         if (!TextUtils.isEmpty(bean.getHistoryStartTime())){
             startTimeTv.setText(bean.getHistoryStartTime());
-            // Display keeps the server string, but the value sent back is normalized to the first
-            // of its month, e.g. "2015-03-20" becomes "2015-03-01". The string needs at least two
+            // Display keeps the server string, and the value sent back keeps its day; a value
+            // without a day, e.g. "2015-03", becomes "2015-03-01". The string needs at least two
             // '-'-separated parts, otherwise split()[1] throws.
-            startTime=bean.getHistoryStartTime().split("-")[0]+"-"+bean.getHistoryStartTime().split("-")[1]+"-01";
+            String[] startParts=bean.getHistoryStartTime().split("-");
+            startTime=startParts[0]+"-"+startParts[1]+"-"+(startParts.length>2?startParts[2]:"01");
         }
         // Unlike the start time, the end time is used exactly as the server returns it, with no
         // normalizing.
@@ -223,6 +224,8 @@ public class WorkExperActivity extends BaseActivity implements ObjectView, WorkE
             showToast("请选择你在该公司开始工作的时间");
         } else if (TextUtils.isEmpty(endTimeTv.getText())) {
             showToast("请选择你的离职时间");
+        } else if (isEndBeforeStart()) {
+            showToast("离职时间不能早于开始时间");
         } else if (TextUtils.isEmpty(workDescTv.getText())) {
             showToast("请描述一下你的工作内容");
         } else {
@@ -255,6 +258,15 @@ public class WorkExperActivity extends BaseActivity implements ObjectView, WorkE
                     true
             );
         }
+    }
+
+    private boolean isEndBeforeStart() {
+        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+            return false;
+        }
+        Date start = TimeUtil.parseServerTime(startTime + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
+        Date end = TimeUtil.parseServerTime(endTime + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
+        return start != null && end != null && end.before(start);
     }
 
     /**
