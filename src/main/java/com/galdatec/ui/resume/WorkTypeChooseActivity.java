@@ -458,7 +458,8 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             list.addAll(data2.get(chooseData.get(0).location1).getChildren());
             for (int i = 0; i < list.size(); i++) {
                 WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-                if (i == chooseData.get(0).location2) {
+                if (i == chooseData.get(0).location2
+                        && list.get(i).getJobTypeName().equals(chooseData.get(0).district)) {
                     entity3.setSelect(false);
                 } else {
                     entity3.setSelect(list.get(i).isSelect());
@@ -518,7 +519,8 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             list.addAll(data2.get(chooseData.get(1).location1).getChildren());
             for (int i = 0; i < list.size(); i++) {
                 WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-                if (i == chooseData.get(1).location2) {
+                if (i == chooseData.get(1).location2
+                        && list.get(i).getJobTypeName().equals(chooseData.get(1).district)) {
                     entity3.setSelect(false);
                 } else {
                     entity3.setSelect(list.get(i).isSelect());
@@ -572,7 +574,8 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             list.addAll(data2.get(chooseData.get(2).location1).getChildren());
             for (int i = 0; i < list.size(); i++) {
                 WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-                if (i == chooseData.get(2).location2) {
+                if (i == chooseData.get(2).location2
+                        && list.get(i).getJobTypeName().equals(chooseData.get(2).district)) {
                     entity3.setSelect(false);
                 } else {
                     entity3.setSelect(list.get(i).isSelect());
