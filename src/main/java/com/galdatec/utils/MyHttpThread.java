@@ -90,9 +90,10 @@ public class MyHttpThread extends Thread {
 				MyUtils.delay(500);
 				res = "{\"status\": \"1\",\"statusMsg\": \"\",\"returnData\": \"\"}";
 			}else{
+				HttpClient httpclient = null;
 				try {
 					StringEntity se = new StringEntity(params, "UTF-8");
-					HttpClient httpclient = new DefaultHttpClient();
+					httpclient = new DefaultHttpClient();
 
 					HttpPost httpPost = new HttpPost(sServerHost + "?cmd=" + methodName);
 					httpPost.setEntity(se);
@@ -133,6 +134,10 @@ public class MyHttpThread extends Thread {
 					iFlag = 2;
 					res = e.toString();
 					e.printStackTrace();
+				} finally {
+					if (httpclient != null) {
+						httpclient.getConnectionManager().shutdown();
+					}
 				}
 			}
 		}
