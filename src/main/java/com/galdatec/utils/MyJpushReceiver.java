@@ -33,6 +33,12 @@ public class MyJpushReceiver extends BroadcastReceiver {
 			context.getSharedPreferences("data", Context.MODE_PRIVATE);
 			// Plays the msg_system sound for every notification that arrives.
 			MediaPlayer mp = MediaPlayer.create(context, R.raw.msg_system);
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			mp.start();
 		} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 			int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
