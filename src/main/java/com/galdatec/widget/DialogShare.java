@@ -2,6 +2,7 @@ package com.galdatec.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -190,7 +191,11 @@ public class DialogShare extends Dialog implements View.OnClickListener {
                 Uri smsToUri = Uri.parse("smsto:");
                 Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
                 intent.putExtra("sms_body", strShareContent + mContext.getString(R.string.Share_LinkHint) + strShareUrl);
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.layoutEmail:
                 try {
