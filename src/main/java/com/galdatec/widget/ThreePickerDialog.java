@@ -232,8 +232,8 @@ public class ThreePickerDialog extends BaseWheelDialog {
 
     /**
      * Items must be set before indices, so that each index refers to the new lists. Wheel 2 is
-     * filled from province 0, and wheel 3 from the first child of the province that wheel 1
-     * selects before this call. select2 and select3 index into those lists.
+     * filled from province select1, and wheel 3 from child select2 of that province. select2 and
+     * select3 index into those lists.
      */
     public final void show(@IntRange(from = 0) int select1
             , @IntRange(from = 0) int select2
@@ -243,12 +243,12 @@ public class ThreePickerDialog extends BaseWheelDialog {
             list1.add(datas.get(i).getText());
         }
         List<String> list2=new ArrayList<String>();
-        for (int i=0;i<datas.get(0).getChildren().size();i++){
-            list2.add(datas.get(0).getChildren().get(i).getText());
+        for (int i=0;i<datas.get(select1).getChildren().size();i++){
+            list2.add(datas.get(select1).getChildren().get(i).getText());
         }
         List<String> list3=new ArrayList<String>();
-        for (int i=0;i<datas.get(getSelected1()).getChildren().get(0).getChildren().size();i++){
-            list3.add(datas.get(getSelected1()).getChildren().get(0).getChildren().get(i).getText());
+        for (int i=0;i<datas.get(select1).getChildren().get(select2).getChildren().size();i++){
+            list3.add(datas.get(select1).getChildren().get(select2).getChildren().get(i).getText());
         }
         setItems1(list1);
         setItems2(list2);
