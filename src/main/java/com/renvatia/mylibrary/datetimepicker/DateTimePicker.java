@@ -55,6 +55,7 @@ public class DateTimePicker extends BaseWheelDialog {
     private WheelView[] wheels;
     private final int[] mins = new int[5];
     private final Calendar cur = Calendar.getInstance(), start = Calendar.getInstance(), end = Calendar.getInstance();
+    private final Calendar last = Calendar.getInstance();
     private ResultHandler handler;
     private Builder builder;
     private int count;
@@ -89,6 +90,7 @@ public class DateTimePicker extends BaseWheelDialog {
         btnCancel.setOnClickListener(v -> dismiss());
         btnOK.setOnClickListener(v -> {
             picked = true;
+            last.setTimeInMillis(cur.getTimeInMillis());
             handler.handle((Calendar) cur.clone());
             dismiss();
         });
@@ -102,6 +104,8 @@ public class DateTimePicker extends BaseWheelDialog {
             cur.setTimeInMillis(Math.max(start.getTimeInMillis(), Math.min(end.getTimeInMillis(), date.getTime())));
             cur.set(Calendar.SECOND, 0);
             cur.set(Calendar.MILLISECOND, 0);
+        } else {
+            cur.setTimeInMillis(last.getTimeInMillis());
         }
         refresh(0);
         show();
