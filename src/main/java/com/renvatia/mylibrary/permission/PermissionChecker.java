@@ -61,7 +61,7 @@ public class PermissionChecker {
         }
         OnPermissionCheckListener l = listener;
         listener = null;
-        l.onResult(requestCode, denied.isEmpty() && neverAsk.isEmpty(), ok, denied, neverAsk);
+        l.onResult(requestCode, permissions.length > 0 && denied.isEmpty() && neverAsk.isEmpty(), ok, denied, neverAsk);
     }
 
     /**
