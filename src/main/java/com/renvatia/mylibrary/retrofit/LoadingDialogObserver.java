@@ -8,11 +8,12 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Observer with the four callbacks the presenters implement. With showDialog and a context, a
- * loading dialog is shown from subscribe until completion or error.
+ * loading dialog is shown from subscribe until completion, error or dispose.
  */
 public abstract class LoadingDialogObserver<T> implements Observer<T> {
     private final ProgressDialog dialog;
     private Disposable disposable;
+    private boolean finished;
 
     public LoadingDialogObserver(Context context, boolean showDialog) {
         dialog = showDialog && context != null ? new ProgressDialog(context) : null;
@@ -28,12 +29,24 @@ public abstract class LoadingDialogObserver<T> implements Observer<T> {
 
     @Override
     public final void onSubscribe(Disposable d) {
-        disposable = d;
+        final Disposable upstream = d;
+        disposable = new Disposable() {
+            @Override
+            public void dispose() {
+                upstream.dispose();
+                finish();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return upstream.isDisposed();
+            }
+        };
         if (dialog != null) {
             dialog.setMessage("加载中...");
             dialog.show();
         }
-        onStart(d);
+        onStart(disposable);
     }
 
     @Override
@@ -53,6 +66,10 @@ public abstract class LoadingDialogObserver<T> implements Observer<T> {
     }
 
     private void finish() {
+        if (finished) {
+            return;
+        }
+        finished = true;
         if (dialog != null) {
             dialog.dismiss();
         }
