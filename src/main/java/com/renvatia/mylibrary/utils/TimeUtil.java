@@ -40,6 +40,9 @@ public class TimeUtil {
         t.setTime(d);
         int days = c.get(Calendar.DAY_OF_YEAR) - t.get(Calendar.DAY_OF_YEAR);
         boolean year = c.get(Calendar.YEAR) == t.get(Calendar.YEAR);
-        return getDateStr(d, year && days == 0 ? "HH:mm" : year && days == 1 ? "昨天 HH:mm" : year ? "MM-dd" : "yyyy-MM-dd");
+        Calendar y = Calendar.getInstance();
+        y.add(Calendar.DAY_OF_YEAR, -1);
+        boolean yesterday = y.get(Calendar.YEAR) == t.get(Calendar.YEAR) && y.get(Calendar.DAY_OF_YEAR) == t.get(Calendar.DAY_OF_YEAR);
+        return getDateStr(d, year && days == 0 ? "HH:mm" : yesterday ? "昨天 HH:mm" : year ? "MM-dd" : "yyyy-MM-dd");
     }
 }
