@@ -59,13 +59,13 @@ public class SystemHintMessage extends MessageContent{
 	@Override
 	public byte[] encode() {
 		JSONObject jsonObj = new JSONObject();
-		// Always encodes the fixed "interview accepted" hint, not the fields
+		// Encodes this message's own fields
 		try {
-			// These values are fixed, so decoding any hint and encoding it again yields hintId 1
-			// and type 1, whatever it held before.
-			jsonObj.put("hintId", 1);
-			jsonObj.put("content", "你已同意面试");
-			jsonObj.put("type", 1);
+			// Decoding a hint and encoding it again keeps its hintId, content
+			// and type.
+			jsonObj.put("hintId", hintId);
+			jsonObj.put("content", content);
+			jsonObj.put("type", type);
 		} catch (JSONException e) {
 			Log.e("JSONException", e.getMessage());
 		}
