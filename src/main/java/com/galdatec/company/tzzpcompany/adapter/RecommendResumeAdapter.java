@@ -70,6 +70,7 @@ public class RecommendResumeAdapter extends BaseHeaderAdapter<RecommmendResumeEn
                 }
 
                 // Joins up to three city names with commas, e.g. two cities A and B give "A,B".
+                helper.setText(R.id.resume_address_tv, "");
                 if (item.getPersonInfo().getWorkAddress() != null) {
                     if (item.getPersonInfo().getWorkAddress().size() == 1) {
                         helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName());
