@@ -54,6 +54,7 @@ public class MyLookPartAdapter extends BaseQuickAdapter<ApplySecretResumeEntity,
             helper.getView(R.id.resume_edu_ll).setVisibility(View.GONE);
         }
         //先判断地址问题
+        helper.setText(R.id.resume_address_tv, "");
         if (item.getPersonInfo().getWorkAddress()!=null) {
             if (item.getPersonInfo().getWorkAddress().size() == 1) {
                 helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName());
