@@ -110,6 +110,8 @@ public class CompanyResumeAdapter extends BaseQuickAdapter<ReceiveResumeEntity, 
         if (item.getPersonInfo() != null) {
             if (!TextUtils.isEmpty(item.getPersonInfo().getHeadUrl())) {
                 ((SimpleDraweeView) helper.getView(R.id.resume_head_image)).setImageURI(Uri.parse(item.getPersonInfo().getHeadUrl()));
+            } else {
+                ((SimpleDraweeView) helper.getView(R.id.resume_head_image)).setImageURI((Uri) null);
             }
             helper.setText(R.id.resume_name_tv, item.getPersonInfo().getNickname());
             // Gender 0 is unknown and 1 is male. Any other value shows female.
@@ -120,7 +122,8 @@ public class CompanyResumeAdapter extends BaseQuickAdapter<ReceiveResumeEntity, 
             else helper.setText(R.id.resume_gender_tv, "女");
 
             // Only one to three cities are shown, joined with commas, for example "A,B" for two.
-            // Empty or longer lists leave the text as it is.
+            // An empty list clears the text.
+            helper.setText(R.id.resume_address_tv, "");
             if (item.getPersonInfo().getWorkAddress() != null) {
                 if (item.getPersonInfo().getWorkAddress().size() == 1) {
                     helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName());
