@@ -127,14 +127,18 @@ public class LookMePartFragment extends BaseFragment implements LookMeView {
     public void successResumes(List<LookMeResumeEntity> datas) {
         if (datas != null) {
             if (datas.size() > 0) {
-                // Clearing happens only when rows arrive. An empty or null first page keeps the
-                // old rows and ends load-more.
+                // A first page replaces the rows. An empty first page clears them and ends
+                // load-more; a null one keeps them.
                 if (page == 1)
                     this.datas.clear();
                 lookMePartAdapter.loadMoreComplete();
                 this.datas.addAll(datas);
                 lookMePartAdapter.notifyDataSetChanged();
             } else {
+                if (page == 1) {
+                    this.datas.clear();
+                    lookMePartAdapter.notifyDataSetChanged();
+                }
                 lookMePartAdapter.loadMoreEnd();
             }
         } else {
