@@ -111,6 +111,7 @@ public class PartListFragment extends BaseFragment implements PartAddressPopupWi
     private int addressId = 331000, payType, gender;
     private String keywork = "", workType = "", worktime = "";
     private int sortOrder = 1, page = 1;
+    private Handler loadMoreHandler = new Handler();
     private double lat, lng;
     private PartWorkPresenter workPresenter;
 
@@ -182,6 +183,7 @@ public class PartListFragment extends BaseFragment implements PartAddressPopupWi
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts from page 1 and keeps every filter and the keyword.
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 workPresenter.getPartWorkList(MyData.LAT, MyData.LNG, addressId, workType, payType, gender, worktime, sortOrder, keywork, page, 20, true);
             }
@@ -194,7 +196,7 @@ public class PartListFragment extends BaseFragment implements PartAddressPopupWi
                 // Waits 2 s before loading more, and page is only incremented when the delayed
                 // runnable runs. For example, after the first load page goes from 1 to 2 two
                 // seconds after the request.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -436,7 +438,7 @@ public class PartListFragment extends BaseFragment implements PartAddressPopupWi
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter hides the soft keyboard and then searches from page 1 with the current
                 // filters.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                             getActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
