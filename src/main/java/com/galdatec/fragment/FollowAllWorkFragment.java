@@ -45,6 +45,7 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
     private int removeFlag;
     private FollowWorkEntity removeEntity;
     private int page = 1;
+    private Handler loadMoreHandler = new Handler();
     private FollowWorkPresenter followWorkPresenter;
     private ObjectPresenter objectPresenter;
 
@@ -101,6 +102,7 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 followWorkPresenter.getFollowWorkData(1, page, 20, false);
             }
@@ -109,7 +111,7 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
         workAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -146,6 +148,10 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
 
     @Override
     public void failGetFollowWork(String message) {
+        if (page > 1) {
+            page--;
+            workAdapter.loadMoreFail();
+        }
         fail(message);
     }
 
