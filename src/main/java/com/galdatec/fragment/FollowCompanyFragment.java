@@ -50,6 +50,7 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
     private FollowCompanyEntity removeEntity;
     // true while a load-more request is pending
     private boolean loadingMore;
+    private Handler loadMoreHandler = new Handler();
     /**
      * Next page to request, starting at 1; refresh, empty-view taps and a returning detail screen
      * reset it.
@@ -123,6 +124,7 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companysPresenter.getFollowCompanys(1, page, 20, false);
 
@@ -134,7 +136,7 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
             public void onLoadMoreRequested() {
                 // The next page is requested after 2000 ms; page advances only when the request
                 // goes out.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
