@@ -51,6 +51,7 @@ public class FamousCompanysFragment extends BaseFragment implements FamousCompan
      * increments it.
      */
     private int page = 1;
+    private Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -102,6 +103,7 @@ public class FamousCompanysFragment extends BaseFragment implements FamousCompan
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companysPresenter.getFamousCompanys(type, page, 20, false);
 
@@ -114,7 +116,7 @@ public class FamousCompanysFragment extends BaseFragment implements FamousCompan
             public void onLoadMoreRequested() {
                 // The next page is requested 2000 ms after the adapter asks; page advances only
                 // when the request actually goes out.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
