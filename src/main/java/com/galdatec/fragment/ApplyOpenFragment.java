@@ -49,6 +49,7 @@ public class ApplyOpenFragment extends BaseFragment implements LookMeView, Objec
      */
     private int page = 1;
     private boolean isLoading;
+    private Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -124,6 +125,7 @@ public class ApplyOpenFragment extends BaseFragment implements LookMeView, Objec
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 lookMePresenter.getApplyOpenCompanys(page, 20, false);
             }
@@ -135,7 +137,7 @@ public class ApplyOpenFragment extends BaseFragment implements LookMeView, Objec
             public void onLoadMoreRequested() {
                 // page is incremented only when the runnable runs, 2000 ms after the request. For
                 // example, page 1 becomes 2 and rows 21 to 40 are requested.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -184,7 +186,10 @@ public class ApplyOpenFragment extends BaseFragment implements LookMeView, Objec
             refreshLayout.setRefreshing(false);
         }
         showToast(msg);
-        // Marks load-more as failed so the adapter can offer a retry.
+        // Marks load-more as failed so the adapter can offer a retry of the same page.
+        if (page > 1) {
+            page--;
+        }
         applyOpenAdapter.loadMoreFail();
     }
 
