@@ -85,7 +85,9 @@ public class DeliverFragment extends BaseFragment implements DeliverView {
     public void initData() {
         deliverPresenter = new DeliverPresenter(this, new DeliverModel());
         addToPresenterManager(deliverPresenter);
-        // The first load always requests page 1 with 20 rows.
+        // The first load always requests page 1 with 20 rows, also when the pager re-creates this
+        // page's view and page still holds a later page.
+        page = 1;
         deliverPresenter.getDeliverData(1, flag, page, 20, false);
     }
 
