@@ -190,9 +190,9 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
                 public void baseSureFinish() {
                     MyUtils.clearCookies(AccountManagerActivity.this);
                     MyUtils.saveCookies(AccountManagerActivity.this);
-                    // Called before MyData.token is cleared, so it receives the token still held
-                    // there.
-                    JPushInterface.setAlias(AccountManagerActivity.this, 1,MyData.token);
+                    // The push alias is removed, so this device no longer gets the deleted
+                    // account's pushes.
+                    JPushInterface.deleteAlias(AccountManagerActivity.this, 1);
                     MyData.userName = "";
                     MyData.userType = "";
                     MyData.token = "";
@@ -254,7 +254,7 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
                 public void baseSureFinish() {
                     MyUtils.clearCookies(AccountManagerActivity.this);
                     MyUtils.saveCookies(AccountManagerActivity.this);
-                    JPushInterface.setAlias(AccountManagerActivity.this, 1,MyData.token);
+                    JPushInterface.deleteAlias(AccountManagerActivity.this, 1);
                     MyData.userName = "";
                     MyData.userType = "";
                     MyData.token = "";
