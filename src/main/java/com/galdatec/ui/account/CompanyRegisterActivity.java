@@ -54,6 +54,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
     @ViewById(R.id.pwd_show_image)
     ImageView showImage;
     private LoginPresenter loginPresenter;
+    private CountDownTimer timer;
     @ViewById(R.id.agree_radio_btn)
     RadioButton agreeRadio;
     /**
@@ -271,7 +272,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
             public void run() {
 
                 // Counts 60 s in 1 s steps. With 42,300 ms left the label reads "重新发送42s".
-                CountDownTimer timer=new CountDownTimer(60000, 1000) {
+                timer=new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         sendCodeTv.setClickable(false);
@@ -492,4 +493,11 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
