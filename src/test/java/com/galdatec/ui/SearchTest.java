@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.galdatec.R;
@@ -68,5 +69,15 @@ public class SearchTest extends PersonJobs {
         enter(search, "");
         assertEquals(PartWorkListActivity_.class, next(search).getClass());
         assertEquals("", prefs().getString("search", null));
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyKeepsTheKeywordAndOpensTheList() throws Exception {
+        SearchActivity_ search = open(SearchActivity_.class);
+        TextView e = search.findViewById(R.id.main_search_edit);
+        e.setText("会计");
+        e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("会计", prefs().getString("search", ""));
+        assertEquals(PartWorkListActivity_.class, next(search).getClass());
     }
 }
