@@ -147,7 +147,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
         if(showFlag==2){
             showFlag=1;
             showImage.setImageResource(R.mipmap.pwd_show_icon);
-            // 129 is the text class plus the password variation, which masks the input, and 144
+            // 129 is the text class plus the password variation, which masks the input, and 145
             // below shows it. Changing the input type moves the cursor, so it is put back at the
             // end.
             pwdEdit.setInputType(129);
@@ -155,7 +155,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
         }else{
             showFlag=2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(144);
+            pwdEdit.setInputType(145);
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
     }
@@ -462,7 +462,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
 
                 @Override
@@ -485,7 +485,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
                 public void onError(RongIMClient.ErrorCode errorCode) {
 
                     Log.d("LoginActivity", "errorCode"+errorCode.getMessage());
-
+                    fail("登录失败");
                 }
             });
         }
