@@ -424,6 +424,10 @@ public class CompanyLoginActivity extends BaseActivity implements LoginView, Pla
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("网络问题请稍后重试");
                 }
                 @Override
                 public void onSuccess(String userId) {
