@@ -236,6 +236,10 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
 
                 @Override
