@@ -254,6 +254,7 @@ public class ResumeAllDetailActivity extends BaseActivity implements ResumeAllDe
                     titlebarRl.setVisibility(View.GONE);
                     MyStatusBarUtil.setLightMode(ResumeAllDetailActivity.this);
                 } else if (scrollY >= 255) {
+                    titleLl.setVisibility(View.VISIBLE);
                     titleLl.getBackground().mutate().setAlpha(255);
                     titlebarRl.setVisibility(View.GONE);
                     MyStatusBarUtil.setLightMode(ResumeAllDetailActivity.this);
