@@ -56,9 +56,9 @@ public class CompanyDescActivity extends BaseActivity {
     @Override
     public void initView() {
         if(!TextUtils.isEmpty(content)){
-            // content may hold HTML and is rendered first, so the counter counts visible
-            // characters: "<b>ab</b>" shows 2/1000.
-            descEdit.setText(Html.fromHtml(content));
+            // content may hold HTML and is rendered first, with its line breaks kept as <br>, so
+            // the counter counts visible characters: "<b>ab</b>" shows 2/1000.
+            descEdit.setText(Html.fromHtml(content.replace("\n", "<br>")));
             wordNumberTv.setText(descEdit.getText().length()+"/1000");
         }
     }
