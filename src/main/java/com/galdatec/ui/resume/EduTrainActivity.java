@@ -271,7 +271,10 @@ public class EduTrainActivity extends BaseActivity implements ObjectView,EduTrai
                 new DateTimePicker.ResultHandler() {
                     @Override
                     public void handle(Calendar calendar) {
-                        if(calendar.getTimeInMillis()<System.currentTimeMillis()) {
+                        Date latestStart = TextUtils.isEmpty(endTime) ? null : TimeUtil.parseServerTime(endTime+" 23:59:59", "yyyy-MM-dd HH:mm:ss");
+                        if(latestStart!=null && calendar.getTimeInMillis()>latestStart.getTime()) {
+                            showToast("入学时间不能晚于毕业时间");
+                        }else if(calendar.getTimeInMillis()<System.currentTimeMillis()) {
                             // Calendar months are zero-based, hence the +1. Parts are not
                             // zero-padded, so 5 March 2020 gives 2020-3-5.
                             startTime = calendar.get(Calendar.YEAR)+"-"+(1+calendar.get(Calendar.MONTH))+"-"+calendar.get(Calendar.DAY_OF_MONTH);
