@@ -69,4 +69,23 @@ public class BaseInfoTest extends ResumeJobTest {
         assertEquals("工作踏实认真，责任心强，善于沟通，能吃苦耐劳。", text(all, R.id.work_evaluate_tv));
         assertEquals("持有驾照", resume().get("addMessage").getAsString());
     }
+
+    @Test
+    public void evaluationAndOtherKeepTheirLinesWhenSavedAgain() throws Exception {
+        String key = login();
+        api("api/person/updateResume", key, "evaluation", "踏实肯干\n善于沟通", "addMessage", "持有驾照\n会说英语");
+        AllResumeActivity_ all = open(AllResumeActivity_.class);
+        waitFor(() -> !text(all, R.id.work_evaluate_tv).isEmpty() && !text(all, R.id.work_add_tv).isEmpty());
+        click(all, R.id.work_evaluate_ll);
+        Activity e = next(all);
+        click(e, R.id.titlebar_right_tv);
+        waitFor(e::isFinishing);
+        click(all, R.id.work_add_ll);
+        Activity o = next(all);
+        click(o, R.id.save_tv);
+        waitFor(o::isFinishing);
+        JsonObject r = resume();
+        assertEquals("踏实肯干\n善于沟通", r.get("evaluation").getAsString());
+        assertEquals("持有驾照\n会说英语", r.get("addMessage").getAsString());
+    }
 }
