@@ -32,6 +32,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_email_auth)
 public class EmailAuthActivity extends BaseActivity implements LoginView {
     private LoginPresenter loginPresenter;
+    private CountDownTimer mRunnable;
     @ViewById(R.id.get_code_btn)
     TextView getBtn;
     @ViewById(R.id.verifition_edit)
@@ -116,7 +117,7 @@ public class EmailAuthActivity extends BaseActivity implements LoginView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                CountDownTimer mRunnable = new CountDownTimer(60000, 1000) {
+                mRunnable = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         getBtn.setClickable(false);
@@ -146,5 +147,13 @@ public class EmailAuthActivity extends BaseActivity implements LoginView {
     @Override
     public void fail(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRunnable != null) {
+            mRunnable.cancel();
+        }
+        super.onDestroy();
     }
 }
