@@ -163,6 +163,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
     }
 
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     @Click(R.id.register_tv)
     void userLogin() {
@@ -208,7 +209,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
             public void run() {
                 // The timer runs 60000 ms with a tick every 1000 ms. The label counts whole
                 // seconds left, e.g. "重新发送59s", and the button stays unclickable until onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
@@ -401,5 +402,13 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
     @Override
     public void noticeFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
