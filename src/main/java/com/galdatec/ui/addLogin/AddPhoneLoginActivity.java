@@ -58,6 +58,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
 
     LoadingPopupWindow dialogCustomProgress;
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     /**
      * Both start as empty strings. deviceId stays empty unless every requested permission is
@@ -107,6 +108,14 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
         dialogCustomProgress = new LoadingPopupWindow(this, "登录中");
         loginPresenter = new LoginPresenter(this, new LoginModel());
         addToPresenterManager(loginPresenter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.register_tv)
@@ -173,7 +182,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
             public void run() {
                 // The timer runs for 60000 ms and ticks every 1000 ms. The label truncates, so
                 // 59500 ms shows 59s.
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
