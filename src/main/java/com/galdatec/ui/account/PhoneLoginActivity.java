@@ -53,6 +53,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
     @ViewById(R.id.sms_code_tv)
     TextView codeTv;
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     LoadingPopupWindow dialogCustomProgress;
     private String userName = "";
     private String deviceId = "";
@@ -93,6 +94,14 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
         dialogCustomProgress = new LoadingPopupWindow(this, "登录中");
         loginPresenter = new LoginPresenter(this, new LoginModel());
         addToPresenterManager(loginPresenter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.titlebar_right_tv)
@@ -163,7 +172,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
                 // This is a 60 s countdown with 1 s ticks. The label only becomes clickable again
                 // in onFinish, so a new code cannot be requested for about a minute. millis / 1000
                 // truncates, so 59400 ms shows "59s".
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millis) {
                         // This is set on every tick, so the label is locked from the first tick
