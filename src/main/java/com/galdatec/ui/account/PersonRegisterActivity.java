@@ -69,6 +69,7 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
      * getCode, login or fail.
      */
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     LoadingPopupWindow dialogCustomProgress;
 
     @Override
@@ -215,7 +216,7 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
             @Override
             public void run() {
                 // 60 秒倒计时后可重新发送
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
@@ -438,5 +439,13 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
     @Override
     public void noticeFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
