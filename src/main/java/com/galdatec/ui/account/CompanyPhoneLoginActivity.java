@@ -52,6 +52,7 @@ public class CompanyPhoneLoginActivity extends BaseActivity implements LoginView
 
 
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     public LoadingPopupWindow dialogCustomProgress;    // 自定义进度条
 
@@ -105,6 +106,14 @@ public class CompanyPhoneLoginActivity extends BaseActivity implements LoginView
         dialogCustomProgress = new LoadingPopupWindow(this,"登录中");
         loginPresenter = new LoginPresenter(this, new LoginModel());
         addToPresenterManager(loginPresenter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.change_login_type_tv)
@@ -189,7 +198,7 @@ public class CompanyPhoneLoginActivity extends BaseActivity implements LoginView
             public void run() {
                 // The countdown runs 60 s in 1 s steps, and the button stays unclickable until
                 // onFinish. With 45300 ms left the label reads 重新发送45s.
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
                         codeTv.setText("重新发送" + millisUntilFinished / 1000 + "s");
