@@ -60,6 +60,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
 
     LoadingPopupWindow dialogCustomProgress;
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     /**
      * 2 means the password is shown; every other value counts as hidden, so the first tap shows
@@ -84,6 +85,14 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.pwd_show_image)
@@ -163,7 +172,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
         // 60 s countdown with 1 s ticks; the label shows whole seconds by integer division, e.g.
         // 45999 ms gives "45s". The null checks matter because the timer keeps running after
         // onDestroyView clears codeTv.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (codeTv != null) {
