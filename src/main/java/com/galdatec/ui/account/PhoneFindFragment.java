@@ -53,6 +53,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
     LoadingPopupWindow dialogCustomProgress;
 
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     @ViewById(R.id.phone_edit)
     EditText phoneEdit;
     @ViewById(R.id.pwd_edit)
@@ -77,6 +78,14 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
         loginPresenter = new LoginPresenter(this, new LoginModel());
         addToPresenterManager(loginPresenter);
         dialogCustomProgress = new LoadingPopupWindow(getActivity(), "重置中");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.pwd_show_image)
@@ -166,7 +175,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
     public void getCode(Object code) {
         // This is a 60-second resend lock with 1-second ticks. The label shows whole seconds, so
         // 59999 ms displays as 59s.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // onDestroyView sets codeTv to null while the timer may still be running.
