@@ -47,8 +47,9 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
 
     private CompanyObjectPresenter companyObjectPresenter;
     private int page = 1;
-    // 做删除操作是位置标记空间
-    private int flag=0;
+    private Handler loadMoreHandler = new Handler();
+    // 做删除操作时记住的简历，回复到达前不接受新的删除
+    private ApplySecretResumeEntity removeEntity;
 
     @Override
     public void before() {
@@ -101,6 +102,7 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companyApplySecretPresenter.getMyResumes(1,page,20,true);
             }
@@ -110,9 +112,12 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.right_del) {
-                    // The position is kept because the row is removed only later, when the answer
+                    // The resume is kept because the row is removed only later, when the answer
                     // comes back through fail().
-                    flag=position;
+                    if (removeEntity != null) {
+                        return;
+                    }
+                    removeEntity = datas.get(position);
                     // The second argument is the opposite of isResumeType: false for full resumes
                     // and true for part ones.
                     if(datas.get(position).getPersonInfo().isResumeType()) {
@@ -137,7 +142,7 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
             public void onLoadMoreRequested() {
                 // page is advanced when the 2000 ms delay ends; a failed load steps it back in
                 // failResumes.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -210,15 +215,16 @@ public class AbilityFollowPartFragment extends BaseFragment implements CompanyAp
 
     @Override
     public void fail(String msg) {
-        // A message equal to 收藏 is taken as the unfollow answer: the row at flag is removed and
-        // the list redrawn. Any other message is only shown.
+        // A message equal to 收藏 is taken as the unfollow answer: the remembered resume is removed
+        // and the list redrawn. Any other message is only shown.
         if(msg.equals("收藏")){
             showToast("已取消收藏");
-            datas.remove(flag);
+            datas.remove(removeEntity);
             partFollowAdapter.notifyDataSetChanged();
         }else {
             showToast(msg);
         }
+        removeEntity = null;
 
     }
 }
