@@ -50,6 +50,7 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
      * replace the list instead of appending.
      */
     private int page = 1;
+    private Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -110,6 +111,7 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companyApplySecretPresenter.getMyResumes(2,page,20,true);
             }
@@ -143,7 +145,7 @@ public class AbilityDownloadPartFragment extends BaseFragment implements Company
             public void onLoadMoreRequested() {
                 // page is advanced when the 2000 ms delay ends, not when the response arrives. A
                 // failed load steps it back in failResumes.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
