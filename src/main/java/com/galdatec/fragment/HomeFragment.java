@@ -496,6 +496,9 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (page > 1) {
+            page--;
+        }
         recommendAdapter.loadMoreFail();
 
     }
