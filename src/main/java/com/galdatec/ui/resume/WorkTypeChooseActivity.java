@@ -109,12 +109,14 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
         // A new entity replaces data2[0] instead of calling setSelect on the existing one, so the
         // object taken from MyData's list keeps its state. Every selection change below uses the
         // same build-a-copy-then-set pattern.
-        WorkTypeEntity2 entity = new WorkTypeEntity2();
-        entity.setSelect(true);
-        entity.setJobTypeId(data2.get(0).getJobTypeId());
-        entity.setJobTypeName(data2.get(0).getJobTypeName());
-        entity.setChildren(data2.get(0).getChildren());
-        data2.set(0, entity);
+        if (data2.size() > 0) {
+            WorkTypeEntity2 entity = new WorkTypeEntity2();
+            entity.setSelect(true);
+            entity.setJobTypeId(data2.get(0).getJobTypeId());
+            entity.setJobTypeName(data2.get(0).getJobTypeName());
+            entity.setChildren(data2.get(0).getChildren());
+            data2.set(0, entity);
+        }
         //adapter
         workAdapter = new IntentWorkAdapter(data1);
         workAdapter1 = new IntentWorkAdapter1(data2);
