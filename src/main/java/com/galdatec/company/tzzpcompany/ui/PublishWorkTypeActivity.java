@@ -559,7 +559,8 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
         list3.addAll(data2.get(chooseData.get(0).getLocation1()).getChildren());
         for (int j = 0;j < list3.size();j++) {
             WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (j == chooseData.get(0).getLocation2()) {
+            if (j == chooseData.get(0).getLocation2()
+                    && list3.get(j).getJobTypeName().equals(chooseData.get(0).getDistrict())) {
                 entity3.setSelect(false);
             } else {
                 entity3.setSelect(list3.get(j).isSelect());
@@ -631,7 +632,8 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
         list3.addAll(data2.get(chooseData.get(1).getLocation1()).getChildren());
         for (int j = 0;j < list3.size();j++) {
             WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (j == chooseData.get(1).getLocation2()) {
+            if (j == chooseData.get(1).getLocation2()
+                    && list3.get(j).getJobTypeName().equals(chooseData.get(1).getDistrict())) {
                 entity3.setSelect(false);
             } else {
                 entity3.setSelect(list3.get(j).isSelect());
@@ -694,7 +696,8 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
         list3.addAll(data2.get(chooseData.get(2).getLocation1()).getChildren());
         for (int j = 0;j < list3.size();j++) {
             WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (j == chooseData.get(2).getLocation2()) {
+            if (j == chooseData.get(2).getLocation2()
+                    && list3.get(j).getJobTypeName().equals(chooseData.get(2).getDistrict())) {
                 entity3.setSelect(false);
             } else {
                 entity3.setSelect(list3.get(j).isSelect());
