@@ -130,13 +130,21 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
                     .arg("search",search)
                     .build();
         }
+        // A re-created screen gets both lists back from the fragment manager instead.
+        if (getSupportFragmentManager().findFragmentByTag("part") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.work_list_container, partFragment, "part")
+                    .add(R.id.work_list_container, allFragment, "all")
+                    .commit();
+        } else {
+            partFragment = getSupportFragmentManager().findFragmentByTag("part");
+            allFragment = getSupportFragmentManager().findFragmentByTag("all");
+        }
 
         // Both fragments are added once here; later switches only show or hide them, so each list
         // keeps its state.
         if (typeFlag == 2) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.work_list_container, partFragment)
-                    .add(R.id.work_list_container, allFragment)
                     .show(partFragment)
                     .hide(allFragment)
                     .commit();
@@ -149,8 +157,6 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.work_list_container, partFragment)
-                    .add(R.id.work_list_container, allFragment)
                     .show(allFragment)
                     .hide(partFragment)
                     .commit();
