@@ -475,6 +475,14 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
 
                 @Override
                 public void onTokenIncorrect() {
+                    // The switch is already saved, so the matching main screen opens as on onError.
+                    if(MyData.userType.equals("1")){
+                        finish();
+                        startActivity(MainActivity_.intent(AccountManagerActivity.this).get());
+                    }else{
+                        finish();
+                        startActivity(CompanyMainActivity_.intent(AccountManagerActivity.this).get());
+                    }
                 }
 
                 @Override
