@@ -128,10 +128,13 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
 
     @Override
     public void successRecommendResumes(RecommendListEntity entity) {//推荐人才
-        // A null or empty response ends paging. The list and page are left as they are.
+        // A null or empty response ends paging. Page 1 replaces the list, also when it is empty.
+        if (page == 1) {
+            datas.clear();
+            recommendResumeAdapter.notifyDataSetChanged();
+        }
         if (entity != null) {
             if (entity.getResumeList().size() > 0) {
-                if (page == 1) datas.clear();
                 // Each group becomes a header row (type 1, carrying the group's time) followed by
                 // its resumes. For example, two groups of 3 give 8 rows.
                 for (int i = 0; i < entity.getResumeList().size(); i++) {
