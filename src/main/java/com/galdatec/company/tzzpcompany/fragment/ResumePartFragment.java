@@ -289,8 +289,9 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         searchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. The keyboard is hidden before the search runs.
-                if (keyCode == 66) {
+                // 66 is KeyEvent.KEYCODE_ENTER, handled on key down only. The keyboard is hidden
+                // before the search runs.
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Text that is only whitespace becomes an empty keyword. Otherwise the text is
