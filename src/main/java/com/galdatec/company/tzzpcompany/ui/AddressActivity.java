@@ -174,9 +174,9 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
         searchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only Enter with non-empty text triggers a search. Returning false lets the
-                // EditText still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && !TextUtils.isEmpty(searchEdit.getText())) {
+                // Only Enter (key down) with non-empty text triggers a search. Returning false
+                // lets the EditText still handle the key.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN && !TextUtils.isEmpty(searchEdit.getText())) {
                     // Suggestions are scoped to a city. A fixed default city is used until a fix
                     // or geocode sets mCity.
                     if (TextUtils.isEmpty(mCity)) {
