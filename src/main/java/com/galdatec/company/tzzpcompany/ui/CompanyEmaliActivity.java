@@ -95,7 +95,10 @@ public class CompanyEmaliActivity extends BaseActivity implements LoginView {
             @Override
             public void run() {
                 // A 60 s countdown that ticks once per second. The label shows whole seconds left,
-                // for example 59999 ms shows as "重新发送59s".
+                // for example 59999 ms shows as "重新发送59s". An earlier timer is cancelled first.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(60000, 1000) {
                     public void onTick(long millisUntilFinished) {
                         sendTv.setClickable(false);
