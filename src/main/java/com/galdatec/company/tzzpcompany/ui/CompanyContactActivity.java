@@ -216,18 +216,11 @@ public class CompanyContactActivity extends BaseActivity implements CompanyInfoV
         }else if(TextUtils.isEmpty(callEdit.getText())){
             showToast("请填写联系电话");
         }else {
-            // An empty optional box leaves its string unchanged. That string is empty unless set
-            // by an earlier save attempt, or, for address, by the server load or the address
-            // picker.
-            if(!TextUtils.isEmpty(czEdit.getText())){
-                cz = czEdit.getText().toString();
-            }
-            if(!TextUtils.isEmpty(mailcodeEdit.getText())){
-                mail = mailcodeEdit.getText().toString();
-            }
-            if(!TextUtils.isEmpty(webEdit.getText())){
-                web = webEdit.getText().toString();
-            }
+            // Fax, postcode and website are sent as typed, so a cleared box clears them. An empty
+            // address box leaves address as set by the server load or the address picker.
+            cz = czEdit.getText().toString();
+            mail = mailcodeEdit.getText().toString();
+            web = webEdit.getText().toString();
             if(!TextUtils.isEmpty(addressEdit.getText())){
                 address = addressEdit.getText().toString();
             }
