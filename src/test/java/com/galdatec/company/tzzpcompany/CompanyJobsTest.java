@@ -119,6 +119,17 @@ public class CompanyJobsTest extends JobTest {
     }
 
     @Test
+    public void publishPartTimeTappedAtOnce() throws Exception {
+        Activity h = home();
+        manager(h, R.id.publish_image).performClick();
+        popupClick(R.id.publish_part_ll);
+        Activity p = next(h);
+        assertTrue(p.findViewById(R.id.publish_btn).isClickable());
+        click(p, R.id.publish_btn);
+        assertEquals("请选择工作时间", toast());
+    }
+
+    @Test
     public void publishPartTimeJobThenEdit() throws Exception {
         Activity h = home();
         manager(h, R.id.publish_image).performClick();
