@@ -43,7 +43,9 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
     private FollowPartworkAdapter workAdapter;
     private List<FollowWorkEntity> datas = new ArrayList<>();
     private int removeFlag;
+    private FollowWorkEntity removeEntity;
     private int page = 1;
+    private Handler loadMoreHandler = new Handler();
     private FollowWorkPresenter followWorkPresenter;
     private ObjectPresenter objectPresenter;
 
@@ -82,7 +84,11 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 FollowWorkEntity.JobInfoBean job = datas.get(position).getJobInfo();
                 if (view.getId() == R.id.right_del) {
+                    if (removeEntity != null) {
+                        return;
+                    }
                     removeFlag = position;
+                    removeEntity = datas.get(position);
                     objectPresenter.followWork(2, job.getWorkId(), false);
                 } else if (view.getId() == R.id.content) {
                     if (datas.get(position).getWorkType() == 2) {
@@ -96,6 +102,7 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 followWorkPresenter.getFollowWorkData(1, page, 20, false);
             }
@@ -104,7 +111,7 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
         workAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -141,17 +148,25 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
 
     @Override
     public void failGetFollowWork(String message) {
+        if (page > 1) {
+            page--;
+            workAdapter.loadMoreFail();
+        }
         fail(message);
     }
 
     @Override
     public void successPost(Object o) {
-        datas.remove(removeFlag);
+        if (removeEntity != null) {
+            datas.remove(removeEntity);
+            removeEntity = null;
+        }
         workAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void fail(String message) {
+        removeEntity = null;
         showToast(message);
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);

@@ -190,9 +190,9 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
                 public void baseSureFinish() {
                     MyUtils.clearCookies(AccountManagerActivity.this);
                     MyUtils.saveCookies(AccountManagerActivity.this);
-                    // Called before MyData.token is cleared, so it receives the token still held
-                    // there.
-                    JPushInterface.setAlias(AccountManagerActivity.this, 1,MyData.token);
+                    // The push alias is removed, so this device no longer gets the deleted
+                    // account's pushes.
+                    JPushInterface.deleteAlias(AccountManagerActivity.this, 1);
                     MyData.userName = "";
                     MyData.userType = "";
                     MyData.token = "";
@@ -254,7 +254,7 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
                 public void baseSureFinish() {
                     MyUtils.clearCookies(AccountManagerActivity.this);
                     MyUtils.saveCookies(AccountManagerActivity.this);
-                    JPushInterface.setAlias(AccountManagerActivity.this, 1,MyData.token);
+                    JPushInterface.deleteAlias(AccountManagerActivity.this, 1);
                     MyData.userName = "";
                     MyData.userType = "";
                     MyData.token = "";
@@ -475,6 +475,14 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
 
                 @Override
                 public void onTokenIncorrect() {
+                    // The switch is already saved, so the matching main screen opens as on onError.
+                    if(MyData.userType.equals("1")){
+                        finish();
+                        startActivity(MainActivity_.intent(AccountManagerActivity.this).get());
+                    }else{
+                        finish();
+                        startActivity(CompanyMainActivity_.intent(AccountManagerActivity.this).get());
+                    }
                 }
 
                 @Override
@@ -567,6 +575,7 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
 
     @Override
     public void failAccount(String failString) {
-
+        showToast(failString);
+        connect(MyData.RONG_YUN_TOKEN);
     }
 }

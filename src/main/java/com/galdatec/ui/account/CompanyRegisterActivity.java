@@ -54,6 +54,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
     @ViewById(R.id.pwd_show_image)
     ImageView showImage;
     private LoginPresenter loginPresenter;
+    private CountDownTimer timer;
     @ViewById(R.id.agree_radio_btn)
     RadioButton agreeRadio;
     /**
@@ -146,7 +147,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
         if(showFlag==2){
             showFlag=1;
             showImage.setImageResource(R.mipmap.pwd_show_icon);
-            // 129 is the text class plus the password variation, which masks the input, and 144
+            // 129 is the text class plus the password variation, which masks the input, and 145
             // below shows it. Changing the input type moves the cursor, so it is put back at the
             // end.
             pwdEdit.setInputType(129);
@@ -154,7 +155,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
         }else{
             showFlag=2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(144);
+            pwdEdit.setInputType(145);
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
     }
@@ -271,7 +272,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
             public void run() {
 
                 // Counts 60 s in 1 s steps. With 42,300 ms left the label reads "重新发送42s".
-                CountDownTimer timer=new CountDownTimer(60000, 1000) {
+                timer=new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         sendCodeTv.setClickable(false);
@@ -461,7 +462,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
 
                 @Override
@@ -484,7 +485,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
                 public void onError(RongIMClient.ErrorCode errorCode) {
 
                     Log.d("LoginActivity", "errorCode"+errorCode.getMessage());
-
+                    fail("登录失败");
                 }
             });
         }
@@ -492,4 +493,11 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -60,6 +60,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
 
     LoadingPopupWindow dialogCustomProgress;
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     /**
      * 2 means the password is shown; every other value counts as hidden, so the first tap shows
@@ -86,6 +87,14 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Click(R.id.pwd_show_image)
     void toChangePwd() {
         if (showFlag == 2) {
@@ -97,7 +106,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
         } else {
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
     }
@@ -163,7 +172,7 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
         // 60 s countdown with 1 s ticks; the label shows whole seconds by integer division, e.g.
         // 45999 ms gives "45s". The null checks matter because the timer keeps running after
         // onDestroyView clears codeTv.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (codeTv != null) {
@@ -314,11 +323,12 @@ public class EmaliFindFragment extends BaseFragment implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    fail("登录失败");
                 }
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
 
                 @Override

@@ -69,6 +69,7 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
      * getCode, login or fail.
      */
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     LoadingPopupWindow dialogCustomProgress;
 
     @Override
@@ -135,7 +136,7 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
             //显示密码
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // 光标移到末尾
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
@@ -215,7 +216,7 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
             @Override
             public void run() {
                 // 60 秒倒计时后可重新发送
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
@@ -388,6 +389,10 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
                  */
                 @Override
                 public void onTokenIncorrect() {
+                    if(!isFinishing()){
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("连接聊天服务器失败，请重新登录");
                 }
 
                 /**
@@ -419,6 +424,10 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if(!isFinishing()){
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("连接聊天服务器失败，请重新登录");
                 }
             });
         }
@@ -430,5 +439,13 @@ public class PersonRegisterActivity extends BaseActivity implements LoginView, N
     @Override
     public void noticeFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -53,6 +53,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
     LoadingPopupWindow dialogCustomProgress;
 
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
     @ViewById(R.id.phone_edit)
     EditText phoneEdit;
     @ViewById(R.id.pwd_edit)
@@ -79,6 +80,14 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
         dialogCustomProgress = new LoadingPopupWindow(getActivity(), "重置中");
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Click(R.id.pwd_show_image)
     void toChangePwd() {
         if (showFlag == 2) {
@@ -88,7 +97,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
         } else {
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
     }
 
@@ -166,7 +175,7 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
     public void getCode(Object code) {
         // This is a 60-second resend lock with 1-second ticks. The label shows whole seconds, so
         // 59999 ms displays as 59s.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // onDestroyView sets codeTv to null while the timer may still be running.
@@ -325,7 +334,8 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    Log.d("LoginActivity", "onTokenIncorrect");
+                    connectFailed();
                 }
 
                 /**
@@ -357,10 +367,25 @@ public class PhoneFindFragment extends BaseFragment implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    connectFailed();
                 }
             });
         }
 
+    }
+
+    private void connectFailed() {
+        // The login is already saved, so the matching main screen still opens.
+        if (!getActivity().isFinishing()) {
+            dialogCustomProgress.dismiss();
+        }
+        showToast("聊天服务连接失败");
+        getActivity().finish();
+        if (state == 1) {
+            startActivity(MainActivity_.intent(getActivity()).get());
+        } else {
+            startActivity(CompanyMainActivity_.intent(getActivity()).get());
+        }
     }
 
     @Click(R.id.call_tv)

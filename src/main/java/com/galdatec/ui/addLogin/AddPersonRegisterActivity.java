@@ -142,7 +142,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
         } else {
             showFlag = 2;
             showImage.setImageResource(R.mipmap.pwd_hide_icon);
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             pwdEdit.setSelection(pwdEdit.getText().length());
         }
@@ -163,6 +163,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
     }
 
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     @Click(R.id.register_tv)
     void userLogin() {
@@ -208,7 +209,7 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
             public void run() {
                 // The timer runs 60000 ms with a tick every 1000 ms. The label counts whole
                 // seconds left, e.g. "重新发送59s", and the button stays unclickable until onFinish.
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         codeTv.setClickable(false);
@@ -236,6 +237,10 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
 
                 @Override
@@ -253,6 +258,10 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    if (!isFinishing()) {
+                        dialogCustomProgress.dismiss();
+                    }
+                    showToast("登录失败");
                 }
             });
         }
@@ -393,5 +402,13 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
     @Override
     public void noticeFinish() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -58,6 +58,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
 
     LoadingPopupWindow dialogCustomProgress;
     private LoginPresenter loginPresenter;
+    private CountDownTimer countDownTimer;
 
     /**
      * Both start as empty strings. deviceId stays empty unless every requested permission is
@@ -107,6 +108,14 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
         dialogCustomProgress = new LoadingPopupWindow(this, "登录中");
         loginPresenter = new LoginPresenter(this, new LoginModel());
         addToPresenterManager(loginPresenter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Click(R.id.register_tv)
@@ -173,7 +182,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
             public void run() {
                 // The timer runs for 60000 ms and ticks every 1000 ms. The label truncates, so
                 // 59500 ms shows 59s.
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -344,7 +353,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    fail("登录失败");
                 }
 
                 @Override
@@ -364,6 +373,7 @@ public class AddPhoneLoginActivity extends BaseActivity implements LoginView {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Log.d("LoginActivity", "errorCode" + errorCode.getMessage());
+                    fail("登录失败");
                 }
             });
         }

@@ -130,13 +130,21 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
                     .arg("search",search)
                     .build();
         }
+        // A re-created screen gets both lists back from the fragment manager instead.
+        if (getSupportFragmentManager().findFragmentByTag("part") == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.work_list_container, partFragment, "part")
+                    .add(R.id.work_list_container, allFragment, "all")
+                    .commit();
+        } else {
+            partFragment = getSupportFragmentManager().findFragmentByTag("part");
+            allFragment = getSupportFragmentManager().findFragmentByTag("all");
+        }
 
         // Both fragments are added once here; later switches only show or hide them, so each list
         // keeps its state.
         if (typeFlag == 2) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.work_list_container, partFragment)
-                    .add(R.id.work_list_container, allFragment)
                     .show(partFragment)
                     .hide(allFragment)
                     .commit();
@@ -149,8 +157,6 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.work_list_container, partFragment)
-                    .add(R.id.work_list_container, allFragment)
                     .show(allFragment)
                     .hide(partFragment)
                     .commit();
@@ -428,8 +434,8 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
 
     @Click(R.id.to_which_linear)
     void chooseAllOrPart() {
-        // Any value other than 1 switches to the full-time list.
-        if (typeFlag == 1) {
+        // Any value other than 2 means the full-time list is shown, so the tap switches to part-time.
+        if (typeFlag != 2) {
             typeFlag = 2;
             whichImage.setImageResource(R.mipmap.to_part_icon);
             whichTv.setText("兼职");
@@ -508,11 +514,11 @@ public class PartWorkListActivity extends BaseActivity implements ILocationListe
         longitude = bdLocation.getLongitude();
         this.address = bdLocation.getAddrStr();
         if (!TextUtils.isEmpty(this.address)) {
-            if (!TextUtils.isEmpty(bdLocation.getLocationDescribe()) && bdLocation.getLocationDescribe().length() > 2) {
+            if (!TextUtils.isEmpty(bdLocation.getLocationDescribe()) && bdLocation.getLocationDescribe().length() > 3) {
                 // Drops the first character and the last two of the location description; a
                 // 10-character description keeps characters 1 to 7.
                 this.address = bdLocation.getLocationDescribe().substring(1, bdLocation.getLocationDescribe().length() - 2);
-            } else this.address = bdLocation.getLocationDescribe();
+            } else this.address = bdLocation.getAddrStr();
             // The title follows GPS only while the district is the whole-city code 331000, so a
             // district the user picked keeps its title.
             if (MyData.DISTRICTID == 331000) {

@@ -109,12 +109,14 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
         // A new entity replaces data2[0] instead of calling setSelect on the existing one, so the
         // object taken from MyData's list keeps its state. Every selection change below uses the
         // same build-a-copy-then-set pattern.
-        WorkTypeEntity2 entity = new WorkTypeEntity2();
-        entity.setSelect(true);
-        entity.setJobTypeId(data2.get(0).getJobTypeId());
-        entity.setJobTypeName(data2.get(0).getJobTypeName());
-        entity.setChildren(data2.get(0).getChildren());
-        data2.set(0, entity);
+        if (data2.size() > 0) {
+            WorkTypeEntity2 entity = new WorkTypeEntity2();
+            entity.setSelect(true);
+            entity.setJobTypeId(data2.get(0).getJobTypeId());
+            entity.setJobTypeName(data2.get(0).getJobTypeName());
+            entity.setChildren(data2.get(0).getChildren());
+            data2.set(0, entity);
+        }
         //adapter
         workAdapter = new IntentWorkAdapter(data1);
         workAdapter1 = new IntentWorkAdapter1(data2);
@@ -458,7 +460,8 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             list.addAll(data2.get(chooseData.get(0).location1).getChildren());
             for (int i = 0; i < list.size(); i++) {
                 WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-                if (i == chooseData.get(0).location2) {
+                if (i == chooseData.get(0).location2
+                        && list.get(i).getJobTypeName().equals(chooseData.get(0).district)) {
                     entity3.setSelect(false);
                 } else {
                     entity3.setSelect(list.get(i).isSelect());
@@ -518,7 +521,8 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             list.addAll(data2.get(chooseData.get(1).location1).getChildren());
             for (int i = 0; i < list.size(); i++) {
                 WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-                if (i == chooseData.get(1).location2) {
+                if (i == chooseData.get(1).location2
+                        && list.get(i).getJobTypeName().equals(chooseData.get(1).district)) {
                     entity3.setSelect(false);
                 } else {
                     entity3.setSelect(list.get(i).isSelect());
@@ -572,7 +576,8 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             list.addAll(data2.get(chooseData.get(2).location1).getChildren());
             for (int i = 0; i < list.size(); i++) {
                 WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-                if (i == chooseData.get(2).location2) {
+                if (i == chooseData.get(2).location2
+                        && list.get(i).getJobTypeName().equals(chooseData.get(2).district)) {
                     entity3.setSelect(false);
                 } else {
                     entity3.setSelect(list.get(i).isSelect());

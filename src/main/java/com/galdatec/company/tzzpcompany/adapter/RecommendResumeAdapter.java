@@ -60,6 +60,8 @@ public class RecommendResumeAdapter extends BaseHeaderAdapter<RecommmendResumeEn
                     helper.setText(R.id.resume_exper_tv, item.getPersonInfo().getWorkExper());
                     if (item.getPersonInfo().getEducation() != null) {
                         helper.setText(R.id.resume_edu_tv, item.getPersonInfo().getEducation().getEducationStr());
+                    } else {
+                        helper.setText(R.id.resume_edu_tv, "");
                     }
                 } else {
                     helper.setImageResource(R.id.resume_type_image, R.mipmap.part_small_icon);
@@ -68,6 +70,7 @@ public class RecommendResumeAdapter extends BaseHeaderAdapter<RecommmendResumeEn
                 }
 
                 // Joins up to three city names with commas, e.g. two cities A and B give "A,B".
+                helper.setText(R.id.resume_address_tv, "");
                 if (item.getPersonInfo().getWorkAddress() != null) {
                     if (item.getPersonInfo().getWorkAddress().size() == 1) {
                         helper.setText(R.id.resume_address_tv, item.getPersonInfo().getWorkAddress().get(0).getCityName());

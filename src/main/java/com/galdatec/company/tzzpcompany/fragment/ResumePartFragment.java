@@ -173,6 +173,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         // Retry from the empty view always restarts at page 1.
         if (!isLoading) {
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -189,6 +190,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
 
         // First load with the default filters. Every request in this class asks for 10 rows per
         // page.
+        isLoading = true;
         companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
         // Posted to the view's queue so the spinner is set after the current layout pass rather
         // than during init.
@@ -254,11 +256,15 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
             public void onLoadMoreRequested() {
                 if (!isLoading) {
                     // Load-more requests wait 2000 ms before firing. isLoading is set only when
-                    // the delayed runnable runs, not when it is scheduled. The Handler is bound to
-                    // the thread that creates it, which here is the adapter's callback thread.
+                    // the delayed runnable runs, and it does nothing while another query runs.
+                    // The Handler is bound to the thread that creates it, which here is the
+                    // adapter's callback thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isLoading) {
+                                return;
+                            }
                             isLoading = true;
                             page++;
                             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId
@@ -283,8 +289,9 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         searchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. The keyboard is hidden before the search runs.
-                if (keyCode == 66) {
+                // 66 is KeyEvent.KEYCODE_ENTER, handled on key down only. The keyboard is hidden
+                // before the search runs.
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // Text that is only whitespace becomes an empty keyword. Otherwise the text is
@@ -299,6 +306,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
                         // The keyword is broadcast on "searchPart" before this list is requested,
                         // and only when no load is running.
                         EventBus.getDefault().post(keyword, "searchPart");
+                        isLoading = true;
                         companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
                     } else {
                         showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -318,6 +326,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
     public void getSearch(String keyword) {
         this.keyword = keyword;
         page = 1;
+        isLoading = true;
         companyPartResumesPresenter.getPartResumes(this.keyword, sortOrder, addressId, gender, minAge, maxAge, workType, page, 10);
         searchEdit.setText(this.keyword);
     }
@@ -626,6 +635,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
             addressTv.setText(address);
             this.addressId = addressId;
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, this.addressId, gender, minAge, maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -637,6 +647,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         if (!isLoading) {
             this.workType = workType;
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, gender, minAge, maxAge, this.workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -650,6 +661,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
             this.minAge = minAge;
             this.maxAge = maxAge;
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, this.sortOrder, addressId, gender, this.minAge, this.maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -670,6 +682,7 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
                 genderTv.setText("性别不限");
             }
             page = 1;
+            isLoading = true;
             companyPartResumesPresenter.getPartResumes(keyword, sortOrder, addressId, this.gender, minAge, maxAge, workType, page, 10);
         } else {
             showToast("\u6b63\u5728\u52a0\u8f7d\u4e2d");
@@ -724,6 +737,9 @@ public class ResumePartFragment extends BaseFragment implements PartAddressPopup
         showToast(message);
         // Marks load-more as failed so the adapter can offer another attempt.
         resumePartAdapter.loadMoreFail();
+        if (page > 1) {
+            page--;
+        }
         isLoading = false;
     }
 }

@@ -172,12 +172,14 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
 
         // A new entity replaces data2[0] so the first middle item is shown as selected, matching
         // the children already loaded into data3.
-        WorkTypeEntity2 entity = new WorkTypeEntity2();
-        entity.setSelect(true);
-        entity.setJobTypeId(data2.get(0).getJobTypeId());
-        entity.setJobTypeName(data2.get(0).getJobTypeName());
-        entity.setChildren(data2.get(0).getChildren());
-        data2.set(0, entity);
+        if (data2.size() > 0) {
+            WorkTypeEntity2 entity = new WorkTypeEntity2();
+            entity.setSelect(true);
+            entity.setJobTypeId(data2.get(0).getJobTypeId());
+            entity.setJobTypeName(data2.get(0).getJobTypeName());
+            entity.setChildren(data2.get(0).getChildren());
+            data2.set(0, entity);
+        }
 
         workAdapter = new IntentWorkAdapter(data1);
         workAdapter1 = new IntentWorkAdapter1(data2);
@@ -336,6 +338,12 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
                 // selected as in initData.
                 data3.clear();
                 data2.clear();
+                flag = 0;
+                // Earlier picks no longer point into the refilled middle column.
+                for (ChooseEntity choose : chooseData) {
+                    choose.setLocation1(0);
+                    choose.setLocation2(-1);
+                }
 
                 data2.addAll(data1.get(position).getChildren());
                 data3.addAll(data2.get(0).getChildren());
@@ -551,7 +559,8 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
         list3.addAll(data2.get(chooseData.get(0).getLocation1()).getChildren());
         for (int j = 0;j < list3.size();j++) {
             WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (j == chooseData.get(0).getLocation2()) {
+            if (j == chooseData.get(0).getLocation2()
+                    && list3.get(j).getJobTypeName().equals(chooseData.get(0).getDistrict())) {
                 entity3.setSelect(false);
             } else {
                 entity3.setSelect(list3.get(j).isSelect());
@@ -623,7 +632,8 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
         list3.addAll(data2.get(chooseData.get(1).getLocation1()).getChildren());
         for (int j = 0;j < list3.size();j++) {
             WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (j == chooseData.get(1).getLocation2()) {
+            if (j == chooseData.get(1).getLocation2()
+                    && list3.get(j).getJobTypeName().equals(chooseData.get(1).getDistrict())) {
                 entity3.setSelect(false);
             } else {
                 entity3.setSelect(list3.get(j).isSelect());
@@ -686,7 +696,8 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
         list3.addAll(data2.get(chooseData.get(2).getLocation1()).getChildren());
         for (int j = 0;j < list3.size();j++) {
             WorkTypeEntity3 entity3 = new WorkTypeEntity3();
-            if (j == chooseData.get(2).getLocation2()) {
+            if (j == chooseData.get(2).getLocation2()
+                    && list3.get(j).getJobTypeName().equals(chooseData.get(2).getDistrict())) {
                 entity3.setSelect(false);
             } else {
                 entity3.setSelect(list3.get(j).isSelect());

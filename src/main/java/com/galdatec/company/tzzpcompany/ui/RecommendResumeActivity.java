@@ -41,10 +41,12 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
     private CompanyRecommendResumePresenter companyRecommendResumePresenter;
 
     /**
-     * Page of the last request. Page 1 means a fresh list, which the success handler clears before
-     * adding rows.
+     * Page of the last request, stepped back when a next-page request fails. Page 1 means a fresh
+     * list, which the success handler clears before adding rows.
      */
     private int page = 1;
+
+    private final Handler loadMoreHandler = new Handler();
 
     @Override
     public void before() {
@@ -85,6 +87,7 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
             public void onRefresh() {
                 // Pull-to-refresh restarts from page 1, so the next success replaces the list
                 // instead of appending to it.
+                loadMoreHandler.removeCallbacksAndMessages(null);
                 page = 1;
                 companyRecommendResumePresenter.getRecommendResumes(page, 20, true); //推荐简历
             }
@@ -111,7 +114,7 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
             public void onLoadMoreRequested() {
                 // The next page is requested after a 2000 ms delay, and page is raised only when
                 // that delay ends.
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         page++;
@@ -125,10 +128,13 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
 
     @Override
     public void successRecommendResumes(RecommendListEntity entity) {//推荐人才
-        // A null or empty response ends paging. The list and page are left as they are.
+        // A null or empty response ends paging. Page 1 replaces the list, also when it is empty.
+        if (page == 1) {
+            datas.clear();
+            recommendResumeAdapter.notifyDataSetChanged();
+        }
         if (entity != null) {
             if (entity.getResumeList().size() > 0) {
-                if (page == 1) datas.clear();
                 // Each group becomes a header row (type 1, carrying the group's time) followed by
                 // its resumes. For example, two groups of 3 give 8 rows.
                 for (int i = 0; i < entity.getResumeList().size(); i++) {
@@ -159,6 +165,7 @@ public class RecommendResumeActivity extends BaseActivity implements CompanyReco
         if (refreshLayout != null)
             refreshLayout.setRefreshing(false);
         showToast(message);
+        if (page > 1) page--;
         // Marks the load-more footer as failed so paging can be retried.
         recommendResumeAdapter.loadMoreFail();
     }
