@@ -40,37 +40,37 @@ public interface ICompanyInfoModel extends IBaseModel {
      */
     Observable<BaseResponse<Object>> changeCompanyHead(String headUrl);
 
-    Observable<BaseResponse<Object>> changeCompanyBase(int industryId, int scaleId, int nature,
-                                                       int addressId, String companyName,
-                                                       String companyInfo, String contact);
+    Observable<BaseResponse<Object>> changeCompanyBase(int companyType, int companyTrade, int companyNumberOfPeople,
+                                                       int companyAddress, String companyMoney,
+                                                       String companyCreateTime, String companyDetail);
 
-    Observable<BaseResponse<Object>> changeCompanyCard(String companyCard, String licenseCard,
-                                                       String licenseNo, String legalName);
+    Observable<BaseResponse<Object>> changeCompanyCard(String companyName, String businessCode,
+                                                       String companyRepresentative, String businessImageUrl);
 
-    Observable<BaseResponse<Object>> changeCompanyBenifit(String description);
+    Observable<BaseResponse<Object>> changeCompanyBenifit(String workBenefits);
 
     /**
-     * lng and alt are passed through as given. The two booleans isShowMap and isShowAddress are
-     * independent flags and are not derived from the address strings.
+     * companyLat and companyLng are passed through as given. The two booleans isShowPhone and
+     * isShowEmail are independent flags and are not derived from the contact strings.
      */
-    Observable<BaseResponse<Object>> changeCompanyContact(String linkAddress, String linkMan,
-                                                          boolean isShowMap, boolean isShowAddress,
-                                                          double lng,
-                                                          double alt,
-                                                          String address, boolean isWork,
-                                                          String linkPhone, String linkTel,
-                                                          String site);
+    Observable<BaseResponse<Object>> changeCompanyContact(String contactName, String contactPhone,
+                                                          boolean isShowPhone, boolean isShowEmail,
+                                                          double companyLat,
+                                                          double companyLng,
+                                                          String companyDetailAddress, boolean isUsePhone,
+                                                          String companyFax, String postalCode,
+                                                          String companyWeb);
 
     /**
      * There are exactly twelve fixed photo slots. Each position maps to its own argument, so the
      * order of the arguments matters.
      */
-    Observable<BaseResponse<Object>> updateCompanyPhoto(String photo1, String photo2, String photo3,
-                                                        String photo4, String photo5, String photo6,
-                                                        String photo7, String photo8, String photo9,
-                                                        String photo10, String photo11, String photo12);
+    Observable<BaseResponse<Object>> updateCompanyPhoto(String photoUrl1, String photoUrl2, String photoUrl3,
+                                                        String photoUrl4, String photoUrl5, String photoUrl6,
+                                                        String photoUrl7, String photoUrl8, String photoUrl9,
+                                                        String photoUrl10, String photoUrl11, String photoUrl12);
 
-    Observable<BaseResponse<Object>> addDepartment(String depName);
+    Observable<BaseResponse<Object>> addDepartment(String departmentName);
 
     Observable<BaseResponse<List<DepartmentEntity>>> getCompanyDepartment();
 
@@ -230,6 +230,6 @@ public interface ICompanyInfoModel extends IBaseModel {
 
     Observable<BaseResponse<Object>> delWork(int jobId);
 
-    Observable<BaseResponse<Object>> clearMessage(int cleanType);
+    Observable<BaseResponse<Object>> clearMessage(int companyId);
 
 }

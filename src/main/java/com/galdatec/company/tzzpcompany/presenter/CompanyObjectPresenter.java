@@ -29,11 +29,11 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
      * Sends the company's basic profile fields. On status 1 the view gets the response's return
      * data through successUpdate().
      */
-    public void changeCompanyBase(int comCategory, int container, int scale, int people,
-                                  String name, String short_name, String remark, boolean isShowLoading) {
+    public void changeCompanyBase(int companyType, int companyTrade, int companyNumberOfPeople, int companyAddress,
+                                  String companyMoney, String companyCreateTime, String companyDetail, boolean isShowLoading) {
         // subscribeOn moves the network call off the main thread. observeOn brings the callbacks
         // back to the main thread, which the view calls below require.
-        getModel().changeCompanyBase(comCategory, container, scale, people, name, short_name, remark)
+        getModel().changeCompanyBase(companyType, companyTrade, companyNumberOfPeople, companyAddress, companyMoney, companyCreateTime, companyDetail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -94,11 +94,11 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
      * visibility flags. Success hands the return data to successUpdate().
      */
     public void changeCompanyContact(String contactName, String contactPhone,
-                                     boolean isOpenPhone, boolean isOpenEmail, double lat, double lng,
-                                     String address, boolean isOpenAdd, String email, String web, String qq,
+                                     boolean isShowPhone, boolean isShowEmail, double companyLat, double companyLng,
+                                     String companyDetailAddress, boolean isUsePhone, String companyFax, String postalCode, String companyWeb,
                                      boolean isShowLoading) {
-        getModel().changeCompanyContact(contactName, contactPhone, isOpenPhone,
-                isOpenEmail, lat, lng, address, isOpenAdd, email, web, qq)
+        getModel().changeCompanyContact(contactName, contactPhone, isShowPhone,
+                isShowEmail, companyLat, companyLng, companyDetailAddress, isUsePhone, companyFax, postalCode, companyWeb)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -139,8 +139,8 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     /**
      * Updates the welfare text. The result handling is identical to the other profile updates.
      */
-    public void changeCompanyBenifit(String welfare, boolean isShowLoading) {
-        getModel().changeCompanyBenifit(welfare)
+    public void changeCompanyBenifit(String workBenefits, boolean isShowLoading) {
+        getModel().changeCompanyBenifit(workBenefits)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -178,12 +178,12 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Sends the legal person's name, ID number and the front and back ID image values as given.
-     * Success goes to successUpdate().
+     * Sends the company name, business registration code, legal representative and licence image
+     * URL as given. Success goes to successUpdate().
      */
-    public void changeCompanyCard(String corporatename, String idcard, String idcardZmImg,
-                                  String idcardZmBackImg, boolean isShowLoading) {
-        getModel().changeCompanyCard(corporatename, idcard, idcardZmImg, idcardZmBackImg)
+    public void changeCompanyCard(String companyName, String businessCode, String companyRepresentative,
+                                  String businessImageUrl, boolean isShowLoading) {
+        getModel().changeCompanyCard(companyName, businessCode, companyRepresentative, businessImageUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -224,8 +224,8 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
      * Adds a department by name. This differs from the profile updates because success is reported
      * as a text message, not as return data.
      */
-    public void addDepartment(String position, boolean isShowLoading) {
-        getModel().addDepartment(position)
+    public void addDepartment(String departmentName, boolean isShowLoading) {
+        getModel().addDepartment(departmentName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -364,8 +364,8 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
      * Updates the company logo. Unlike the other methods, a successful response triggers no view
      * call at all.
      */
-    public void changeCompanyHead(String logo, boolean isShowLoading) {
-        getModel().changeCompanyHead(logo)
+    public void changeCompanyHead(String headUrl, boolean isShowLoading) {
+        getModel().changeCompanyHead(headUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -502,13 +502,13 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     //更新公司风采
-    public void updateCompanyPhoto(String img1, String img2, String img3, String img4,
-                                   String img5, String img6, String img7, String img8, String img9,
-                                   String img10, String img11, String img12, boolean isShowLoading) {
-        // Twelve image slots are passed positionally, img1 to img12. Changing which slot a picture
-        // uses changes where the model receives it.
-        getModel().updateCompanyPhoto(img1, img2, img3, img4, img5, img6, img7,
-                img8, img9, img10, img11, img12)
+    public void updateCompanyPhoto(String photoUrl1, String photoUrl2, String photoUrl3, String photoUrl4,
+                                   String photoUrl5, String photoUrl6, String photoUrl7, String photoUrl8, String photoUrl9,
+                                   String photoUrl10, String photoUrl11, String photoUrl12, boolean isShowLoading) {
+        // Twelve image slots are passed positionally, photoUrl1 to photoUrl12. Changing which slot
+        // a picture uses changes where the model receives it.
+        getModel().updateCompanyPhoto(photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, photoUrl6, photoUrl7,
+                photoUrl8, photoUrl9, photoUrl10, photoUrl11, photoUrl12)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -989,10 +989,10 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     /**
      * 清除消息
      *
-     * @param mid
+     * @param companyId
      */
-    public void clearMessage(int mid) {
-        getModel().clearMessage(mid)
+    public void clearMessage(int companyId) {
+        getModel().clearMessage(companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {

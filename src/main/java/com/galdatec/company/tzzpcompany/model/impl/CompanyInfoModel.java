@@ -76,12 +76,13 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * nature, scale, industryId and areaId are four consecutive ints, and name, address and
-     * description three consecutive Strings. Their order must match ApiCompany.changeCompanyBase.
+     * companyType, companyTrade, companyNumberOfPeople and companyAddress are four consecutive ints,
+     * and companyMoney, companyCreateTime and companyDetail three consecutive Strings. Their order
+     * must match ApiCompany.changeCompanyBase.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeCompanyBase(int nature, int scale, int industryId,
-                                                              int areaId, String name, String address, String description) {
+    public Observable<BaseResponse<Object>> changeCompanyBase(int companyType, int companyTrade, int companyNumberOfPeople,
+                                                              int companyAddress, String companyMoney, String companyCreateTime, String companyDetail) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -90,21 +91,21 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .changeCompanyBase(nature, scale, industryId, areaId, name, address, description);
+                .changeCompanyBase(companyType, companyTrade, companyNumberOfPeople, companyAddress, companyMoney, companyCreateTime, companyDetail);
     }
 
     /**
      * The eleven values are matched to ApiCompany.changeCompanyContact by position only. Several
-     * neighbours share a type: showPhone and showEmail, latitude and longitude, and address,
-     * email, website and fax. Swapping two of them here or in ApiCompany still compiles and sends
-     * each value under the other's field. latitude and longitude are forwarded as doubles without
-     * rounding.
+     * neighbours share a type: isShowPhone and isShowEmail, companyLat and companyLng, and
+     * companyDetailAddress, companyFax, postalCode and companyWeb. Swapping two of them here or in
+     * ApiCompany still compiles and sends each value under the other's field. companyLat and
+     * companyLng are forwarded as doubles without rounding.
      */
     @Override
     public Observable<BaseResponse<Object>> changeCompanyContact(String contactName, String contactPhone,
-                                                                 boolean showPhone, boolean showEmail, double latitude,
-                                                                 double longitude, String address, boolean showAddress,
-                                                                 String email, String website, String fax) {
+                                                                 boolean isShowPhone, boolean isShowEmail, double companyLat,
+                                                                 double companyLng, String companyDetailAddress, boolean isUsePhone,
+                                                                 String companyFax, String postalCode, String companyWeb) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -113,11 +114,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .changeCompanyContact(contactName, contactPhone, showPhone, showEmail, latitude, longitude, address, showAddress, email, website, fax);
+                .changeCompanyContact(contactName, contactPhone, isShowPhone, isShowEmail, companyLat, companyLng, companyDetailAddress, isUsePhone, companyFax, postalCode, companyWeb);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changeCompanyBenifit(String welfare) {
+    public Observable<BaseResponse<Object>> changeCompanyBenifit(String workBenefits) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -126,15 +127,15 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .changeCompanyBenifit(welfare);
+                .changeCompanyBenifit(workBenefits);
     }
 
     /**
-     * url1 and url2 are both Strings, as are cardName and cardNumber, so the order of each pair
-     * decides which field receives which value.
+     * companyName and businessCode are both Strings, as are companyRepresentative and
+     * businessImageUrl, so the order of each pair decides which field receives which value.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeCompanyCard(String url1, String url2, String cardName, String cardNumber) {
+    public Observable<BaseResponse<Object>> changeCompanyCard(String companyName, String businessCode, String companyRepresentative, String businessImageUrl) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -143,7 +144,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .changeCompanyCard(url1, url2, cardName, cardNumber);
+                .changeCompanyCard(companyName, businessCode, companyRepresentative, businessImageUrl);
     }
 
     @Override
@@ -178,7 +179,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> addDepartment(String deparmentName) {
+    public Observable<BaseResponse<Object>> addDepartment(String departmentName) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -187,7 +188,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .addDepartment(deparmentName);
+                .addDepartment(departmentName);
     }
 
     @Override
@@ -217,7 +218,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changeCompanyHead(String photo) {
+    public Observable<BaseResponse<Object>> changeCompanyHead(String headUrl) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -226,7 +227,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .changeCompanyHead(photo);
+                .changeCompanyHead(headUrl);
     }
 
     @Override
@@ -326,15 +327,15 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * The twelve image slots go out in the order imgOne to imgTwelve. All of them are Strings, so
+     * The twelve image slots go out in the order photoUrl1 to photoUrl12. All of them are Strings, so
      * the slot a value lands in depends only on its position in this call. Every slot is forwarded
      * on each call with whatever the caller passes, including null or empty values.
      */
     @Override
-    public Observable<BaseResponse<Object>> updateCompanyPhoto(String imgOne, String imgTwo, String imgThree,
-                                                               String imgFour, String imgFive, String imgSix,
-                                                               String imgSeven, String imgEight, String imgNine, String imgTen,
-                                                               String imgEleven, String imgTwelve) {
+    public Observable<BaseResponse<Object>> updateCompanyPhoto(String photoUrl1, String photoUrl2, String photoUrl3,
+                                                               String photoUrl4, String photoUrl5, String photoUrl6,
+                                                               String photoUrl7, String photoUrl8, String photoUrl9, String photoUrl10,
+                                                               String photoUrl11, String photoUrl12) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -343,8 +344,8 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .updateCompanyPhoto(imgOne, imgTwo, imgThree, imgFour, imgFive, imgSix,
-                        imgSeven, imgEight, imgNine, imgTen, imgEleven, imgTwelve);
+                .updateCompanyPhoto(photoUrl1, photoUrl2, photoUrl3, photoUrl4, photoUrl5, photoUrl6,
+                        photoUrl7, photoUrl8, photoUrl9, photoUrl10, photoUrl11, photoUrl12);
     }
 
     @Override
@@ -734,7 +735,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> clearMessage(int resumeId) {
+    public Observable<BaseResponse<Object>> clearMessage(int companyId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -742,7 +743,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).clearMessage(resumeId);
+        return retrofit.create(ApiCompany.class).clearMessage(companyId);
     }
 
     /**
