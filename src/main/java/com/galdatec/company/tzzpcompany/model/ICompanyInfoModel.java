@@ -75,11 +75,11 @@ public interface ICompanyInfoModel extends IBaseModel {
     Observable<BaseResponse<List<DepartmentEntity>>> getCompanyDepartment();
 
     /**
-     * state, jobType and jobId work as list filters, and page selects the page. The same pattern
-     * applies to the other paged calls below.
+     * departmentId and workState work as list filters, and pageIndex and pageSize select the page.
+     * The same pattern applies to the other paged calls below.
      */
-    Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int state, int jobType,
-                                                                     int jobId, int page);
+    Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int departmentId, int workState,
+                                                                     int pageIndex, int pageSize);
 
     Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int jobId,
                                                                       int page);
@@ -180,55 +180,56 @@ public interface ICompanyInfoModel extends IBaseModel {
 
     Observable<BaseResponse<List<VipTypeEntity>>> getVipType();
 
-    Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int headWorkId);
+    Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int workId);
 
     Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int noticeType, int isViewed,
                                                                       int page);
 
     Observable<BaseResponse<CompanyNoticeDetailEntity>> getNoticeDetail(int noticeId);
 
-    Observable<BaseResponse<CompanyWorkDetailEntity>> getWorkDetail(int jobId);
+    Observable<BaseResponse<CompanyWorkDetailEntity>> getWorkDetail(int workId);
 
     Observable<BaseResponse<Object>> refresgWork();
 
-    Observable<BaseResponse<PartWorkDetailEntity>> getPartWorkDetail(int parttimeJobId);
+    Observable<BaseResponse<PartWorkDetailEntity>> getPartWorkDetail(int partWorkId);
 
-    Observable<BaseResponse<List<TalentEntity>>> getHeadWorkData(int headhuntingType, int headhuntingId);
+    Observable<BaseResponse<List<TalentEntity>>> getHeadWorkData(int pageIndex, int pageSize);
 
-    Observable<BaseResponse<Object>> deleteHeadWork(int headhuntingId);
-
-    /**
-     * headhuntingId, headhuntingAddressId and headhuntingLinkTypeId are passed as given. isOpen is
-     * an int flag rather than a boolean.
-     */
-    Observable<BaseResponse<Object>> publishHeadWork(int headhuntingId, String headhuntingPosition,
-                                                     String headhuntingSalary, String headhuntingDesc,
-                                                     int isOpen, String headhuntingAddress,
-                                                     String headhuntingAddressId, String headhuntingLinkTypeId);
+    Observable<BaseResponse<Object>> deleteHeadWork(int workId);
 
     /**
-     * isEdit is an int flag. jobId is a String here, although most other calls take an int jobId.
+     * workId, contactName and contactTel are passed as given. workAddress is an int (the district
+     * id), while workDetailAddress is a String.
      */
-    Observable<BaseResponse<Object>> publishWork(int isEdit, String jobId, String industry, int typeId,
-                                                 String address, String job_desc, String company_desc,
-                                                 int company_type, int company_size, int education,
-                                                 int experience, int manYears, String backPay,
-                                                 String shortLifeJob, String choiceJoin, String recruitingWithin);
+    Observable<BaseResponse<Object>> publishHeadWork(int workId, String workName,
+                                                     String workPrice, String workDemand,
+                                                     int workAddress, String workDetailAddress,
+                                                     String contactName, String contactTel);
 
     /**
-     * day, month and year are passed as three separate ints, while isNow, choiceJoin and
-     * shortLifeJob are Strings.
+     * workId is 0 for a new post, otherwise the post being edited. workType is a String here,
+     * while workAddress is an int.
      */
-    Observable<BaseResponse<Object>> publishPartWork(int isEdit, String jobId, String jobTitle,
-                                                     int industryId, int scopeId, String addressId,
-                                                     String jobDesc, int jobType, String contact, int day,
-                                                     int month, int year, int workingId, int withinId,
-                                                     String isNow, int recruitingNum, String choiceJoin, String shortLifeJob,
-                                                     String liveAddress);
+    Observable<BaseResponse<Object>> publishWork(int workId, String workName, String workType, int workAddress,
+                                                 String workDetailAddress, String baseWorkPrice, String totalSalary,
+                                                 int workNeedNum, int workGender, int workEdu,
+                                                 int workExper, int departmentId, String workBenefits,
+                                                 String workDemand, String contactName, String contactTel);
 
-    Observable<BaseResponse<Object>> changeWorkState(int checkType, int jobId);
+    /**
+     * partWorkGender, partWorkAgeMin and partWorkAgeMax are passed as three separate ints, while
+     * partWorkTime, workEndTime and workPublishTime are Strings.
+     */
+    Observable<BaseResponse<Object>> publishPartWork(int workId, String partWorkName, String partWorkType,
+                                                     int partWorkPrice, int partWorkUnit, String partWorkTime,
+                                                     String workEndTime, int partWorkSettleType, String workPublishTime, int partWorkGender,
+                                                     int partWorkAgeMin, int partWorkAgeMax, int partWorkNeedNum, int partWorkDepartment,
+                                                     String partWorkDemand, int partWorkAddress, String partWorkDetailAddress, String contactPerson,
+                                                     String contactTel);
 
-    Observable<BaseResponse<Object>> delWork(int jobId);
+    Observable<BaseResponse<Object>> changeWorkState(int workId, int workShowState);
+
+    Observable<BaseResponse<Object>> delWork(int workId);
 
     Observable<BaseResponse<Object>> clearMessage(int companyId);
 

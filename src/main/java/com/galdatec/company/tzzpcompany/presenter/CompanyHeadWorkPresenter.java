@@ -29,9 +29,9 @@ public class CompanyHeadWorkPresenter extends MyBasePresenter<CompanyPartWorkDet
     /**
      * 头条，兼职详情
      */
-    public void getWorkDetail(int workId, boolean showLoading) {
-        // workId is forwarded unchanged, with no validation here.
-        Observable<BaseResponse<PartWorkDetailEntity>> observable = getModel().getPartWorkDetail(workId);
+    public void getWorkDetail(int partWorkId, boolean showLoading) {
+        // partWorkId is forwarded unchanged, with no validation here.
+        Observable<BaseResponse<PartWorkDetailEntity>> observable = getModel().getPartWorkDetail(partWorkId);
         // Fetched on IO and delivered on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

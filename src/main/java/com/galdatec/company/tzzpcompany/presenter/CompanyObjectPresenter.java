@@ -309,10 +309,10 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     //修改职位状态
-    public void changeWorkState(int workId, int status, boolean isShowLoading) {
-        // status is read later inside the callback, so it must stay effectively final. Reassigning
-        // the parameter before this call would not compile.
-        getModel().changeWorkState(workId, status)
+    public void changeWorkState(int workId, int workShowState, boolean isShowLoading) {
+        // workShowState is read later inside the callback, so it must stay effectively final.
+        // Reassigning the parameter before this call would not compile.
+        getModel().changeWorkState(workId, workShowState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -320,13 +320,13 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
                     public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
                         if (isViewAttached()) {
                             if (objectBaseResponse.getStatusCode() == 1) {
-                                // The message depends on the status that was sent, not on anything
-                                // in the response. 1 gives the activate text and 3 gives the
-                                // republish text. Every other value, such as 2 or 0, falls through
-                                // to the block text.
-                                if (status == 1) {
+                                // The message depends on the workShowState that was sent, not on
+                                // anything in the response. 1 gives the activate text and 3 gives
+                                // the republish text. Every other value, such as 2 or 0, falls
+                                // through to the block text.
+                                if (workShowState == 1) {
                                     getView().fail("激活职位成功");
-                                } else if (status == 3) {
+                                } else if (workShowState == 3) {
                                     getView().fail("重新发布成功");
                                 } else {
                                     getView().fail("屏蔽职位成功");
@@ -405,16 +405,16 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
      * Publishes a full-time job. On status 1 the server's return data is passed to
      * successUpdate().
      */
-    public void publishWork(int department, String position, String workcontent,
-                            int eduId, String salary, String welfare, String expId, int expType,
-                            int lackNum, int sex, int minAge, int maxAge,
-                            String contact, String phone, String email, String address, boolean isShowLoading) {
-        // Arguments go to the model positionally. expId is a String and expType an int, in that
-        // order, so keep the order aligned with the model signature.
-        getModel().publishWork(department, position, workcontent,
-                eduId, salary, welfare, expId, expType,
-                lackNum, sex, minAge, maxAge,
-                contact, phone, email, address)
+    public void publishWork(int workId, String workName, String workType,
+                            int workAddress, String workDetailAddress, String baseWorkPrice, String totalSalary, int workNeedNum,
+                            int workGender, int workEdu, int workExper, int departmentId,
+                            String workBenefits, String workDemand, String contactName, String contactTel, boolean isShowLoading) {
+        // Arguments go to the model positionally. totalSalary is a String and workNeedNum an int,
+        // in that order, so keep the order aligned with the model signature.
+        getModel().publishWork(workId, workName, workType,
+                workAddress, workDetailAddress, baseWorkPrice, totalSalary, workNeedNum,
+                workGender, workEdu, workExper, departmentId,
+                workBenefits, workDemand, contactName, contactTel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -452,19 +452,20 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Publishes a part-time job with the salary type and unit and the working days and hours.
+     * Publishes a part-time job with its price and price unit and its working times.
      * Success goes to successUpdate().
      */
-    public void publishPartWork(int department, String position, String workcontent, int salarytype,
-                                int salaryUnit, String salary, String welfare, int expType, String expId,
-                                int lackNum, int sex, int minAge, int maxAge, int jobTimeDay, String jobTimeHour,
-                                int tag, String contact, String phone, String companyAddress,
+    public void publishPartWork(int workId, String partWorkName, String partWorkType, int partWorkPrice,
+                                int partWorkUnit, String partWorkTime, String workEndTime, int partWorkSettleType, String workPublishTime,
+                                int partWorkGender, int partWorkAgeMin, int partWorkAgeMax, int partWorkNeedNum, int partWorkDepartment, String partWorkDemand,
+                                int partWorkAddress, String partWorkDetailAddress, String contactPerson, String contactTel,
                                 boolean isShowLoading) {
-        // Arguments pass straight through in the model's order. Here expType comes before expId,
-        // the reverse of publishWork, and both neighbours are easy to swap: an int and a String.
-        getModel().publishPartWork(department, position, workcontent, salarytype, salaryUnit, salary, welfare,
-                expType, expId, lackNum, sex, minAge, maxAge, jobTimeDay, jobTimeHour,
-                tag, contact, phone, companyAddress)
+        // Arguments pass straight through in the model's order. Here partWorkSettleType comes
+        // before workPublishTime, the reverse of publishWork's String-then-int pair, and both
+        // neighbours are easy to swap: an int and a String.
+        getModel().publishPartWork(workId, partWorkName, partWorkType, partWorkPrice, partWorkUnit, partWorkTime, workEndTime,
+                partWorkSettleType, workPublishTime, partWorkGender, partWorkAgeMin, partWorkAgeMax, partWorkNeedNum, partWorkDepartment, partWorkDemand,
+                partWorkAddress, partWorkDetailAddress, contactPerson, contactTel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1022,12 +1023,12 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Publishes a headhunting job. Note that welfare is an int here, unlike the String welfare in
-     * the other publish methods.
+     * Publishes a headhunting job. Note that workAddress is an int (the district id), unlike the
+     * String workDetailAddress next to it.
      */
-    public void publishHeadWork(int position, String posID, String service, String address,
-                                int welfare, String salary, String exp, String contact, boolean isShowLoading) {
-        getModel().publishHeadWork(position, posID, service, address, welfare, salary, exp, contact)
+    public void publishHeadWork(int workId, String workName, String workPrice, String workDemand,
+                                int workAddress, String workDetailAddress, String contactName, String contactTel, boolean isShowLoading) {
+        getModel().publishHeadWork(workId, workName, workPrice, workDemand, workAddress, workDetailAddress, contactName, contactTel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1067,8 +1068,8 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     /**
      * Deletes a headhunting job by id. Success forwards the return data to successUpdate().
      */
-    public void deleteHeadWork(int id, boolean isShowLoading) {
-        getModel().deleteHeadWork(id)
+    public void deleteHeadWork(int workId, boolean isShowLoading) {
+        getModel().deleteHeadWork(workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {

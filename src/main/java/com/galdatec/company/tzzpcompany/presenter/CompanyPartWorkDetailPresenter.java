@@ -24,10 +24,10 @@ public class CompanyPartWorkDetailPresenter extends MyBasePresenter<CompanyPartW
         super(view, model);
     }
 
-    public void getWorkDetail(int id, boolean isShowLoading) {
+    public void getWorkDetail(int partWorkId, boolean isShowLoading) {
        // Subscribed on IO and observed on the main thread, so success and fail run on the UI
        // thread.
-       getModel().getPartWorkDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+       getModel().getPartWorkDetail(partWorkId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                .subscribe(new LoadingDialogObserver<BaseResponse<PartWorkDetailEntity>>(null, false) {
                    @Override
                    public void onStart(Disposable d) {

@@ -25,12 +25,12 @@ public class CompanyTalentDetailPresenter extends MyBasePresenter<TalentDetailVi
     }
 
     /**
-     * The id goes unchanged to getHeadworkDetail, and every call opens its own subscription.
+     * workId goes unchanged to getHeadworkDetail, and every call opens its own subscription.
      */
-    public void getTalentDetail(int id, boolean show) {
+    public void getTalentDetail(int workId, boolean show) {
         // The request runs on the IO scheduler and results come back on the main thread, where the
         // view may touch the UI.
-        getModel().getHeadworkDetail(id)
+        getModel().getHeadworkDetail(workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<HeadWorkDetailEntity>>(null, false) {

@@ -25,12 +25,12 @@ public class CompanyWorkDetailPresenter extends MyBasePresenter<CompanyWorkDetai
     }
 
     /**
-     * The id is passed unchanged to getWorkDetail.
+     * workId is passed unchanged to getWorkDetail.
      */
-    public void getWorkDetail(int id, boolean show) {
+    public void getWorkDetail(int workId, boolean show) {
         // Fetch on the IO scheduler and observe on the main thread, so the view callbacks may
         // touch the UI.
-        getModel().getWorkDetail(id)
+        getModel().getWorkDetail(workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<CompanyWorkDetailEntity>>(null, false) {

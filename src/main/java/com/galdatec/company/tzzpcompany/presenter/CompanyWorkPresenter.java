@@ -31,10 +31,10 @@ public class CompanyWorkPresenter extends MyBasePresenter<CompanyWorkView, IComp
      * All four ints are forwarded unchanged to getManagerWork, and each call starts a separate
      * subscription.
      */
-    public void getCompanyWork(int pageIndex, int pageSize, int month, int isExpire, boolean showDialog) {
+    public void getCompanyWork(int departmentId, int workState, int pageIndex, int pageSize, boolean showDialog) {
         // The request runs on the IO scheduler and delivers on the main thread, so the view can
         // update the UI directly.
-        getModel().getManagerWork(pageIndex, pageSize, month, isExpire)
+        getModel().getManagerWork(departmentId, workState, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<List<ManagerWorkEntity>>>(null, false) {

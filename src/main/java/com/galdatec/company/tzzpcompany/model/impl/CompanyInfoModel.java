@@ -161,12 +161,12 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * The four int filters are forwarded in this fixed order. lowPrice and maxPrice are not
-     * compared, so an inverted range reaches ApiCompany as is.
+     * The four ints are forwarded in this fixed order: the departmentId and workState filters,
+     * then pageIndex and pageSize.
      */
     @Override
-    public Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int lowPrice, int maxPrice,
-                                                                            int recommendStatus, int beHide) {
+    public Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int departmentId, int workState,
+                                                                            int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -175,7 +175,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .getManagerWork(lowPrice, maxPrice, recommendStatus, beHide);
+                .getManagerWork(departmentId, workState, pageIndex, pageSize);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> delWork(int id) {
+    public Observable<BaseResponse<Object>> delWork(int workId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -201,11 +201,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .delWork(id);
+                .delWork(workId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changeWorkState(int id, int status) {
+    public Observable<BaseResponse<Object>> changeWorkState(int workId, int workShowState) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -214,7 +214,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .changeWorkState(id, status);
+                .changeWorkState(workId, workShowState);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<CompanyWorkDetailEntity>> getWorkDetail(int id) {
+    public Observable<BaseResponse<CompanyWorkDetailEntity>> getWorkDetail(int workId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -240,7 +240,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .getWorkDetail(id);
+                .getWorkDetail(workId);
     }
 
     /**
@@ -263,17 +263,17 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * Sixteen values are forwarded by position. ageMin/ageMax and contactName/contactPhone are
-     * neighbours of the same type, so a reorder in ApiCompany.publishWork must be mirrored here or
-     * the compiler will not catch it. ageMin and ageMax are not compared, so a minimum above the
-     * maximum is forwarded as is.
+     * Sixteen values are forwarded by position. baseWorkPrice/totalSalary and contactName/contactTel
+     * are neighbours of the same type, so a reorder in ApiCompany.publishWork must be mirrored here
+     * or the compiler will not catch it. baseWorkPrice and totalSalary are Strings and are not
+     * parsed or compared, so they are forwarded as is.
      */
     @Override
-    public Observable<BaseResponse<Object>> publishWork(int departmentId, String workName,
-                                                        String workDescription, int workType, String workPlace,
-                                                        String experience, String education, int workTimeId,
-                                                        int number, int ageMin, int ageMax, int sex,
-                                                        String welfare, String workContent, String contactName, String contactPhone) {
+    public Observable<BaseResponse<Object>> publishWork(int workId, String workName,
+                                                        String workType, int workAddress, String workDetailAddress,
+                                                        String baseWorkPrice, String totalSalary, int workNeedNum,
+                                                        int workGender, int workEdu, int workExper, int departmentId,
+                                                        String workBenefits, String workDemand, String contactName, String contactTel) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -282,25 +282,26 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .publishWork(departmentId, workName, workDescription, workType, workPlace, experience,
-                        education, workTimeId, number, ageMin, ageMax, sex, welfare, workContent, contactName, contactPhone);
+                .publishWork(workId, workName, workType, workAddress, workDetailAddress, baseWorkPrice,
+                        totalSalary, workNeedNum, workGender, workEdu, workExper, departmentId, workBenefits, workDemand, contactName, contactTel);
     }
 
     /**
-     * Nineteen positional values, in a different order from publishWork. Here areaId and salary
-     * sit around workPlace, salary comes before number, and workTimeId follows workFrequency
-     * instead of education. Copying an argument list between the two methods would misplace
-     * same-typed fields without a compile error. salary and salaryType are Strings, and
-     * ageMin/ageMax are forwarded without comparison.
+     * Nineteen positional values, in a different order from publishWork. Here the address pair
+     * (partWorkAddress, partWorkDetailAddress) comes near the end instead of after the type, and
+     * partWorkNeedNum follows the age bounds instead of preceding the gender. Copying an argument
+     * list between the two methods would misplace same-typed fields without a compile error.
+     * partWorkTime, workEndTime and workPublishTime are Strings, and
+     * partWorkAgeMin/partWorkAgeMax are forwarded without comparison.
      */
     @Override
-    public Observable<BaseResponse<Object>> publishPartWork(int departmentId, String workName,
-                                                            String workDescription, int workType,
-                                                            int areaId, String workPlace, String salary, int number,
-                                                            String salaryType, int ageMin, int ageMax, int sex,
-                                                            int workFrequency, int workTimeId, String welfare,
-                                                            int recruitTimeId, String workContent,
-                                                            String contactName, String contactPhone) {
+    public Observable<BaseResponse<Object>> publishPartWork(int workId, String partWorkName,
+                                                            String partWorkType, int partWorkPrice,
+                                                            int partWorkUnit, String partWorkTime, String workEndTime, int partWorkSettleType,
+                                                            String workPublishTime, int partWorkGender, int partWorkAgeMin, int partWorkAgeMax,
+                                                            int partWorkNeedNum, int partWorkDepartment, String partWorkDemand,
+                                                            int partWorkAddress, String partWorkDetailAddress,
+                                                            String contactPerson, String contactTel) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -309,12 +310,12 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .publishPartWork(departmentId, workName, workDescription, workType, areaId, workPlace, salary, number,
-                        salaryType, ageMin, ageMax, sex, workFrequency, workTimeId, welfare, recruitTimeId, workContent, contactName, contactPhone);
+                .publishPartWork(workId, partWorkName, partWorkType, partWorkPrice, partWorkUnit, partWorkTime, workEndTime, partWorkSettleType,
+                        workPublishTime, partWorkGender, partWorkAgeMin, partWorkAgeMax, partWorkNeedNum, partWorkDepartment, partWorkDemand, partWorkAddress, partWorkDetailAddress, contactPerson, contactTel);
     }
 
     @Override
-    public Observable<BaseResponse<PartWorkDetailEntity>> getPartWorkDetail(int workId) {
+    public Observable<BaseResponse<PartWorkDetailEntity>> getPartWorkDetail(int partWorkId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -323,7 +324,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .getPartWorkDetail(workId);
+                .getPartWorkDetail(partWorkId);
     }
 
     /**
@@ -747,13 +748,12 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * minSalary and maxSalary are Strings and are not parsed or compared, so a non-numeric value
-     * or a minimum above the maximum is forwarded unchanged. natrueId and workType are both ints
-     * and must stay in these positions.
+     * workPrice is a String and is not parsed, so a non-numeric value is forwarded unchanged.
+     * workId and workAddress are both ints and must stay in these positions.
      */
     @Override
-    public Observable<BaseResponse<Object>> publishHeadWork(int natrueId, String headName, String workName,
-                                                            String address, int workType, String minSalary, String maxSalary, String describe) {
+    public Observable<BaseResponse<Object>> publishHeadWork(int workId, String workName, String workPrice,
+                                                            String workDemand, int workAddress, String workDetailAddress, String contactName, String contactTel) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -761,12 +761,12 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).publishHeadWork(natrueId, headName, workName, address, workType,
-                minSalary, maxSalary, describe);
+        return retrofit.create(ApiCompany.class).publishHeadWork(workId, workName, workPrice, workDemand, workAddress,
+                workDetailAddress, contactName, contactTel);
     }
 
     @Override
-    public Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int id) {
+    public Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int workId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -774,11 +774,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getHeadworkDetail(id);
+        return retrofit.create(ApiCompany.class).getHeadworkDetail(workId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteHeadWork(int id) {
+    public Observable<BaseResponse<Object>> deleteHeadWork(int workId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -786,11 +786,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).deleteHeadWork(id);
+        return retrofit.create(ApiCompany.class).deleteHeadWork(workId);
     }
 
     @Override
-    public Observable<BaseResponse<List<TalentEntity>>> getHeadWorkData(int last, int top) {
+    public Observable<BaseResponse<List<TalentEntity>>> getHeadWorkData(int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -798,6 +798,6 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getHeadWorkData(last, top);
+        return retrofit.create(ApiCompany.class).getHeadWorkData(pageIndex, pageSize);
     }
 }
