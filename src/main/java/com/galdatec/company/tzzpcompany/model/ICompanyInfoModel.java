@@ -81,41 +81,42 @@ public interface ICompanyInfoModel extends IBaseModel {
     Observable<BaseResponse<List<ManagerWorkEntity>>> getManagerWork(int departmentId, int workState,
                                                                      int pageIndex, int pageSize);
 
-    Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int jobId,
-                                                                      int page);
+    Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int pageIndex,
+                                                                      int pageSize);
 
-    Observable<BaseResponse<List<LookMeResumeEntity>>> getCallResumes(int jobId,
-                                                                      int page);
+    Observable<BaseResponse<List<LookMeResumeEntity>>> getCallResumes(int pageIndex,
+                                                                      int pageSize);
 
-    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyResumes(int jobType,
-                                                                         int jobId, int page);
+    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyResumes(int type,
+                                                                         int pageIndex, int pageSize);
 
-    Observable<BaseResponse<RecommendListEntity>> getRecommendResumes(int countType, int page);
+    Observable<BaseResponse<RecommendListEntity>> getRecommendResumes(int pageIndex, int pageSize);
 
-    Observable<BaseResponse<ReceiveResumeListEntity>> getReceiveResumes(int state, int jobType,
-                                                                        int jobId, int page);
-
-    /**
-     * This query has no page parameter, unlike getAllResumeData. zonalId is a String here, while
-     * addressId is an int.
-     */
-    Observable<BaseResponse<ResumePartListEntity>> getPartResumeData(String keyWord, int addressId,
-                                                                     int experId, int education,
-                                                                     int minAge, int maxAge,
-                                                                     String zonalId, int sortFactor,
-                                                                     int listOrder);
+    Observable<BaseResponse<ReceiveResumeListEntity>> getReceiveResumes(int workId, int interviewStatus,
+                                                                        int pageIndex, int pageSize);
 
     /**
-     * Takes the same filters as getPartResumeData plus salaryId and sex. lng and alt come first,
-     * then the filters, then sortFactor, listOrder and page.
+     * Paged with pageIndex and pageSize, like getAllResumeData. partJobType is a String here, while
+     * address is an int.
      */
-    Observable<BaseResponse<ResumeAllListEntity>> getAllResumeData(double lng, double alt,
-                                                                   String keyWord, int addressId,
-                                                                   int experId, int minAge,
-                                                                   int maxAge, int education,
-                                                                   int salaryId, int sex,
-                                                                   int sortFactor, int listOrder,
-                                                                   int page);
+    Observable<BaseResponse<ResumePartListEntity>> getPartResumeData(String keyword, int sortOrder,
+                                                                     int address, int gender,
+                                                                     int ageMin, int ageMax,
+                                                                     String partJobType, int pageIndex,
+                                                                     int pageSize);
+
+    /**
+     * Takes the same filters as getPartResumeData plus education and experience, with an int
+     * workType in place of partJobType. userLat and userLng come first, then the filters, then
+     * pageIndex and pageSize.
+     */
+    Observable<BaseResponse<ResumeAllListEntity>> getAllResumeData(double userLat, double userLng,
+                                                                   String keyword, int sortOrder,
+                                                                   int address, int gender,
+                                                                   int ageMin, int ageMax,
+                                                                   int education, int experience,
+                                                                   int workType, int pageIndex,
+                                                                   int pageSize);
 
     Observable<BaseResponse<CompanyInfoEntity>> getCompanyInfo();
 
@@ -154,7 +155,7 @@ public interface ICompanyInfoModel extends IBaseModel {
 
     Observable<BaseResponse<Object>> applySecretResume(int resumeId, int countDown);
 
-    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int countType, int page);
+    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int pageIndex, int pageSize);
 
     /**
      * dateMonth and dateDay are Strings while dateTime is an int. Each is passed as given.
@@ -172,7 +173,7 @@ public interface ICompanyInfoModel extends IBaseModel {
 
     Observable<BaseResponse<Object>> remarkResume(int resumeId, boolean isPart, String remark);
 
-    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int countDown, int page);
+    Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int pageIndex, int pageSize);
 
     Observable<BaseResponse<CustomServiceEntity>> getCustomService();
 

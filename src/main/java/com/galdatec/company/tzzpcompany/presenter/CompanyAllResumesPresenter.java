@@ -30,17 +30,17 @@ public class CompanyAllResumesPresenter extends MyBasePresenter<AllResumeListVie
     /**
      * 获取全部简历
      */
-    public void getAllResumes(double lat, double lon, String keyWord,
-                              int pageIndex, int pageSize,
-                              int sex, int eduLevel, int startAge, int endAge,
-                              int minWage, int maxWage, int expectType,
-                              int workingAge, boolean showLoading) {
+    public void getAllResumes(double userLat, double userLng, String keyword,
+                              int sortOrder, int address,
+                              int gender, int ageMin, int ageMax, int education,
+                              int experience, int workType, int pageIndex,
+                              int pageSize, boolean showLoading) {
 
         // All filters, the coordinates and the paging values go to the model unchanged. No
         // defaults or range checks are applied here.
-        Observable<BaseResponse<ResumeAllListEntity>> observable = getModel().getAllResumeData(lat, lon, keyWord,
-                pageIndex, pageSize, sex, eduLevel, startAge, endAge, minWage, maxWage,
-                expectType, workingAge);
+        Observable<BaseResponse<ResumeAllListEntity>> observable = getModel().getAllResumeData(userLat, userLng, keyword,
+                sortOrder, address, gender, ageMin, ageMax, education, experience, workType,
+                pageIndex, pageSize);
 
         // The request runs on the IO scheduler and its results are delivered on the main thread,
         // so view callbacks always run on the UI thread.

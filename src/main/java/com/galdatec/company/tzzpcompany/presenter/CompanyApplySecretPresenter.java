@@ -141,10 +141,10 @@ public class CompanyApplySecretPresenter extends MyBasePresenter<CompanyApplySec
     /**
      * 我的简历
      */
-    public void getMyResumes(int status, int pageIndex, int pageSize, boolean showLoading) {
-        // status is forwarded to the model unchanged, together with the paging values.
+    public void getMyResumes(int type, int pageIndex, int pageSize, boolean showLoading) {
+        // type is forwarded to the model unchanged, together with the paging values.
         Observable<BaseResponse<List<ApplySecretResumeEntity>>> observable =
-                getModel().getMyResumes(status, pageIndex, pageSize);
+                getModel().getMyResumes(type, pageIndex, pageSize);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,11 +25,11 @@ public class CompanyPartResumesPresenter extends MyBasePresenter<PartResumeListV
         super(view, model);
     }
 
-    public void getPartResumes(String keywords, int jobCategoryId, int industryId, int educationId, int workYearId,
-                               int salaryId, String properties, int pageIndex, int pageSize){
-        // The keyword, filter ids, properties string and paging values are forwarded as given.
-        // Empty or zero values get no special handling here.
-        getModel().getPartResumeData(keywords,jobCategoryId,industryId,educationId,workYearId,salaryId,properties,pageIndex,pageSize)
+    public void getPartResumes(String keyword, int sortOrder, int address, int gender, int ageMin,
+                               int ageMax, String partJobType, int pageIndex, int pageSize){
+        // The keyword, sort order, filters, partJobType string and paging values are forwarded as
+        // given. Empty or zero values get no special handling here.
+        getModel().getPartResumeData(keyword,sortOrder,address,gender,ageMin,ageMax,partJobType,pageIndex,pageSize)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<ResumePartListEntity>>(null, false) {
                     @Override

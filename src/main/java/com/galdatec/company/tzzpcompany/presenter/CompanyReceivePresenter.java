@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.simple.eventbus.EventBus;
 
 /**
- * Loads received resumes for one job, filtered by progressId and paged.
+ * Loads received resumes for one job, filtered by interviewStatus and paged.
  */
 public class CompanyReceivePresenter extends MyBasePresenter<CompanyReceiveView, ICompanyInfoModel>{
 
@@ -28,8 +28,8 @@ public class CompanyReceivePresenter extends MyBasePresenter<CompanyReceiveView,
     /**
      * Every argument except isShowProgress is forwarded to the model in the same order.
      */
-    public void getReceiveResumes(final int jobId, int progressId, int pageIndex, int pageSize, boolean isShowProgress){
-        getModel().getReceiveResumes(jobId,progressId,pageIndex,pageSize).subscribeOn(Schedulers.io()).
+    public void getReceiveResumes(final int workId, int interviewStatus, int pageIndex, int pageSize, boolean isShowProgress){
+        getModel().getReceiveResumes(workId,interviewStatus,pageIndex,pageSize).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe
                 (new LoadingDialogObserver<BaseResponse<ReceiveResumeListEntity>>(null, false) {
                     @Override

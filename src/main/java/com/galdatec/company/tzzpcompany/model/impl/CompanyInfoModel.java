@@ -244,13 +244,13 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * workId, currentPage, invitedStatus and hiddenFlag are all ints, so only their position tells
+     * workId, interviewStatus, pageIndex and pageSize are all ints, so only their position tells
      * them apart when they are forwarded.
      */
     @Override
-    public Observable<BaseResponse<ReceiveResumeListEntity>> getReceiveResumes(int workId, int currentPage,
-                                                                                int invitedStatus,
-                                                                               int hiddenFlag) {
+    public Observable<BaseResponse<ReceiveResumeListEntity>> getReceiveResumes(int workId, int interviewStatus,
+                                                                                int pageIndex,
+                                                                               int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -259,7 +259,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .getReceiveResumes(workId, currentPage, invitedStatus, hiddenFlag);
+                .getReceiveResumes(workId, interviewStatus, pageIndex, pageSize);
     }
 
     /**
@@ -464,16 +464,16 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * Thirteen filters are forwarded by position. The ten ints from currentPage to areaId all
-     * share a type, so their order must match ApiCompany.getAllResumeData exactly. minAge and
-     * maxAge are not compared, and latitude and longitude are passed as given.
+     * Thirteen filters are forwarded by position. The ten ints from sortOrder to pageSize all
+     * share a type, so their order must match ApiCompany.getAllResumeData exactly. ageMin and
+     * ageMax are not compared, and userLat and userLng are passed as given.
      */
     @Override
-    public Observable<BaseResponse<ResumeAllListEntity>> getAllResumeData(double latitude, double longitude,
-                                                                          String keywords, int currentPage,
-                                                                          int recentDate, int hasPhoto, int sex,
-                                                                          int minAge, int maxAge, int educationId,
-                                                                          int experience, int salaryId, int areaId) {
+    public Observable<BaseResponse<ResumeAllListEntity>> getAllResumeData(double userLat, double userLng,
+                                                                          String keyword, int sortOrder,
+                                                                          int address, int gender, int ageMin,
+                                                                          int ageMax, int education, int experience,
+                                                                          int workType, int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -482,18 +482,18 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .getAllResumeData(latitude, longitude, keywords, currentPage, recentDate,
-                        hasPhoto, sex, minAge, maxAge, educationId, experience, salaryId, areaId);
+                .getAllResumeData(userLat, userLng, keyword, sortOrder, address,
+                        gender, ageMin, ageMax, education, experience, workType, pageIndex, pageSize);
     }
 
     /**
-     * Unlike getAllResumeData, the age bounds here are age1 and age2 with no check between them,
-     * and salary is a String. The nine values keep the order of ApiCompany.getPartResumeData.
+     * As in getAllResumeData, ageMin and ageMax are not checked against each other. Unlike there,
+     * partJobType is a String. The nine values keep the order of ApiCompany.getPartResumeData.
      */
     @Override
-    public Observable<BaseResponse<ResumePartListEntity>> getPartResumeData(String keywords, int currentPage,
-                                             int type, int currentTime, int sex, int academic,
-                                             String salary, int age1, int age2) {
+    public Observable<BaseResponse<ResumePartListEntity>> getPartResumeData(String keyword, int sortOrder,
+                                             int address, int gender, int ageMin, int ageMax,
+                                             String partJobType, int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -502,8 +502,8 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
         return retrofit.create(ApiCompany.class)
-                .getPartResumeData(keywords, currentPage, type, currentTime,
-                        sex, academic, salary, age1, age2);
+                .getPartResumeData(keyword, sortOrder, address, gender,
+                        ageMin, ageMax, partJobType, pageIndex, pageSize);
     }
 
     @Override
@@ -577,11 +577,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * last and top are forwarded unchanged. Both are ints, so swapping them at a call site
-     * compiles and silently changes the request.
+     * pageIndex and pageSize are forwarded unchanged. Both are ints, so swapping them at a call
+     * site compiles and silently changes the request.
      */
     @Override
-    public Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int last, int top) {
+    public Observable<BaseResponse<List<LookMeResumeEntity>>> getLookResumes(int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -589,11 +589,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getLookResumes(last, top);
+        return retrofit.create(ApiCompany.class).getLookResumes(pageIndex, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<LookMeResumeEntity>>> getCallResumes(int last, int top) {
+    public Observable<BaseResponse<List<LookMeResumeEntity>>> getCallResumes(int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -601,11 +601,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getCallResumes(last, top);
+        return retrofit.create(ApiCompany.class).getCallResumes(pageIndex, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int last, int top) {
+    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -613,11 +613,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getApplySecretResumes(last, top);
+        return retrofit.create(ApiCompany.class).getApplySecretResumes(pageIndex, pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int last, int top) {
+    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -625,14 +625,14 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getMyLookResumes(last, top);
+        return retrofit.create(ApiCompany.class).getMyLookResumes(pageIndex, pageSize);
     }
 
     /**
-     * status is the third positional int, after last and top.
+     * type is the first positional int, before pageIndex and pageSize.
      */
     @Override
-    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyResumes(int last, int top, int status) {
+    public Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyResumes(int type, int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -640,7 +640,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getMyResumes(last, top, status);
+        return retrofit.create(ApiCompany.class).getMyResumes(type, pageIndex, pageSize);
     }
 
     /**
@@ -683,11 +683,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * This takes last and count instead of the last/top pair used by the other list methods. Both
-     * are forwarded unchanged.
+     * This takes the same pageIndex/pageSize pair as the other list methods. Both are forwarded
+     * unchanged.
      */
     @Override
-    public Observable<BaseResponse<RecommendListEntity>> getRecommendResumes(int last, int count) {
+    public Observable<BaseResponse<RecommendListEntity>> getRecommendResumes(int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -695,7 +695,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getRecommendResumes(last, count);
+        return retrofit.create(ApiCompany.class).getRecommendResumes(pageIndex, pageSize);
     }
 
     @Override
