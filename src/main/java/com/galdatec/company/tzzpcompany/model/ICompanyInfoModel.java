@@ -126,52 +126,52 @@ public interface ICompanyInfoModel extends IBaseModel {
 
     /**
      * These are the same detail entities as getResumePartDetail and getResumeAllDetail, but looked
-     * up together with the job the resume was received for.
+     * up together with the interviewId of the received application.
      */
-    Observable<BaseResponse<ResumePartDetailEntity>> getReceiveResumePartDetail(int resumeId, int jobId);
+    Observable<BaseResponse<ResumePartDetailEntity>> getReceiveResumePartDetail(int resumeId, int interviewId);
 
-    Observable<BaseResponse<ResumeAllDetailEntity>> getReceiveResumeAllDetail(int resumeId, int jobId);
+    Observable<BaseResponse<ResumeAllDetailEntity>> getReceiveResumeAllDetail(int resumeId, int interviewId);
 
     /**
-     * The part flag picks the part-time variant; other calls use part or isPart for the same
-     * split.
+     * The isPartResume flag picks the part-time variant; other calls use isParttimeResume for the
+     * same split.
      */
-    Observable<BaseResponse<DownloadResumeEntity>> downloadResume(int jobId, boolean part);
+    Observable<BaseResponse<DownloadResumeEntity>> downloadResume(int resumeId, boolean isPartResume);
 
-    Observable<BaseResponse<Object>> reportResume(int jobId, boolean isPart, String reason, String peopleName,
-                                                  String phone, boolean anonymity);
+    Observable<BaseResponse<Object>> reportResume(int resumeId, boolean isParttimeResume, String reportReason, String reportContent,
+                                                  String phoneNumber, boolean isAnonymous);
 
-    Observable<BaseResponse<Object>> deleteResume(int jobId);
+    Observable<BaseResponse<Object>> deleteResume(int id);
 
-    Observable<BaseResponse<Object>> refuseWorker(int resumeId, boolean part, int type, int noInvitedType);
+    Observable<BaseResponse<Object>> refuseWorker(int resumeId, boolean isParttimeResume, int workId, int status);
 
-    Observable<BaseResponse<Object>> inviteWorker(int resumeId, boolean part, int mobileJobId,
-                                                  String mobileMsg, String dateMonth, String dateDay);
+    Observable<BaseResponse<Object>> inviteWorker(int resumeId, boolean isParttimeResume, int workId,
+                                                  String interviewTime, String interviewAddress, String remark);
 
     /**
-     * One call handles both following and unfollowing, chosen by the follow flag.
+     * One call handles both following and unfollowing, chosen by status (1 follows, 2 unfollows).
      */
-    Observable<BaseResponse<Object>> followResume(int resumeId, boolean follow, int countDown);
+    Observable<BaseResponse<Object>> followResume(int resumeId, boolean isParttimeResume, int status);
 
-    Observable<BaseResponse<Object>> applySecretResume(int resumeId, int countDown);
+    Observable<BaseResponse<Object>> applySecretResume(int resumeId, int resumeType);
 
     Observable<BaseResponse<List<ApplySecretResumeEntity>>> getMyLookResumes(int pageIndex, int pageSize);
 
     /**
-     * dateMonth and dateDay are Strings while dateTime is an int. Each is passed as given.
+     * interviewAddress and remark are Strings while status is an int. Each is passed as given.
      */
-    Observable<BaseResponse<Object>> agreeWorker(int workerId, boolean isPart,
-                                                 int mobileJobId, String mobileMsg,
-                                                 String dateMonth, String dateDay,
-                                                 int dateTime);
+    Observable<BaseResponse<Object>> agreeWorker(int resumeId, boolean isParttimeResume,
+                                                 int workId, String interviewTime,
+                                                 String interviewAddress, String remark,
+                                                 int status);
 
     /**
-     * resumeIds is a single String rather than a list, so several ids have to be packed into one
-     * value before the call.
+     * rongYunId is the chat id of the resume's owner, passed as a String; isPartTime says whether
+     * the resume is a part-time one.
      */
-    Observable<BaseResponse<Object>> sendResumeMessage(String resumeIds, boolean isPart);
+    Observable<BaseResponse<Object>> sendResumeMessage(String rongYunId, boolean isPartTime);
 
-    Observable<BaseResponse<Object>> remarkResume(int resumeId, boolean isPart, String remark);
+    Observable<BaseResponse<Object>> remarkResume(int resumeId, boolean isParttimeResume, String remarkContent);
 
     Observable<BaseResponse<List<ApplySecretResumeEntity>>> getApplySecretResumes(int pageIndex, int pageSize);
 

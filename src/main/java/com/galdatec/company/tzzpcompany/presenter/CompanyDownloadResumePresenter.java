@@ -28,11 +28,11 @@ public class CompanyDownloadResumePresenter extends MyBasePresenter<DownloadResu
     /**
      * 下载简历
      */
-    public void downloadResume(int resumeId, boolean isLook,boolean showLoading) {
+    public void downloadResume(int resumeId, boolean isPartResume,boolean showLoading) {
 
-        // resumeId and isLook are passed to the model unchanged. Their meaning is decided by the
-        // model.
-        Observable<BaseResponse<DownloadResumeEntity>> observable = getModel().downloadResume(resumeId,isLook);
+        // resumeId and isPartResume are passed to the model unchanged. Their meaning is decided by
+        // the model.
+        Observable<BaseResponse<DownloadResumeEntity>> observable = getModel().downloadResume(resumeId,isPartResume);
 
         // Work runs on IO and callbacks run on the main thread.
         observable.subscribeOn(Schedulers.io())

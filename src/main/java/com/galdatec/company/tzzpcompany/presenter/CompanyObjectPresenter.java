@@ -547,12 +547,12 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Invites a candidate for a job. isResume, gid and uid are forwarded unchanged, and the return
-     * data goes to successUpdate().
+     * Invites a candidate for a job. isParttimeResume, workId and interviewTime are forwarded
+     * unchanged, and the return data goes to successUpdate().
      */
-    public void inviteWorker(int jobId, boolean isResume, int gid,
-                             String uid, String contact, String phone, boolean isShowLoading) {
-        getModel().inviteWorker(jobId, isResume, gid, uid, contact, phone)
+    public void inviteWorker(int resumeId, boolean isParttimeResume, int workId,
+                             String interviewTime, String interviewAddress, String remark, boolean isShowLoading) {
+        getModel().inviteWorker(resumeId, isParttimeResume, workId, interviewTime, interviewAddress, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -590,12 +590,12 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Accepts a candidate and sends a title, company name, content and score with it. Success
-     * passes the return data to the view.
+     * Accepts a candidate and sends an interview time, address, remark and status with it.
+     * Success passes the return data to the view.
      */
-    public void agreeWorker(int jobid, boolean isResume, int gid, String title, String companyname,
-                            String content, int score, boolean isShowLoading) {
-        getModel().agreeWorker(jobid, isResume, gid, title, companyname, content, score)
+    public void agreeWorker(int resumeId, boolean isParttimeResume, int workId, String interviewTime, String interviewAddress,
+                            String remark, int status, boolean isShowLoading) {
+        getModel().agreeWorker(resumeId, isParttimeResume, workId, interviewTime, interviewAddress, remark, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -633,10 +633,10 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Declines a candidate with the given state. The view only gets a fixed text on success.
+     * Declines a candidate with the given status. The view only gets a fixed text on success.
      */
-    public void refuseWorker(int jobid, boolean isResume, int gid, int state, boolean isShowLoading) {
-        getModel().refuseWorker(jobid, isResume, gid, state)
+    public void refuseWorker(int resumeId, boolean isParttimeResume, int workId, int status, boolean isShowLoading) {
+        getModel().refuseWorker(resumeId, isParttimeResume, workId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -645,7 +645,7 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
                         if (isViewAttached()) {
                             if (objectBaseResponse.getStatusCode() == 1) {
                                 // A successful refusal is shown as a fixed message through fail().
-                                // The state argument does not change the text.
+                                // The status argument does not change the text.
                                 getView().fail("婉拒");
                             } else {
                                 if (objectBaseResponse.getStatusCode() == -113 ||
@@ -679,13 +679,13 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     /**
      * 备注简历
      *
-     * @param id
-     * @param isLast
-     * @param des
+     * @param resumeId
+     * @param isParttimeResume
+     * @param remarkContent
      */
-    public void remarkResume(int id, boolean isLast, String des, boolean isShowLoading) {
+    public void remarkResume(int resumeId, boolean isParttimeResume, String remarkContent, boolean isShowLoading) {
         // Saves a note on a resume; the view only gets confirmation text.
-        getModel().remarkResume(id, isLast, des)
+        getModel().remarkResume(resumeId, isParttimeResume, remarkContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -694,7 +694,7 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
                         if (isViewAttached()) {
                             if (objectBaseResponse.getStatusCode() == 1) {
                                 // The confirmation text is fixed and goes through fail(), whatever
-                                // isLast or des were.
+                                // isParttimeResume or remarkContent were.
                                 getView().fail("已备注");
                             } else {
                                 if (objectBaseResponse.getStatusCode() == -113 ||
@@ -727,12 +727,12 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     /**
      * 收藏简历
      *
-     * @param id
-     * @param isLast
-     * @param state
+     * @param resumeId
+     * @param isParttimeResume
+     * @param status
      */
-    public void followResume(int id, boolean isLast, int state, boolean isShowLoading) {
-        getModel().followResume(id, isLast, state)
+    public void followResume(int resumeId, boolean isParttimeResume, int status, boolean isShowLoading) {
+        getModel().followResume(resumeId, isParttimeResume, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -740,8 +740,8 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
                     public void onResult(@NonNull BaseResponse<Object> objectBaseResponse) {
                         if (isViewAttached()) {
                             if (objectBaseResponse.getStatusCode() == 1) {
-                                // The same fixed text is shown for any state value sent. The view
-                                // cannot tell from it which state the server applied.
+                                // The same fixed text is shown for any status value sent. The view
+                                // cannot tell from it which status the server applied.
                                 getView().fail("收藏");
                             } else {
                                 if (objectBaseResponse.getStatusCode() == -113 ||
@@ -827,8 +827,8 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
      * Requests access to a resume by id and type. The return data goes to successUpdate() on
      * status 1.
      */
-    public void applySecretResume(int id, int type, boolean isShowLoading) {
-        getModel().applySecretResume(id, type)
+    public void applySecretResume(int resumeId, int resumeType, boolean isShowLoading) {
+        getModel().applySecretResume(resumeId, resumeType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -866,13 +866,14 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     }
 
     /**
-     * Reports a resume with the given content, job and uid. The check flag is forwarded as is.
+     * Reports a resume with the given reason, content and phone number. The isParttimeResume flag
+     * is forwarded as is.
      */
-    public void reportResume(int id, boolean check, String content, String job, String uid, boolean isShowLoading) {
-        // This is the only call, apart from sendResumeMessage, that forwards isShowLoading into
-        // the model call. The flag is part of what the model receives, so it cannot be dropped
-        // without changing the model signature.
-        getModel().reportResume(id, check, content, job, uid, isShowLoading)
+    public void reportResume(int resumeId, boolean isParttimeResume, String reportReason, String reportContent, String phoneNumber, boolean isAnonymous) {
+        // Unlike most calls here, this one takes no isShowLoading flag: its last boolean is
+        // isAnonymous, which is part of what the model receives, so it cannot be dropped without
+        // changing the model signature.
+        getModel().reportResume(resumeId, isParttimeResume, reportReason, reportContent, phoneNumber, isAnonymous)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -955,12 +956,12 @@ public class CompanyObjectPresenter extends MyBasePresenter<CompanyObjectView,
     /**
      * 发送简历消息
      *
-     * @param content
-     * @param isShowLoading
+     * @param rongYunId
+     * @param isPartTime
      */
-    public void sendResumeMessage(String content, boolean isShowLoading) {
-        // isShowLoading is handed to the model along with the content.
-        getModel().sendResumeMessage(content, isShowLoading)
+    public void sendResumeMessage(String rongYunId, boolean isPartTime) {
+        // isPartTime is handed to the model along with rongYunId.
+        getModel().sendResumeMessage(rongYunId, isPartTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {

@@ -67,13 +67,13 @@ public class CompanyResumeAllDetailPresenter extends MyBasePresenter<ResumeAllDe
     }
 
     /**
-     * Looks the resume up by job and connection instead of resume id. Results go to
+     * Looks the resume up by resumeId together with interviewId. Results go to
      * successResumeDetail and failResume, the same callbacks getResumeAllDetail uses. If both
      * requests are in flight, the view cannot tell which one answered, and whichever arrives last
      * wins.
      */
-    public void getReceiveResumeAllDetail(int jobId, int connectionId, boolean isShowDialog){
-        getModel().getReceiveResumeAllDetail(jobId,connectionId)
+    public void getReceiveResumeAllDetail(int resumeId, int interviewId, boolean isShowDialog){
+        getModel().getReceiveResumeAllDetail(resumeId,interviewId)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<ResumeAllDetailEntity>>(null, false) {
                     @Override

@@ -67,12 +67,12 @@ public class CompanyResumePartDetailPresenter extends MyBasePresenter<ResumePart
     }
 
     /**
-     * Fetches the detail by job and connection. It reports through successPartDetail and
+     * Fetches the detail by resumeId and interviewId. It reports through successPartDetail and
      * failDetail, like getResumePartDetail. With both requests running, the last response decides
      * what the view shows.
      */
-    public void getReceiveResumePartDetail(int jobId, int connectionId, boolean isShowDialog){
-        getModel().getReceiveResumePartDetail(jobId,connectionId)
+    public void getReceiveResumePartDetail(int resumeId, int interviewId, boolean isShowDialog){
+        getModel().getReceiveResumePartDetail(resumeId,interviewId)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<ResumePartDetailEntity>>(null, false) {
                     @Override

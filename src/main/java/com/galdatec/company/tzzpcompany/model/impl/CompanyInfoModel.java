@@ -362,11 +362,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * The received-resume variant is addressed by deliverId together with workId rather than by
-     * resumeId. It still returns the same ResumeAllDetailEntity as getResumeAllDetail.
+     * The received-resume variant is addressed by resumeId together with interviewId. It still
+     * returns the same ResumeAllDetailEntity as getResumeAllDetail.
      */
     @Override
-    public Observable<BaseResponse<ResumeAllDetailEntity>> getReceiveResumeAllDetail(int deliverId, int workId) {
+    public Observable<BaseResponse<ResumeAllDetailEntity>> getReceiveResumeAllDetail(int resumeId, int interviewId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -374,7 +374,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getReceiveResumeAllDetail(deliverId, workId);
+        return retrofit.create(ApiCompany.class).getReceiveResumeAllDetail(resumeId, interviewId);
     }
 
     @Override
@@ -390,11 +390,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * This follows the same addressing as getReceiveResumeAllDetail, by deliverId and workId, but
-     * returns the part-time ResumePartDetailEntity.
+     * This follows the same addressing as getReceiveResumeAllDetail, by resumeId and interviewId,
+     * but returns the part-time ResumePartDetailEntity.
      */
     @Override
-    public Observable<BaseResponse<ResumePartDetailEntity>> getReceiveResumePartDetail(int deliverId, int workId) {
+    public Observable<BaseResponse<ResumePartDetailEntity>> getReceiveResumePartDetail(int resumeId, int interviewId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -402,12 +402,12 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getReceiveResumePartDetail(deliverId, workId);
+        return retrofit.create(ApiCompany.class).getReceiveResumePartDetail(resumeId, interviewId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> inviteWorker(int resumeId, boolean isSecret, int workId,
-                                                         String account, String content, String linkman) {
+    public Observable<BaseResponse<Object>> inviteWorker(int resumeId, boolean isParttimeResume, int workId,
+                                                         String interviewTime, String interviewAddress, String remark) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -415,16 +415,16 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).inviteWorker(resumeId, isSecret, workId, account, content, linkman);
+        return retrofit.create(ApiCompany.class).inviteWorker(resumeId, isParttimeResume, workId, interviewTime, interviewAddress, remark);
     }
 
     /**
-     * This takes the same six values, in the same order, as inviteWorker, with interviewId
+     * This takes the same six values, in the same order, as inviteWorker, with status
      * appended last. Keep the shared prefix aligned when either signature changes.
      */
     @Override
-    public Observable<BaseResponse<Object>> agreeWorker(int resumeId, boolean isSecret, int workId,
-                                                        String account, String content, String linkman, int interviewId) {
+    public Observable<BaseResponse<Object>> agreeWorker(int resumeId, boolean isParttimeResume, int workId,
+                                                        String interviewTime, String interviewAddress, String remark, int status) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -432,15 +432,15 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).agreeWorker(resumeId, isSecret, workId, account, content, linkman, interviewId);
+        return retrofit.create(ApiCompany.class).agreeWorker(resumeId, isParttimeResume, workId, interviewTime, interviewAddress, remark, status);
     }
 
     /**
-     * rejectReasonId is the last of three positional ints, after resumeId and workId, and follows
-     * the isSecret flag.
+     * status is the last of three positional ints, after resumeId and workId, and follows the
+     * isParttimeResume flag.
      */
     @Override
-    public Observable<BaseResponse<Object>> refuseWorker(int resumeId, boolean isSecret, int workId, int rejectReasonId) {
+    public Observable<BaseResponse<Object>> refuseWorker(int resumeId, boolean isParttimeResume, int workId, int status) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -448,11 +448,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).refuseWorker(resumeId, isSecret, workId, rejectReasonId);
+        return retrofit.create(ApiCompany.class).refuseWorker(resumeId, isParttimeResume, workId, status);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> remarkResume(int deliverId, boolean isSecret, String remark) {
+    public Observable<BaseResponse<Object>> remarkResume(int resumeId, boolean isParttimeResume, String remarkContent) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -460,7 +460,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).remarkResume(deliverId, isSecret, remark);
+        return retrofit.create(ApiCompany.class).remarkResume(resumeId, isParttimeResume, remarkContent);
     }
 
     /**
@@ -507,7 +507,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<DownloadResumeEntity>> downloadResume(int resumeId, boolean isSecret) {
+    public Observable<BaseResponse<DownloadResumeEntity>> downloadResume(int resumeId, boolean isPartResume) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -515,11 +515,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).downloadResume(resumeId, isSecret);
+        return retrofit.create(ApiCompany.class).downloadResume(resumeId, isPartResume);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteResume(int deliverId) {
+    public Observable<BaseResponse<Object>> deleteResume(int id) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -527,29 +527,14 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).deleteResume(deliverId);
-    }
-
-    /**
-     * resumeId and workId are both ints and are forwarded in this order.
-     */
-    @Override
-    public Observable<BaseResponse<Object>> applySecretResume(int resumeId, int workId) {
-        CustomHttpClient client = new CustomHttpClient()
-                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
-                .setShowLog(true);
-        Retrofit retrofit = new CustomRetrofit()
-                .setBaseUrl("https://api.jobs-platform.example/")
-                .setOkHttpClient(client.createOkHttpClient())
-                .createRetrofit();
-        return retrofit.create(ApiCompany.class).applySecretResume(resumeId, workId);
+        return retrofit.create(ApiCompany.class).deleteResume(id);
     }
 
     /**
-     * resumeId and status are both ints, separated by isSecret, and are forwarded unchanged.
+     * resumeId and resumeType are both ints and are forwarded in this order.
      */
     @Override
-    public Observable<BaseResponse<Object>> followResume(int resumeId, boolean isSecret, int status) {
+    public Observable<BaseResponse<Object>> applySecretResume(int resumeId, int resumeType) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -557,15 +542,15 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).followResume(resumeId, isSecret, status);
+        return retrofit.create(ApiCompany.class).applySecretResume(resumeId, resumeType);
     }
 
     /**
-     * Three Strings (name, reason, tel) sit between two booleans. Positions must match
-     * ApiCompany.reportResume or values land under the wrong field.
+     * resumeId and status are both ints, separated by isParttimeResume, and are forwarded
+     * unchanged.
      */
     @Override
-    public Observable<BaseResponse<Object>> reportResume(int resumeId, boolean isSecret, String name, String reason, String tel, boolean isShow) {
+    public Observable<BaseResponse<Object>> followResume(int resumeId, boolean isParttimeResume, int status) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -573,7 +558,23 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).reportResume(resumeId, isSecret, name, reason, tel, isShow);
+        return retrofit.create(ApiCompany.class).followResume(resumeId, isParttimeResume, status);
+    }
+
+    /**
+     * Three Strings (reportReason, reportContent, phoneNumber) sit between two booleans. Positions
+     * must match ApiCompany.reportResume or values land under the wrong field.
+     */
+    @Override
+    public Observable<BaseResponse<Object>> reportResume(int resumeId, boolean isParttimeResume, String reportReason, String reportContent, String phoneNumber, boolean isAnonymous) {
+        CustomHttpClient client = new CustomHttpClient()
+                .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
+                .setShowLog(true);
+        Retrofit retrofit = new CustomRetrofit()
+                .setBaseUrl("https://api.jobs-platform.example/")
+                .setOkHttpClient(client.createOkHttpClient())
+                .createRetrofit();
+        return retrofit.create(ApiCompany.class).reportResume(resumeId, isParttimeResume, reportReason, reportContent, phoneNumber, isAnonymous);
     }
 
     /**
@@ -724,7 +725,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> sendResumeMessage(String content, boolean isSecret) {
+    public Observable<BaseResponse<Object>> sendResumeMessage(String rongYunId, boolean isPartTime) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -732,7 +733,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).sendResumeMessage(content, isSecret);
+        return retrofit.create(ApiCompany.class).sendResumeMessage(rongYunId, isPartTime);
     }
 
     @Override
