@@ -183,8 +183,8 @@ public interface ICompanyInfoModel extends IBaseModel {
 
     Observable<BaseResponse<HeadWorkDetailEntity>> getHeadworkDetail(int workId);
 
-    Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int noticeType, int isViewed,
-                                                                      int page);
+    Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int state, int pageIndex,
+                                                                      int pageSize);
 
     Observable<BaseResponse<CompanyNoticeDetailEntity>> getNoticeDetail(int noticeId);
 

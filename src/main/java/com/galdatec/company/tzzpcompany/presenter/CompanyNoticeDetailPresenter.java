@@ -28,8 +28,8 @@ public class CompanyNoticeDetailPresenter extends MyBasePresenter<CompanyNoticeD
      * The request runs on the IO scheduler. Callbacks arrive on the Android main thread, where the
      * view updates UI.
      */
-    public void getNoticeDetail(int newsId, boolean isShowProgress) {
-        getModel().getNoticeDetail(newsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getNoticeDetail(int noticeId, boolean isShowProgress) {
+        getModel().getNoticeDetail(noticeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<CompanyNoticeDetailEntity>>(null, false) {
 
                     @Override
@@ -40,19 +40,19 @@ public class CompanyNoticeDetailPresenter extends MyBasePresenter<CompanyNoticeD
                     }
 
                     @Override
-                    public void onResult(BaseResponse<CompanyNoticeDetailEntity> jobWantedListEntityBaseResponse) {
+                    public void onResult(BaseResponse<CompanyNoticeDetailEntity> noticeDetailResponse) {
                         // A response that arrives after the view has detached is dropped,
                         // including the relogin cases.
                         if (isViewAttached()) {
                             // Status 1 is success. -113 and -103 post 1 under the "relogin" tag
                             // and skip the view. Any other code passes the server's message to
                             // failNoticeDetail.
-                            if (jobWantedListEntityBaseResponse.getStatusCode() == 1) {
-                                getView().successNoticeDetail(jobWantedListEntityBaseResponse.getReturnData());
-                            } else if (jobWantedListEntityBaseResponse.getStatusCode() == -113 || jobWantedListEntityBaseResponse.getStatusCode() == -103) {
+                            if (noticeDetailResponse.getStatusCode() == 1) {
+                                getView().successNoticeDetail(noticeDetailResponse.getReturnData());
+                            } else if (noticeDetailResponse.getStatusCode() == -113 || noticeDetailResponse.getStatusCode() == -103) {
                                 EventBus.getDefault().post(1, "relogin");
                             } else {
-                                getView().failNoticeDetail(jobWantedListEntityBaseResponse.getStatusMsg());
+                                getView().failNoticeDetail(noticeDetailResponse.getStatusMsg());
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 /**
- * Loads a page of notices of one newsType and hands the list to the view.
+ * Loads a page of notices of one state and hands the list to the view.
  */
 public class CompanyNoticesPresenter extends MyBasePresenter<CompanyNoticeView, ICompanyInfoModel> {
 
@@ -27,11 +27,11 @@ public class CompanyNoticesPresenter extends MyBasePresenter<CompanyNoticeView, 
     }
 
     /**
-     * pageIndex, pageSize and newsType go to the model unchanged. Nothing is validated or
+     * state, pageIndex and pageSize go to the model unchanged. Nothing is validated or
      * defaulted here.
      */
-    public void getNoticeData(int pageIndex, int pageSize, int newsType, boolean isShowProgress) {
-        getModel().getNoticeData(pageIndex, pageSize, newsType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getNoticeData(int state, int pageIndex, int pageSize, boolean isShowProgress) {
+        getModel().getNoticeData(state, pageIndex, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<List<CompanyNoticeEntity>>>(null, false) {
 
                     @Override
@@ -41,19 +41,19 @@ public class CompanyNoticesPresenter extends MyBasePresenter<CompanyNoticeView, 
                     }
 
                     @Override
-                    public void onResult(BaseResponse<List<CompanyNoticeEntity>> jobWantedListEntityBaseResponse) {
+                    public void onResult(BaseResponse<List<CompanyNoticeEntity>> noticeListResponse) {
                         // Without an attached view the response is ignored, so neither the view
                         // nor the relogin event hears about it.
                         if (isViewAttached()) {
                             // Only status 1 delivers the list. -113 and -103 raise the "relogin"
                             // event instead of a view failure. Every other code shows the server's
                             // status message.
-                            if (jobWantedListEntityBaseResponse.getStatusCode() == 1) {
-                                getView().successNotices(jobWantedListEntityBaseResponse.getReturnData());
-                            } else if (jobWantedListEntityBaseResponse.getStatusCode() == -113 || jobWantedListEntityBaseResponse.getStatusCode() == -103) {
+                            if (noticeListResponse.getStatusCode() == 1) {
+                                getView().successNotices(noticeListResponse.getReturnData());
+                            } else if (noticeListResponse.getStatusCode() == -113 || noticeListResponse.getStatusCode() == -103) {
                                 EventBus.getDefault().post(1, "relogin");
                             } else {
-                                getView().failNotices(jobWantedListEntityBaseResponse.getStatusMsg());
+                                getView().failNotices(noticeListResponse.getStatusMsg());
                             }
                         }
                     }

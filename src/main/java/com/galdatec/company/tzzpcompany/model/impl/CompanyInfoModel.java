@@ -645,10 +645,11 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     /**
-     * The last/top/status order matches getMyResumes, and the three ints are forwarded unchanged.
+     * Like getMyResumes, a filter int comes before pageIndex and pageSize, and the three ints are
+     * forwarded unchanged.
      */
     @Override
-    public Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int last, int top, int status) {
+    public Observable<BaseResponse<List<CompanyNoticeEntity>>> getNoticeData(int state, int pageIndex, int pageSize) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -656,7 +657,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getNoticeData(last, top, status);
+        return retrofit.create(ApiCompany.class).getNoticeData(state, pageIndex, pageSize);
     }
 
     @Override
@@ -672,7 +673,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<CompanyNoticeDetailEntity>> getNoticeDetail(int id) {
+    public Observable<BaseResponse<CompanyNoticeDetailEntity>> getNoticeDetail(int noticeId) {
         CustomHttpClient client = new CustomHttpClient()
                 .addHeader(new Pair<String, String>("Authorization", "Bearer " + MyData.USER_KEY))
                 .setShowLog(true);
@@ -680,7 +681,7 @@ public class CompanyInfoModel implements ICompanyInfoModel {
                 .setBaseUrl("https://api.jobs-platform.example/")
                 .setOkHttpClient(client.createOkHttpClient())
                 .createRetrofit();
-        return retrofit.create(ApiCompany.class).getNoticeDetail(id);
+        return retrofit.create(ApiCompany.class).getNoticeDetail(noticeId);
     }
 
     /**
