@@ -43,11 +43,11 @@ public class AdPresenter extends MyBasePresenter<AdView, IAdModel> {
                     }
 
                     @Override
-                    public void onResult(BaseResponse<AdListEntity> accountEntityBaseResponse) {
+                    public void onResult(BaseResponse<AdListEntity> adListResponse) {
                         // No status code is checked here. getReturnData goes to the view for every
                         // response.
                         if (isViewAttached()){
-                            getView().getAdData(accountEntityBaseResponse.getReturnData());
+                            getView().getAdData(adListResponse.getReturnData());
                         }
                     }
 
