@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public interface ICompanyDetailModel extends IBaseModel {
 
     /**
-     * Company detail is requested by userId, not by a separate company id.
+     * Company detail is requested by the company's id.
      */
-    Observable<BaseResponse<CompanyDetailEntity>> getCompanyDetail(int userId);
+    Observable<BaseResponse<CompanyDetailEntity>> getCompanyDetail(int companyId);
 
 }

@@ -24,11 +24,11 @@ public class CompanyDetailPresenter extends MyBasePresenter<CompanyDetailView, I
     }
 
     /**
-     * The request runs on the io scheduler and results are delivered on the main thread. id is
-     * passed to the model unchanged.
+     * The request runs on the io scheduler and results are delivered on the main thread.
+     * companyId is passed to the model unchanged.
      */
-    public void getCompanyDetial(int id, boolean isShowDialog) {
-        ((ICompanyDetailModel)getModel()).getCompanyDetail(id)
+    public void getCompanyDetial(int companyId, boolean isShowDialog) {
+        ((ICompanyDetailModel)getModel()).getCompanyDetail(companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<CompanyDetailEntity>>(null, false) {

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class CompanyDetailModel implements ICompanyDetailModel {
     @Override
-    public Observable<BaseResponse<CompanyDetailEntity>> getCompanyDetail(int id) {
+    public Observable<BaseResponse<CompanyDetailEntity>> getCompanyDetail(int companyId) {
         // MyData.USER_KEY is read when this method runs, not on subscribe; a null key is sent as
         // the literal "Bearer null".
         return new CustomRetrofit().
@@ -30,6 +30,6 @@ public class CompanyDetailModel implements ICompanyDetailModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getCompanyDetail(id);
+                getCompanyDetail(companyId);
     }
 }
