@@ -12,20 +12,20 @@ import io.reactivex.Observable;
 public interface ICompanysModel extends IBaseModel {
 
     /**
-     * Paged lists here take conditionId first, then page and pageSize. IFollowWorkModel puts
-     * conditionId last, so swapped int arguments still compile.
+     * Paged lists here take their list filter (type or state) first, then pageIndex and pageSize.
+     * All three are int, so swapped arguments still compile.
      */
-    Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(int conditionId, int page, int pageSize);
+    Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(int type, int pageIndex, int pageSize);
 
     /**
-     * The apply-open and look-me lists share LookMeListEntity and take no conditionId.
+     * The apply-open and look-me lists share LookMeListEntity and take no list filter.
      */
-    Observable<BaseResponse<LookMeListEntity>> getApplyOpenCompanys(int page, int pageSize);
+    Observable<BaseResponse<LookMeListEntity>> getApplyOpenCompanys(int pageIndex, int pageSize);
 
-    Observable<BaseResponse<LookMeListEntity>> getLookMeCompanys(int page, int pageSize);
+    Observable<BaseResponse<LookMeListEntity>> getLookMeCompanys(int pageIndex, int pageSize);
 
-    Observable<BaseResponse<ServiceCompanyListEntity>> getManageCompanyList(int conditionId, int page, int pageSize);
+    Observable<BaseResponse<ServiceCompanyListEntity>> getManageCompanyList(int type, int pageIndex, int pageSize);
 
-    Observable<BaseResponse<FollowCompanyListEntity>> getFollowCompanys(int conditionId, int page, int pageSize);
+    Observable<BaseResponse<FollowCompanyListEntity>> getFollowCompanys(int state, int pageIndex, int pageSize);
 
 }

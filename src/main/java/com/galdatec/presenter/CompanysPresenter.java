@@ -24,11 +24,11 @@ public class CompanysPresenter extends MyBasePresenter<CompanysView, ICompanysMo
     }
 
     /**
-     * page, limit and type are passed to the model in that order. The request runs on io and the
+     * state, pageIndex and pageSize are passed to the model in that order. The request runs on io and the
      * results arrive on the main thread.
      */
-    public void getFollowCompanys(int page, int limit, int type, boolean isShowLoading) {
-        ((ICompanysModel) getModel()).getFollowCompanys(page, limit, type)
+    public void getFollowCompanys(int state, int pageIndex, int pageSize, boolean isShowLoading) {
+        ((ICompanysModel) getModel()).getFollowCompanys(state, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<FollowCompanyListEntity>>(null, false) {

@@ -24,11 +24,11 @@ public class FamousCompanysPresenter extends MyBasePresenter<FamousCompanyView, 
     }
 
     /**
-     * page, limit and type are passed to the model in that order. The request runs on io and the
+     * type, pageIndex and pageSize are passed to the model in that order. The request runs on io and the
      * results arrive on the main thread.
      */
-    public void getFamousCompanys(int page, int limit, int type, boolean isShowLoading) {
-        ((ICompanysModel) getModel()).getFamousCompanys(page, limit, type)
+    public void getFamousCompanys(int type, int pageIndex, int pageSize, boolean isShowLoading) {
+        ((ICompanysModel) getModel()).getFamousCompanys(type, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<FamousCompanyListEntity>>(null, false) {
@@ -40,18 +40,18 @@ public class FamousCompanysPresenter extends MyBasePresenter<FamousCompanyView, 
                     }
 
                     @Override
-                    public void onResult(BaseResponse<FamousCompanyListEntity> accountEntityBaseResponse) {
+                    public void onResult(BaseResponse<FamousCompanyListEntity> famousCompanyListResponse) {
                         if (isViewAttached()){
                             // Only status code 1 counts as success.
-                            if (accountEntityBaseResponse.getStatusCode() == 1){
-                                getView().successCompanys(accountEntityBaseResponse.getReturnData());
+                            if (famousCompanyListResponse.getStatusCode() == 1){
+                                getView().successCompanys(famousCompanyListResponse.getReturnData());
                             }else {
                                 // Codes -113 and -103 post "relogin" with payload 1 and skip
                                 // failCompanys.
-                                if (accountEntityBaseResponse.getStatusCode()==-113 || accountEntityBaseResponse.getStatusCode()==-103) {
+                                if (famousCompanyListResponse.getStatusCode()==-113 || famousCompanyListResponse.getStatusCode()==-103) {
                                     EventBus.getDefault().post(1, "relogin");
                                 } else {
-                                    getView().failCompanys(accountEntityBaseResponse.getStatusMsg());
+                                    getView().failCompanys(famousCompanyListResponse.getStatusMsg());
                                 }
                             }
                         }

@@ -27,12 +27,12 @@ public class LookMePresenter extends MyBasePresenter<LookMeView, ICompanysModel>
     }
 
     /**
-     * pageNum and pageSize go to the model unchanged, with no range checks here. isLoading is not
-     * used.
+     * pageIndex and pageSize go to the model unchanged, with no range checks here. isLoading is
+     * not used.
      */
-    public void getLookMeCompanys(int pageNum, int pageSize, boolean isLoading) {
+    public void getLookMeCompanys(int pageIndex, int pageSize, boolean isLoading) {
         getModel()
-                .getLookMeCompanys(pageNum, pageSize)
+                .getLookMeCompanys(pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LookMeListEntity>>(null, false) {
@@ -71,9 +71,9 @@ public class LookMePresenter extends MyBasePresenter<LookMeView, ICompanysModel>
      * Produces the same LookMeListEntity shape as getLookMeCompanys and uses identical status
      * handling. Only the model call differs.
      */
-    public void getApplyOpenCompanys(int pageNum, int pageSize, boolean isLoading) {
+    public void getApplyOpenCompanys(int pageIndex, int pageSize, boolean isLoading) {
         getModel()
-                .getApplyOpenCompanys(pageNum, pageSize)
+                .getApplyOpenCompanys(pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LookMeListEntity>>(null, false) {

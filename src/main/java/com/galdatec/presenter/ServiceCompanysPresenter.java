@@ -28,10 +28,10 @@ public class ServiceCompanysPresenter extends MyBasePresenter<ServiceCompanysVie
      * 获取管理公司列表
      * @param type 类型
      */
-    public void getManagerCompanyList(int index,int pageSize,int type,boolean needLoading){
-        // Index, page size and type go to the model unchanged. Work runs on IO, and the callbacks
+    public void getManagerCompanyList(int type,int pageIndex,int pageSize,boolean needLoading){
+        // Type, page index and page size go to the model unchanged. Work runs on IO, and the callbacks
         // run on the main thread.
-        getModel().getManageCompanyList(index,pageSize,type)
+        getModel().getManageCompanyList(type,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new LoadingDialogObserver<BaseResponse<ServiceCompanyListEntity>>(null,false) {

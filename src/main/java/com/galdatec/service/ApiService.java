@@ -294,11 +294,11 @@ public interface ApiService {
     Observable<BaseResponse<NoticeListEntity>> getNoticeData(@Field("type") int type, @Field("noticeType") int isAll, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
-     * isEnd is sent under the key "type".
+     * type picks which of the two famous-company tabs (1 or 2) is listed.
      */
     @FormUrlEncoded
     @POST("api/person/GetFamousCompanyList")
-    Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(@Field("type") int isEnd, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(@Field("type") int type, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
      * The parameter named state is sent under the key "type".

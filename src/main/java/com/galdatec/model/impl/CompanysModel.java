@@ -21,8 +21,8 @@ import io.reactivex.Observable;
  */
 public class CompanysModel implements ICompanysModel {
     @Override
-    public Observable<BaseResponse<FollowCompanyListEntity>> getFollowCompanys(int page, int pagesize, int status) {
-        // page, pagesize and status go to the server unchecked; zero or negative values are not
+    public Observable<BaseResponse<FollowCompanyListEntity>> getFollowCompanys(int state, int pageIndex, int pageSize) {
+        // state, pageIndex and pageSize go to the server unchecked; zero or negative values are not
         // rejected here.
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
@@ -34,14 +34,14 @@ public class CompanysModel implements ICompanysModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getFollowCompanys(page, pagesize, status);
+                getFollowCompanys(state, pageIndex, pageSize);
     }
 
     /**
-     * Same paging pair as above, but with no status filter.
+     * Same paging pair as above, but with no state filter.
      */
     @Override
-    public Observable<BaseResponse<LookMeListEntity>> getLookMeCompanys(int page, int pagesize) {
+    public Observable<BaseResponse<LookMeListEntity>> getLookMeCompanys(int pageIndex, int pageSize) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -52,7 +52,7 @@ public class CompanysModel implements ICompanysModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getLookMeCompanys(page, pagesize);
+                getLookMeCompanys(pageIndex, pageSize);
     }
 
     /**
@@ -60,7 +60,7 @@ public class CompanysModel implements ICompanysModel {
      * differs.
      */
     @Override
-    public Observable<BaseResponse<LookMeListEntity>> getApplyOpenCompanys(int page, int pagesize) {
+    public Observable<BaseResponse<LookMeListEntity>> getApplyOpenCompanys(int pageIndex, int pageSize) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -71,15 +71,15 @@ public class CompanysModel implements ICompanysModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getApplyOpenCompanys(page, pagesize);
+                getApplyOpenCompanys(pageIndex, pageSize);
     }
 
     /**
-     * Keeps the page, pagesize, status order of getFollowCompanys; all three are int, so a swap
-     * still compiles.
+     * Keeps the filter, pageIndex, pageSize order of getFollowCompanys; all three are int, so a
+     * swap still compiles.
      */
     @Override
-    public Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(int page, int pagesize, int status) {
+    public Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(int type, int pageIndex, int pageSize) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -90,14 +90,14 @@ public class CompanysModel implements ICompanysModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getFamousCompanys(page, pagesize, status);
+                getFamousCompanys(type, pageIndex, pageSize);
     }
 
     /**
      * The result type comes from the entity.service package, unlike the other lists in this class.
      */
     @Override
-    public Observable<BaseResponse<ServiceCompanyListEntity>> getManageCompanyList(int page, int pagesize, int status) {
+    public Observable<BaseResponse<ServiceCompanyListEntity>> getManageCompanyList(int type, int pageIndex, int pageSize) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -108,6 +108,6 @@ public class CompanysModel implements ICompanysModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getManageCompanyList(page, pagesize, status);
+                getManageCompanyList(type, pageIndex, pageSize);
     }
 }
