@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public interface IDeliverModel extends IBaseModel {
 
     /**
-     * Four int parameters in a fixed order; a swapped conditionId and sortId still compiles.
+     * Four int parameters in a fixed order; a swapped type and status still compiles.
      */
-    Observable<BaseResponse<DeliverListEntity>> getDeliverData(int conditionId, int sortId, int page, int pageSize);
+    Observable<BaseResponse<DeliverListEntity>> getDeliverData(int type, int status, int pageIndex, int pageSize);
 
 }

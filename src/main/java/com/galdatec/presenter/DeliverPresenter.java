@@ -24,11 +24,11 @@ public class DeliverPresenter extends MyBasePresenter<DeliverView, IDeliverModel
     }
 
     /**
-     * status, page, pageSize and type are passed to the model in that order. The work runs on io
-     * and the callbacks run on the main thread.
+     * type, status, pageIndex and pageSize are passed to the model in that order. The work runs on
+     * io and the callbacks run on the main thread.
      */
-    public void getDeliverData(int status, int page, int pageSize, int type, boolean isShowDialog) {
-        ((IDeliverModel) getModel()).getDeliverData(status, page, pageSize, type)
+    public void getDeliverData(int type, int status, int pageIndex, int pageSize, boolean isShowDialog) {
+        ((IDeliverModel) getModel()).getDeliverData(type, status, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<DeliverListEntity>>(null, false) {

@@ -208,11 +208,11 @@ public interface ApiService {
     Observable<BaseResponse<Object>> addIncomingCallsRecord(@Field("workId") int workId);
 
     /**
-     * The parameter named state is sent under the key "type".
+     * The list filter is sent under the key "type" and the list tab under "status".
      */
     @FormUrlEncoded
     @POST("api/person/getMyApplyData")
-    Observable<BaseResponse<DeliverListEntity>> getDeliverData(@Field("type") int state, @Field("status") int status, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<DeliverListEntity>> getDeliverData(@Field("type") int type, @Field("status") int status, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
      * Shares updateResumeStatus with changeOneResumeState, which sends only the two work fields.

@@ -18,9 +18,9 @@ import io.reactivex.Observable;
  */
 public class DeliverModel implements IDeliverModel {
     @Override
-    public Observable<BaseResponse<DeliverListEntity>> getDeliverData(int page, int type, int pagesize, int status) {
-        // Argument order is page, type, pagesize, status; all are int, so a swap compiles and goes
-        // unnoticed.
+    public Observable<BaseResponse<DeliverListEntity>> getDeliverData(int type, int status, int pageIndex, int pageSize) {
+        // Argument order is type, status, pageIndex, pageSize; all are int, so a swap compiles and
+        // goes unnoticed.
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -31,6 +31,6 @@ public class DeliverModel implements IDeliverModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getDeliverData(page, type, pagesize, status);
+                getDeliverData(type, status, pageIndex, pageSize);
     }
 }
