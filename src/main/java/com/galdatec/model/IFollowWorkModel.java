@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public interface IFollowWorkModel extends IBaseModel {
 
     /**
-     * conditionId comes last here, after page and pageSize, unlike ICompanysModel.
+     * type comes first here, before pageIndex and pageSize, as in ICompanysModel.
      */
-    Observable<BaseResponse<FollowWorkListEntity>> getFollowWork(int page, int pageSize, int conditionId);
+    Observable<BaseResponse<FollowWorkListEntity>> getFollowWork(int type, int pageIndex, int pageSize);
 
 }

@@ -25,11 +25,11 @@ public class FollowWorkPresenter extends MyBasePresenter<FollowWorkView, IFollow
     }
 
     /**
-     * page, pageSize and type are passed to the model in that order. The work runs on io and the
+     * type, pageIndex and pageSize are passed to the model in that order. The work runs on io and the
      * callbacks run on the main thread.
      */
-    public void getFollowWorkData(int page, int pageSize, int type, boolean isShowDialog){
-        ((IFollowWorkModel)getModel()).getFollowWork(page, pageSize, type)
+    public void getFollowWorkData(int type, int pageIndex, int pageSize, boolean isShowDialog){
+        ((IFollowWorkModel)getModel()).getFollowWork(type, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<FollowWorkListEntity>>(null, false) {

@@ -301,11 +301,11 @@ public interface ApiService {
     Observable<BaseResponse<FamousCompanyListEntity>> getFamousCompanys(@Field("type") int type, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
-     * The parameter named state is sent under the key "type".
+     * The list filter is sent under the key "type".
      */
     @FormUrlEncoded
     @POST("api/person/getFollowWorkData")
-    Observable<BaseResponse<FollowWorkListEntity>> getFollowWork(@Field("type") int state, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<FollowWorkListEntity>> getFollowWork(@Field("type") int type, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     //兼职模块
     //兼职简历详情

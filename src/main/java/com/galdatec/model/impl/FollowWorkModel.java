@@ -18,8 +18,8 @@ import io.reactivex.Observable;
  */
 public class FollowWorkModel implements IFollowWorkModel {
     @Override
-    public Observable<BaseResponse<FollowWorkListEntity>> getFollowWork(int page, int pagesize, int status) {
-        // Arguments pass straight through in page, pagesize, status order; none is checked for
+    public Observable<BaseResponse<FollowWorkListEntity>> getFollowWork(int type, int pageIndex, int pageSize) {
+        // Arguments pass straight through in type, pageIndex, pageSize order; none is checked for
         // zero or negative values.
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
@@ -31,6 +31,6 @@ public class FollowWorkModel implements IFollowWorkModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getFollowWork(page, pagesize, status);
+                getFollowWork(type, pageIndex, pageSize);
     }
 }
