@@ -9,45 +9,46 @@ import com.galdatec.entity.LoginEntity;
 import io.reactivex.Observable;
 
 /**
- * Most calls end with areaCode, but forgetPwd takes it first. Adjacent String parameters such as
- * psw, phone and code can be swapped without a compile error. login takes both loginType and
- * isCompany. registerPerson, registerCompany, login, forgetPwd and changePhoneNumber all return
- * LoginEntity.
+ * Several calls end with an int type or userType, but forgetPwd takes resetType and userType
+ * first. Adjacent String parameters such as password, telephone and verificationCode can be
+ * swapped without a compile error. login takes both loginType and userType; its last flag,
+ * showLog, only switches client logging. registerPerson, registerCompany, login, forgetPwd and
+ * changePhoneNumber all return LoginEntity.
  */
 public interface ILoginModel extends IBaseModel {
 
     //个人版注册
-    Observable<BaseResponse<LoginEntity>> registerPerson(String psw, String phone, String code, int areaCode);
+    Observable<BaseResponse<LoginEntity>> registerPerson(String telephone, String password, String verificationCode, int type);
 
     //企业版注册
-    Observable<BaseResponse<LoginEntity>> registerCompany(String psw, String phone, String code, String companyName, String regNum, String captcha, int areaCode);
+    Observable<BaseResponse<LoginEntity>> registerCompany(String username, String password, String verificationCode, String companyName, String contactPerson, String telephone, int type);
 
     //登录
-    Observable<BaseResponse<LoginEntity>> login(String psw, int loginType, String openId, String nickName, String avatar, String phone, String code, int sex, boolean isCompany);
+    Observable<BaseResponse<LoginEntity>> login(String userName, int loginType, String password, String ip, String openId, String verificationCode, String deviceId, int userType, boolean showLog);
 
     //忘记密码
-    Observable<BaseResponse<LoginEntity>> forgetPwd(int areaCode, int type, String password, String newPass, String phone, String code);
+    Observable<BaseResponse<LoginEntity>> forgetPwd(int resetType, int userType, String telephone, String email, String verificationCode, String password);
 
     //发送验证码
-    Observable<BaseResponse<Object>> sendCode(String phone, int type, String username, String image, int areaCode);
+    Observable<BaseResponse<Object>> sendCode(String phone, int codeType, String sign, String ip, int userType);
 
     //二维码登录
-    Observable<BaseResponse<Object>> zxingLogin(String token);
+    Observable<BaseResponse<Object>> zxingLogin(String key);
 
     //发送邮箱验证码
-    Observable<BaseResponse<Object>> sendEmailCode(String username, String pwd, String code, int type);
+    Observable<BaseResponse<Object>> sendEmailCode(String userEmail, String sign, String ip, int userType);
 
     //第三方绑定
-    Observable<BaseResponse<Object>> bindAccount(int bindType, String openId, int sex, String nickname, String avatar);
+    Observable<BaseResponse<Object>> bindAccount(int bindType, String nickname, int gender, String headUrl, String openId);
 
     //第三方解绑
-    Observable<BaseResponse<Object>> cancelBind(int bindType);
+    Observable<BaseResponse<Object>> cancelBind(int cancelType);
 
     //修改手机号码
-    Observable<BaseResponse<LoginEntity>> changePhoneNumber(String phone, String code);
+    Observable<BaseResponse<LoginEntity>> changePhoneNumber(String newTelephone, String verificationCode);
 
     //修改邮箱
-    Observable<BaseResponse<BindEmailEntity>> changeEmail(String email, String code);
+    Observable<BaseResponse<BindEmailEntity>> changeEmail(String newEmail, String emailCode);
 
     //修改密码
     Observable<BaseResponse<ChangePswEntity>> changePwd(String oldPwd, String newPwd);

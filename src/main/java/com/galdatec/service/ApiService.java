@@ -44,7 +44,7 @@ public interface ApiService {
     //用户 登录 注册接口
     @FormUrlEncoded
     @POST("api/user/loginUser")
-    Observable<BaseResponse<LoginEntity>> login(@Field("userName") String username, @Field("type") int isPassword, @Field("password") String password, @Field("ip") String ip, @Field("openId") String openId, @Field("verificationCode") String verificationCode, @Field("deviceId") String deviceId, @Field("state") int state);
+    Observable<BaseResponse<LoginEntity>> login(@Field("userName") String username, @Field("type") int loginType, @Field("password") String password, @Field("ip") String ip, @Field("openId") String openId, @Field("verificationCode") String verificationCode, @Field("deviceId") String deviceId, @Field("state") int state);
 
     /**
      * Both int fields are primitives and are always sent, even when a caller has no meaningful

@@ -20,30 +20,30 @@ import io.reactivex.Observable;
  */
 public class LoginModel implements ILoginModel {
     /**
-     * isShow only switches client logging and is not part of the request; the other eight
+     * showLog only switches client logging and is not part of the request; the other eight
      * arguments go through in the same order.
      */
     @Override
-    public Observable<BaseResponse<LoginEntity>> login(String phone, int region, String pwd, String captcha, String openid, String nickname, String avatar, int sex, boolean isShow) {
+    public Observable<BaseResponse<LoginEntity>> login(String userName, int loginType, String password, String ip, String openId, String verificationCode, String deviceId, int userType, boolean showLog) {
         // Connect timeout 5 * 1000 = 5000, the same as register and forgetPwd use.
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
                         new CustomHttpClient().
                                 setConnectTimeout(5 * 1000).
-                                setShowLog(isShow).
+                                setShowLog(showLog).
                                 createOkHttpClient()
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                login(phone, region, pwd, captcha, openid, nickname, avatar, sex);
+                login(userName, loginType, password, ip, openId, verificationCode, deviceId, userType);
     }
 
     /**
      * Delegates to ApiService.registerUser; the four arguments pass through unchanged.
      */
     @Override
-    public Observable<BaseResponse<LoginEntity>> registerPerson(String phone, String password, String captcha, int type) {
+    public Observable<BaseResponse<LoginEntity>> registerPerson(String telephone, String password, String verificationCode, int type) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -54,15 +54,16 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                registerUser(phone, password, captcha, type);
+                registerUser(telephone, password, verificationCode, type);
     }
 
     /**
-     * Seven positional arguments, six of them String; name, phone, pwd, captcha, contract and
-     * address must stay in this order to match ApiService.registerCompany.
+     * Seven positional arguments, six of them String; username, password, verificationCode,
+     * companyName, contactPerson and telephone must stay in this order to match
+     * ApiService.registerCompany.
      */
     @Override
-    public Observable<BaseResponse<LoginEntity>> registerCompany(String name, String phone, String pwd, String captcha, String contract, String address, int type) {
+    public Observable<BaseResponse<LoginEntity>> registerCompany(String username, String password, String verificationCode, String companyName, String contactPerson, String telephone, int type) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -73,16 +74,16 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                registerCompany(name, phone, pwd, captcha, contract, address, type);
+                registerCompany(username, password, verificationCode, companyName, contactPerson, telephone, type);
     }
 
     /**
      * Unlike the other calls without a token, no connect timeout is set here, so the
-     * CustomHttpClient default applies. Phone and email are both passed, together with areaCode
-     * and isapp.
+     * CustomHttpClient default applies. The phone is passed together with codeType, sign, ip and
+     * userType.
      */
     @Override
-    public Observable<BaseResponse<Object>> sendCode(String phone, int isExist, String areaCode, String email, int isapp) {
+    public Observable<BaseResponse<Object>> sendCode(String phone, int codeType, String sign, String ip, int userType) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -92,14 +93,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                sendCode(phone, isExist, areaCode, email, isapp);
+                sendCode(phone, codeType, sign, ip, userType);
     }
 
     /**
-     * pwd and repeat are forwarded separately; no match check happens here.
+     * telephone and email are both forwarded as given; no check happens here on which one is set.
      */
     @Override
-    public Observable<BaseResponse<LoginEntity>> forgetPwd(int type, int regionId, String phone, String code, String pwd, String repeat) {
+    public Observable<BaseResponse<LoginEntity>> forgetPwd(int resetType, int userType, String telephone, String email, String verificationCode, String password) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -110,14 +111,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                forgetPwd(type, regionId, phone, code, pwd, repeat);
+                forgetPwd(resetType, userType, telephone, email, verificationCode, password);
     }
 
     /**
-     * Needs a token; old and pwd are forwarded as given.
+     * Needs a token; oldPwd and newPwd are forwarded as given.
      */
     @Override
-    public Observable<BaseResponse<ChangePswEntity>> changePwd(String old, String pwd) {
+    public Observable<BaseResponse<ChangePswEntity>> changePwd(String oldPwd, String newPwd) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -128,14 +129,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                changePwd(old, pwd);
+                changePwd(oldPwd, newPwd);
     }
 
     /**
-     * Sends the new phone with its captcha under the current bearer token.
+     * Sends the new telephone with its verification code under the current bearer token.
      */
     @Override
-    public Observable<BaseResponse<LoginEntity>> changePhoneNumber(String phone, String captcha) {
+    public Observable<BaseResponse<LoginEntity>> changePhoneNumber(String newTelephone, String verificationCode) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -146,14 +147,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                changePhoneNumber(phone, captcha);
+                changePhoneNumber(newTelephone, verificationCode);
     }
 
     /**
-     * region is a String here, while login and bindAccount take an int region.
+     * sign is a String the caller computes; userType is an int, as in sendCode and login.
      */
     @Override
-    public Observable<BaseResponse<Object>> sendEmailCode(String email, String region, String phone, int type) {
+    public Observable<BaseResponse<Object>> sendEmailCode(String userEmail, String sign, String ip, int userType) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -164,14 +165,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                sendEmailCode(email, region, phone, type);
+                sendEmailCode(userEmail, sign, ip, userType);
     }
 
     /**
-     * The token argument is sent as a request value, separate from the bearer header.
+     * emailCode is sent as a request value, separate from the bearer header.
      */
     @Override
-    public Observable<BaseResponse<BindEmailEntity>> changeEmail(String email, String token) {
+    public Observable<BaseResponse<BindEmailEntity>> changeEmail(String newEmail, String emailCode) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -182,15 +183,15 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                changeEmail(email, token);
+                changeEmail(newEmail, emailCode);
     }
 
     /**
-     * Sends openId, nickname and avatar for the account behind the bearer token; type is passed as
-     * given.
+     * Sends nickname, gender, headUrl and openId for the account behind the bearer token; bindType
+     * is passed as given.
      */
     @Override
-    public Observable<BaseResponse<Object>> bindAccount(int regionId, String openId, int type, String nickname, String avatar) {
+    public Observable<BaseResponse<Object>> bindAccount(int bindType, String nickname, int gender, String headUrl, String openId) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -201,14 +202,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                bindAccount(regionId, openId, type, nickname, avatar);
+                bindAccount(bindType, nickname, gender, headUrl, openId);
     }
 
     /**
-     * Only type is sent; the account comes from the bearer header.
+     * Only cancelType is sent; the account comes from the bearer header.
      */
     @Override
-    public Observable<BaseResponse<Object>> cancelBind(int type) {
+    public Observable<BaseResponse<Object>> cancelBind(int cancelType) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -219,14 +220,14 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                cancelBind(type);
+                cancelBind(cancelType);
     }
 
     /**
-     * The token argument is separate from MyData.USER_KEY; both go out with the request.
+     * key is separate from MyData.USER_KEY; both go out with the request.
      */
     @Override
-    public Observable<BaseResponse<Object>> zxingLogin(String token) {
+    public Observable<BaseResponse<Object>> zxingLogin(String key) {
         return new CustomRetrofit().
                 setBaseUrl("https://api.jobsite.example/").
                 setOkHttpClient(
@@ -237,6 +238,6 @@ public class LoginModel implements ILoginModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                zxingLogin(token);
+                zxingLogin(key);
     }
 }
