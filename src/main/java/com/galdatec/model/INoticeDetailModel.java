@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public interface INoticeDetailModel extends IBaseModel {
     /**
-     * Detail is fetched by int id alone, with no paging or filters.
+     * Detail is fetched by noticeId alone, with no paging or filters.
      */
-    Observable<BaseResponse<NoticeDetailEntity>> getNoticeDetail(int id);
+    Observable<BaseResponse<NoticeDetailEntity>> getNoticeDetail(int noticeId);
 
 }

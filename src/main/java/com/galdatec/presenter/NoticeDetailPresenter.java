@@ -26,13 +26,13 @@ public class NoticeDetailPresenter extends MyBasePresenter<NoticeDetailView,INot
 
     /**
      * 获取消息详情
-     * @param id 消息id
+     * @param noticeId 消息id
      * @param needLoading 是否需要菊花框
      */
-    public void getNoticeDetail(int id,boolean needLoading){
+    public void getNoticeDetail(int noticeId,boolean needLoading){
         // The request runs on the IO scheduler, and its callbacks arrive on the Android main
         // thread, so the view methods below are called on the UI thread.
-        getModel().getNoticeDetail(id)
+        getModel().getNoticeDetail(noticeId)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new LoadingDialogObserver<BaseResponse<NoticeDetailEntity>>(null,false) {

@@ -13,11 +13,11 @@ import com.galdatec.service.ApiService;
 import io.reactivex.Observable;
 
 /**
- * Loads one notice detail by connectId under the user's bearer token.
+ * Loads one notice detail by noticeId under the user's bearer token.
  */
 public class NoticeDetailModel implements INoticeDetailModel {
     @Override
-    public Observable<BaseResponse<NoticeDetailEntity>> getNoticeDetail(int connectId) {
+    public Observable<BaseResponse<NoticeDetailEntity>> getNoticeDetail(int noticeId) {
         // MyData.USER_KEY is read when this method runs; a null key is sent as the literal "Bearer
         // null".
         return new CustomRetrofit().
@@ -30,6 +30,6 @@ public class NoticeDetailModel implements INoticeDetailModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getNoticeDetail(connectId);
+                getNoticeDetail(noticeId);
     }
 }
