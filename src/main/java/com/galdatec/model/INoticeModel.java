@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public interface INoticeModel extends IBaseModel {
 
     /**
-     * Takes page but no pageSize, unlike the other paged models here.
+     * Takes the type and noticeType filters first, then pageIndex and pageSize.
      */
-    Observable<BaseResponse<NoticeListEntity>> getNoticeData(int type, int conditionId, int sortId, int page);
+    Observable<BaseResponse<NoticeListEntity>> getNoticeData(int type, int noticeType, int pageIndex, int pageSize);
 
 }

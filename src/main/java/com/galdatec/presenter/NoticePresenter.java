@@ -27,16 +27,16 @@ public class NoticePresenter extends MyBasePresenter<NoticeView,INoticeModel>{
 
     /**
      * 获取消息列表数据
+     * @param type 消息类型
+     * @param noticeType 通知类别
      * @param pageIndex index
      * @param pageSize size
-     * @param type 消息类型
-     * @param isRead 是否已读
      * @param needLoading 是否需要菊花框
      */
-    public void getNoticeData(int pageIndex,int pageSize,int type,int isRead,boolean needLoading){
+    public void getNoticeData(int type,int noticeType,int pageIndex,int pageSize,boolean needLoading){
         // The four query values go to the model unchanged. The request runs on IO, and its
         // callbacks run on the main thread, where the view is touched.
-        getModel().getNoticeData(pageIndex,pageSize,type,isRead)
+        getModel().getNoticeData(type,noticeType,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new LoadingDialogObserver<BaseResponse<NoticeListEntity>>(null,false) {

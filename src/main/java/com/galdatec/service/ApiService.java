@@ -287,11 +287,11 @@ public interface ApiService {
     Observable<BaseResponse<LookMeListEntity>> getApplyOpenCompanys(@Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
-     * isAll is sent under the key "noticeType".
+     * Two int filters, type and noticeType, come before the paging pair.
      */
     @FormUrlEncoded
     @POST("api/fulltime/getNewNoticeData")
-    Observable<BaseResponse<NoticeListEntity>> getNoticeData(@Field("type") int type, @Field("noticeType") int isAll, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<NoticeListEntity>> getNoticeData(@Field("type") int type, @Field("noticeType") int noticeType, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     /**
      * type picks which of the two famous-company tabs (1 or 2) is listed.

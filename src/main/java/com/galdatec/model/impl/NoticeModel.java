@@ -13,11 +13,12 @@ import com.galdatec.service.ApiService;
 import io.reactivex.Observable;
 
 /**
- * Paged notice list; same page, type, pagesize, status order as DeliverModel.getDeliverData.
+ * Paged notice list; two int filters, then pageIndex and pageSize, in the same order as
+ * DeliverModel.getDeliverData.
  */
 public class NoticeModel implements INoticeModel {
     @Override
-    public Observable<BaseResponse<NoticeListEntity>> getNoticeData(int page, int type, int pagesize, int status) {
+    public Observable<BaseResponse<NoticeListEntity>> getNoticeData(int type, int noticeType, int pageIndex, int pageSize) {
         // Each call builds its own client, and the bearer token is whatever MyData.USER_KEY holds
         // at that moment.
         return new CustomRetrofit().
@@ -30,6 +31,6 @@ public class NoticeModel implements INoticeModel {
                 ).
                 createRetrofit().
                 create(ApiService.class).
-                getNoticeData(page, type, pagesize, status);
+                getNoticeData(type, noticeType, pageIndex, pageSize);
     }
 }
