@@ -20,12 +20,12 @@ public interface IResumeModel extends IBaseModel {
     Observable<BaseResponse<AllResumeEntity>> getAllResumeData();
     Observable<BaseResponse<MyResumeEntity>> getResumes();
     /**
-     * Each section getter takes an int type, while getPartDetail takes none.
+     * Each section getter takes the int id of one entry, while getPartDetail takes none.
      */
-    Observable<BaseResponse<WorkHistoryListBean>> getWorkExper(int type);
-    Observable<BaseResponse<EduHistoryListBean>> getEduTrain(int type);
-    Observable<BaseResponse<LanguageListBean>> getLanguage(int type);
+    Observable<BaseResponse<WorkHistoryListBean>> getWorkExper(int workHistoryId);
+    Observable<BaseResponse<EduHistoryListBean>> getEduTrain(int eduHistoryId);
+    Observable<BaseResponse<LanguageListBean>> getLanguage(int languageId);
     Observable<BaseResponse<PartDetailEntity>> getPartDetail();
-    Observable<BaseResponse<ProjectListBean>> getProjectExper(int type);
+    Observable<BaseResponse<ProjectListBean>> getProjectExper(int projectId);
 
 }

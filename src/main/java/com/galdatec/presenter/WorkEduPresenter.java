@@ -24,8 +24,8 @@ public class WorkEduPresenter extends MyBasePresenter<EduTrainView, IResumeModel
         super(view, model);
     }
 
-    public void getWorkEdu(int resumeId, boolean isShowDialogLoading) {
-        getModel().getEduTrain(resumeId)
+    public void getWorkEdu(int eduHistoryId, boolean isShowDialogLoading) {
+        getModel().getEduTrain(eduHistoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<EduHistoryListBean>>(null, false) {

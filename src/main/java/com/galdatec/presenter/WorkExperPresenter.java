@@ -24,8 +24,8 @@ public class WorkExperPresenter extends MyBasePresenter<WorkExperView, IResumeMo
         super(view, model);
     }
 
-    public void getWorkExper(int resumeId, boolean isShowDialogLoading) {
-        getModel().getWorkExper(resumeId)
+    public void getWorkExper(int workHistoryId, boolean isShowDialogLoading) {
+        getModel().getWorkExper(workHistoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<WorkHistoryListBean>>(null, false) {

@@ -24,8 +24,8 @@ public class WorkLanguagePresenter extends MyBasePresenter<LanguageView, IResume
         super(view, model);
     }
 
-    public void getWorkLanguage(int resumeId, boolean isShowDialogLoading) {
-        getModel().getLanguage(resumeId)
+    public void getWorkLanguage(int languageId, boolean isShowDialogLoading) {
+        getModel().getLanguage(languageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LanguageListBean>>(null, false) {

@@ -24,8 +24,8 @@ public class WorkProjectPresenter extends MyBasePresenter<ProjectExperView, IRes
         super(view, model);
     }
 
-    public void getPrejectExper(int resumeId, boolean isShowDialogLoading) {
-        getModel().getProjectExper(resumeId)
+    public void getPrejectExper(int projectId, boolean isShowDialogLoading) {
+        getModel().getProjectExper(projectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<ProjectListBean>>(null, false) {

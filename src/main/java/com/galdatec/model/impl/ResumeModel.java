@@ -54,11 +54,11 @@ public class ResumeModel implements IResumeModel {
     }
 
     /**
-     * Passes a cvid, while the three methods below pass a userId to ApiResumeMsg. Both are plain
-     * ints, so mixing them up compiles.
+     * Passes a languageId, while the three methods below pass a projectId, eduHistoryId or
+     * workHistoryId to ApiResumeMsg. All are plain ints, so mixing them up compiles.
      */
     @Override
-    public Observable<BaseResponse<LanguageListBean>> getLanguage(int cvid) {
+    public Observable<BaseResponse<LanguageListBean>> getLanguage(int languageId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -67,11 +67,11 @@ public class ResumeModel implements IResumeModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .getLanguage(cvid);
+                .getLanguage(languageId);
     }
 
     @Override
-    public Observable<BaseResponse<ProjectListBean>> getProjectExper(int userId) {
+    public Observable<BaseResponse<ProjectListBean>> getProjectExper(int projectId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -80,11 +80,11 @@ public class ResumeModel implements IResumeModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .getProjectExper(userId);
+                .getProjectExper(projectId);
     }
 
     @Override
-    public Observable<BaseResponse<EduHistoryListBean>> getEduTrain(int userId) {
+    public Observable<BaseResponse<EduHistoryListBean>> getEduTrain(int eduHistoryId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -93,11 +93,11 @@ public class ResumeModel implements IResumeModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .getEduTrain(userId);
+                .getEduTrain(eduHistoryId);
     }
 
     @Override
-    public Observable<BaseResponse<WorkHistoryListBean>> getWorkExper(int userId) {
+    public Observable<BaseResponse<WorkHistoryListBean>> getWorkExper(int workHistoryId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -106,7 +106,7 @@ public class ResumeModel implements IResumeModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .getWorkExper(userId);
+                .getWorkExper(workHistoryId);
     }
 
     /**
