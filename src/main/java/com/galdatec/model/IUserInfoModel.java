@@ -15,12 +15,12 @@ public interface IUserInfoModel extends IBaseModel {
      * The spelling getQiniuuToken is part of the interface, so implementers must match it exactly.
      */
     Observable<BaseResponse<QiniuTokenEntity>> getQiniuuToken();
-    Observable<BaseResponse<RongMessageEntity>> getRongMessage(String userId);
+    Observable<BaseResponse<RongMessageEntity>> getRongMessage(String chatId);
     Observable<BaseResponse<AccountEntity>> getAccountInfo();
     /**
-     * Overloaded with and without a userId. Both return AccountEntity, so the argument is the only
-     * difference callers see.
+     * Overloaded with and without a bearer token. Both return AccountEntity, so the argument is the
+     * only difference callers see.
      */
-    Observable<BaseResponse<AccountEntity>> getAccountInfo(String userId);
+    Observable<BaseResponse<AccountEntity>> getAccountInfo(String token);
 
 }

@@ -25,7 +25,7 @@ public class AccountPresenter extends MyBasePresenter<AccountView, IUserInfoMode
     }
 
     /**
-     * Requests account data with no user id. The call runs on the io scheduler and its callbacks
+     * Requests account data with no explicit token. The call runs on the io scheduler and its callbacks
      * run on the main thread, so view methods are called on the UI thread.
      */
     public void getAccountInfo(boolean isShowDialog) {
@@ -75,10 +75,10 @@ public class AccountPresenter extends MyBasePresenter<AccountView, IUserInfoMode
 
 
     /**
-     * Same flow as the overload above, but the given userId is passed to the model.
+     * Same flow as the overload above, but the given bearer token is passed to the model.
      */
-    public void getAccountInfo(String userId, boolean isShowDialog) {
-        ((IUserInfoModel)getModel()).getAccountInfo(userId)
+    public void getAccountInfo(String token, boolean isShowDialog) {
+        ((IUserInfoModel)getModel()).getAccountInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<AccountEntity>>(null, false) {

@@ -26,13 +26,13 @@ public class    RongUserPresenter extends MyBasePresenter<RongMessageView,IUserI
 
     /**
      * 获取融云用户信息
-     * @param token token
+     * @param chatId 聊天id
      * @param needLoading 是否需要菊花框
      */
-    public void getRongMessage(String token,boolean needLoading){
-        // The token is passed to the model as given. The request runs on IO, and the view
+    public void getRongMessage(String chatId,boolean needLoading){
+        // The chatId is passed to the model as given. The request runs on IO, and the view
         // callbacks run on the main thread.
-        getModel().getRongMessage(token)
+        getModel().getRongMessage(chatId)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new LoadingDialogObserver<BaseResponse<RongMessageEntity>>(null,false) {

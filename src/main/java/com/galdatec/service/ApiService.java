@@ -175,7 +175,7 @@ public interface ApiService {
     //根据聊天id 获取融云token
     @FormUrlEncoded
     @POST("api/user/rongYunUserVerify")
-    Observable<BaseResponse<RongMessageEntity>> getRongMessage(@Field("chatId") String uId);
+    Observable<BaseResponse<RongMessageEntity>> getRongMessage(@Field("chatId") String chatId);
 
     /**
      * isAnonymous is always sent, and a null phoneNumber is left out of the form.

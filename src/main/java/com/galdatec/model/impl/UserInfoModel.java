@@ -71,16 +71,16 @@ public class UserInfoModel implements IUserInfoModel {
     }
 
     /**
-     * jobId is forwarded unchanged; no null or empty check is made here.
+     * chatId is forwarded unchanged; no null or empty check is made here.
      */
     @Override
-    public Observable<BaseResponse<RongMessageEntity>> getRongMessage(String jobId) {
+    public Observable<BaseResponse<RongMessageEntity>> getRongMessage(String chatId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getRongMessage(jobId);
+                .getRongMessage(chatId);
     }
 
 }
