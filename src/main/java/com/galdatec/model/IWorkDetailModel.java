@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 public interface IWorkDetailModel extends IBaseModel {
 
     /**
-     * Longitude comes before latitude. Both are doubles, so swapping them compiles.
+     * Latitude comes before longitude. Both are doubles, so swapping them compiles.
      */
-    Observable<BaseResponse<AllWorkDetailEntity>> getWorkDetail(int id, double longitude, double latitude);
+    Observable<BaseResponse<AllWorkDetailEntity>> getWorkDetail(int workId, double myLat, double myLng);
 
 }

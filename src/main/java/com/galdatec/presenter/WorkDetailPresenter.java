@@ -24,10 +24,10 @@ public class WorkDetailPresenter extends MyBasePresenter<WorkDetailView, IWorkDe
     }
 
     /**
-     * The id and coordinates go to the model exactly as given; nothing here checks them.
+     * The workId and coordinates go to the model exactly as given; nothing here checks them.
      */
-    public void getWorkDetail(int id, double lat, double lng, boolean showLoading) {
-        getModel().getWorkDetail(id, lat, lng)
+    public void getWorkDetail(int workId, double myLat, double myLng, boolean showLoading) {
+        getModel().getWorkDetail(workId, myLat, myLng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<AllWorkDetailEntity>>(null, false) {
@@ -39,17 +39,17 @@ public class WorkDetailPresenter extends MyBasePresenter<WorkDetailView, IWorkDe
                     }
 
                     @Override
-                    public void onResult(BaseResponse<AllWorkDetailEntity> resumeListResponse) {
+                    public void onResult(BaseResponse<AllWorkDetailEntity> workDetailResponse) {
                         if (isViewAttached()) {
                             // A result that arrives after the view detached is dropped. Status 1
                             // delivers the data, -113 and -103 post "relogin", and anything else
                             // fails with the server message.
-                            if (resumeListResponse.getStatusCode() == 1) {
-                                getView().successGetDetail(resumeListResponse.getReturnData());
-                            } else if (resumeListResponse.getStatusCode() == -113 || resumeListResponse.getStatusCode() == -103) {
+                            if (workDetailResponse.getStatusCode() == 1) {
+                                getView().successGetDetail(workDetailResponse.getReturnData());
+                            } else if (workDetailResponse.getStatusCode() == -113 || workDetailResponse.getStatusCode() == -103) {
                                 EventBus.getDefault().post(1, "relogin");
                             } else {
-                                getView().fail(resumeListResponse.getStatusMsg());
+                                getView().fail(workDetailResponse.getStatusMsg());
                             }
                         }
                     }

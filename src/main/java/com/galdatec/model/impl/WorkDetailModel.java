@@ -17,14 +17,14 @@ import io.reactivex.Observable;
  */
 public class WorkDetailModel implements IWorkDetailModel {
     @Override
-    public Observable<BaseResponse<AllWorkDetailEntity>> getWorkDetail(int jodId, double longitude, double latitude) {
-        // Both coordinates are doubles, so swapping longitude and latitude still compiles. The
+    public Observable<BaseResponse<AllWorkDetailEntity>> getWorkDetail(int workId, double myLat, double myLng) {
+        // Both coordinates are doubles, so swapping myLat and myLng still compiles. The
         // order must match getAllWorkDetail.
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getAllWorkDetail(jodId, longitude,  latitude);
+                .getAllWorkDetail(workId, myLat,  myLng);
     }
 }
