@@ -12,34 +12,34 @@ import com.galdatec.entity.WorkBaseEntity;
 import io.reactivex.Observable;
 
 /**
- * Coordinates are always passed longitude first, then latitude. getRecommendWork, getCompanyWorks,
- * getPartRecommendWork and getRecommendAllWork take no pageSize.
+ * Coordinates are always passed latitude first, then longitude. Every list here ends with
+ * pageIndex and pageSize.
  */
 public interface IWorkModel extends IBaseModel {
 
     //全职-推荐招聘列表
-    Observable<BaseResponse<RecommendWorkListEntity>> getRecommendWork(int page, int sortType);
+    Observable<BaseResponse<RecommendWorkListEntity>> getRecommendWork(int pageIndex, int pageSize);
 
     //全职-公司正在招聘职位
-    Observable<BaseResponse<CompanyLiveWorkListEntity>> getCompanyWorks(int id, int conditionId, int sortId);
+    Observable<BaseResponse<CompanyLiveWorkListEntity>> getCompanyWorks(int companyId, int pageIndex, int pageSize);
 
     //全职-全部招聘列表
-    Observable<BaseResponse<WorkBaseEntity>> getAllWorkList(String name, int page, int pageSize, double longitude, double latitude, int distance, int source, int order, int salary, int education, int workTime);
+    Observable<BaseResponse<WorkBaseEntity>> getAllWorkList(String keyword, int sortOrder, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize);
 
     //兼职-推荐招聘列表
-    Observable<BaseResponse<PartRecommendListEntity>> getPartRecommendWork(String name, int distance, int type);
+    Observable<BaseResponse<PartRecommendListEntity>> getPartRecommendWork(String deviceId, int pageIndex, int pageSize);
 
     //兼职-两公里内招聘列表
-    Observable<BaseResponse<PartJobListEntity>> getPartWorkData(double longitude, double latitude, int type, String name, int sort, int distance, String city,int cityCodeN, String typpecode,int page, int pageSize);
+    Observable<BaseResponse<PartJobListEntity>> getPartWorkData(double userLat, double userLng, int district, String workType, int payType, int gender, String workTime,int sortOrder, String keyword,int pageIndex, int pageSize);
 
     //全部-推荐招聘列表
-    Observable<BaseResponse<MainRecommendWorkListEntity>> getRecommendAllWork(int conditionId, int type, int distance,int timetag, int page);
+    Observable<BaseResponse<MainRecommendWorkListEntity>> getRecommendAllWork(int state, int workId, int district,int pageIndex, int pageSize);
 
     /**
-     * Same WorkBaseEntity result as getAllWorkList, but the parameters come in a different order
-     * and add city, cityCodeN and qzmode. name is third here and first there.
+     * Same WorkBaseEntity result and parameter order as getAllWorkList, plus a String benefit
+     * filter third, between sortOrder and district.
      */
-    Observable<BaseResponse<WorkBaseEntity>> getAllWorkList1(String city, int cityCodeN, String name, int order, double longitude, double latitude, int page, int pageSize, int salary, int qzmode, int education, int workTime);
+    Observable<BaseResponse<WorkBaseEntity>> getAllWorkList1(String keyword, int sortOrder, String benefit, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize);
 
 
 }

@@ -25,11 +25,11 @@ public class CompanyLiveWorkPresenter extends MyBasePresenter<CompanyLiveWorkVie
     }
 
     /**
-     * companyId, page and pageSize are passed to the model unchanged. The work runs on io and the
+     * companyId, pageIndex and pageSize are passed to the model unchanged. The work runs on io and the
      * callbacks run on the main thread.
      */
-    public void getCompanyWorks(int companyId, int page, int pageSize, boolean isShowDialog){
-        ((IWorkModel)getModel()).getCompanyWorks(companyId, page, pageSize)
+    public void getCompanyWorks(int companyId, int pageIndex, int pageSize, boolean isShowDialog){
+        ((IWorkModel)getModel()).getCompanyWorks(companyId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<CompanyLiveWorkListEntity>>(null, false) {

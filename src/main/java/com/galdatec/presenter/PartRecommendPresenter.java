@@ -28,15 +28,15 @@ public class PartRecommendPresenter extends MyBasePresenter<PartRecommendView,IW
 
     /**
      * 获取推荐工作
-     * @param location 定位地址
-     * @param index index
+     * @param deviceId 设备id
+     * @param pageIndex index
      * @param pageSize size
      * @param needLoading 是否需要菊花框
      */
-    public void getPartWorkList(String location, int index, int pageSize,boolean needLoading){
-        // Location, index and page size go straight to the model. Work runs on IO, and results are
+    public void getPartWorkList(String deviceId, int pageIndex, int pageSize,boolean needLoading){
+        // Device id, page index and page size go straight to the model. Work runs on IO, and results are
         // observed on the main thread for the view.
-        getModel().getPartRecommendWork(location,index,pageSize)
+        getModel().getPartRecommendWork(deviceId,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new LoadingDialogObserver<BaseResponse<PartRecommendListEntity>>(null,false) {

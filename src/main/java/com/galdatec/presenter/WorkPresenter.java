@@ -26,11 +26,11 @@ public class WorkPresenter extends MyBasePresenter<WorkListView, IWorkModel> {
     }
 
     /**
-     * All filters and the page are handed to the model in this order. No defaults or range checks
+     * All filters and the paging pair are handed to the model in this order. No defaults or range checks
      * are applied here.
      */
-    public void getAllWorkList(String keyWord, int areaId, int flag, double lat, double lng, int sort, int minSalary, int maxSalary, int degree, int workYear, int page, boolean showLoading) {
-        getModel().getAllWorkList(keyWord, areaId, flag, lat, lng, sort, minSalary, maxSalary, degree, workYear, page)
+    public void getAllWorkList(String keyword, int sortOrder, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize, boolean showLoading) {
+        getModel().getAllWorkList(keyword, sortOrder, district, userLat, userLng, workSalary, experTime, education, workType, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<WorkBaseEntity>>(null, false) {
@@ -75,11 +75,11 @@ public class WorkPresenter extends MyBasePresenter<WorkListView, IWorkModel> {
                 });
     }
     /**
-     * A variant keyed by cityId, with areaId as a String and categoryId in place of flag. Its
-     * response handling matches getAllWorkList, so any change to one should be made in both.
+     * A variant that adds a String benefit filter between sortOrder and district. Its response
+     * handling matches getAllWorkList, so any change to one should be made in both.
      */
-    public void getAllWorkList1(String keyWord, int cityId,String areaId, int categoryId, double lat, double lng, int sort, int minSalary, int maxSalary, int degree, int workYear, int page, boolean showLoading) {
-        getModel().getAllWorkList1(keyWord, cityId,areaId, categoryId, lat, lng, sort, minSalary, maxSalary, degree, workYear, page)
+    public void getAllWorkList1(String keyword, int sortOrder,String benefit, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize, boolean showLoading) {
+        getModel().getAllWorkList1(keyword, sortOrder,benefit, district, userLat, userLng, workSalary, experTime, education, workType, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<WorkBaseEntity>>(null, false) {

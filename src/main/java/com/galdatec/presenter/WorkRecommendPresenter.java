@@ -25,10 +25,10 @@ public class WorkRecommendPresenter extends MyBasePresenter<WorkRecommendView, I
     }
 
     /**
-     * The area, flag, sort, page and pageSize values go to the model unchanged.
+     * The state, workId, district, pageIndex and pageSize values go to the model unchanged.
      */
-    public void getRecommendAllWork(int areaId, int flag, int sort, int page, int pageSize, boolean showLoading) {
-        getModel().getRecommendAllWork(areaId, flag, sort, page, pageSize)
+    public void getRecommendAllWork(int state, int workId, int district, int pageIndex, int pageSize, boolean showLoading) {
+        getModel().getRecommendAllWork(state, workId, district, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<MainRecommendWorkListEntity>>(null, false) {
@@ -40,20 +40,20 @@ public class WorkRecommendPresenter extends MyBasePresenter<WorkRecommendView, I
                     }
 
                     @Override
-                    public void onResult(BaseResponse<MainRecommendWorkListEntity> workBaseEntityBaseResponse) {
+                    public void onResult(BaseResponse<MainRecommendWorkListEntity> recommendWorkListResponse) {
                         // This log runs before the attach check, so the message is logged even
                         // when the result is dropped.
-                        Log.d("123", workBaseEntityBaseResponse.getStatusMsg());
+                        Log.d("123", recommendWorkListResponse.getStatusMsg());
                         if (isViewAttached()) {
-                            if (workBaseEntityBaseResponse.getStatusCode() == 1) {
+                            if (recommendWorkListResponse.getStatusCode() == 1) {
                                 // Only the work list inside the response reaches the view; other
                                 // fields of MainRecommendWorkListEntity stop here. Codes -113 and
                                 // -103 post "relogin" instead.
-                                getView().successWorkData(workBaseEntityBaseResponse.getReturnData().getWorkList());
-                            } else if (workBaseEntityBaseResponse.getStatusCode() == -113 || workBaseEntityBaseResponse.getStatusCode() == -103) {
+                                getView().successWorkData(recommendWorkListResponse.getReturnData().getWorkList());
+                            } else if (recommendWorkListResponse.getStatusCode() == -113 || recommendWorkListResponse.getStatusCode() == -103) {
                                 EventBus.getDefault().post(1, "relogin");
                             } else {
-                                getView().failWorkData(workBaseEntityBaseResponse.getStatusMsg());
+                                getView().failWorkData(recommendWorkListResponse.getStatusMsg());
                             }
                         }
                     }

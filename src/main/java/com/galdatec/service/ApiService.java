@@ -261,7 +261,7 @@ public interface ApiService {
     //公司正在招聘职位
     @FormUrlEncoded
     @POST("api/fulltime/getCompanyJobData")
-    Observable<BaseResponse<CompanyLiveWorkListEntity>> getCompanyWorks(@Field("companyId") int id, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<CompanyLiveWorkListEntity>> getCompanyWorks(@Field("companyId") int companyId, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     //批量投递简历
     @FormUrlEncoded
@@ -320,7 +320,7 @@ public interface ApiService {
     //兼职全部列表
     @FormUrlEncoded
     @POST("api/parttime/getPartData")
-    Observable<BaseResponse<PartJobListEntity>> getPartWorkData(@Field("userLat") double lat, @Field("userLng") double lon, @Field("district") int district, @Field("workType") String job, @Field("payType") int payType, @Field("gender") int gender, @Field("workTime") String workTime, @Field("sortOrder") int sortOrder, @Field("keyword") String keyword, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<BaseResponse<PartJobListEntity>> getPartWorkData(@Field("userLat") double userLat, @Field("userLng") double userLng, @Field("district") int district, @Field("workType") String workType, @Field("payType") int payType, @Field("gender") int gender, @Field("workTime") String workTime, @Field("sortOrder") int sortOrder, @Field("keyword") String keyword, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     //全部兼职
     @FormUrlEncoded

@@ -24,23 +24,23 @@ import io.reactivex.Observable;
 public class WorkModel implements IWorkModel {
 
     @Override
-    public Observable<BaseResponse<MainRecommendWorkListEntity>> getRecommendAllWork(int pageNum, int pageSize, int partLabelId, int isBg, int hasCredit) {
+    public Observable<BaseResponse<MainRecommendWorkListEntity>> getRecommendAllWork(int state, int workId, int district, int pageIndex, int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getRecommendAllWork(pageNum, pageSize, partLabelId,  isBg,  hasCredit);
+                .getRecommendAllWork(state, workId, district,  pageIndex,  pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<PartRecommendListEntity>> getPartRecommendWork(String area, int pageNum, int pageSize) {
+    public Observable<BaseResponse<PartRecommendListEntity>> getPartRecommendWork(String deviceId, int pageIndex, int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getPartRecommendWork(area, pageNum, pageSize);
+                .getPartRecommendWork(deviceId, pageIndex, pageSize);
     }
 
     /**
@@ -48,63 +48,63 @@ public class WorkModel implements IWorkModel {
      * sends the wrong values, so this order must match ApiService.getAllWorkList.
      */
     @Override
-    public Observable<BaseResponse<WorkBaseEntity>> getAllWorkList(String cityCode, int pageNum, int pageSize, double longitude, double latitude, int sortTime, int salaryRangeId, int major, int withExpertWork, int sensitiveWord, int sortType) {
+    public Observable<BaseResponse<WorkBaseEntity>> getAllWorkList(String keyword, int sortOrder, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getAllWorkList(cityCode, pageNum, pageSize, longitude, latitude, sortTime, salaryRangeId, major, withExpertWork, sensitiveWord, sortType);
+                .getAllWorkList(keyword, sortOrder, district, userLat, userLng, workSalary, experTime, education, workType, pageIndex, pageSize);
     }
 
     /**
-     * Same as getAllWorkList, except that keyword sits third, between pageNum and pageSize. The
+     * Same as getAllWorkList, except that benefit sits third, between sortOrder and district. The
      * ApiService call expects exactly this order.
      */
     @Override
-    public Observable<BaseResponse<WorkBaseEntity>> getAllWorkList1(String cityCode, int pageNum, String keyword, int pageSize, double longitude, double latitude, int sortTime, int salaryRangeId, int major, int withExpertWork, int sensitiveWord, int sortType) {
+    public Observable<BaseResponse<WorkBaseEntity>> getAllWorkList1(String keyword, int sortOrder, String benefit, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getAllWorkList1(cityCode, pageNum, keyword, pageSize, longitude, latitude, sortTime, salaryRangeId, major, withExpertWork, sensitiveWord, sortType);
+                .getAllWorkList1(keyword, sortOrder, benefit, district, userLat, userLng, workSalary, experTime, education, workType, pageIndex, pageSize);
     }
 
     /**
-     * Eleven positional arguments with mixed int and String filters. salaryRangeId and
-     * salaryRangeContent are both sent, and the order must match ApiService.getPartWorkData.
+     * Eleven positional arguments with mixed int and String filters. workType, workTime and
+     * keyword are Strings between int filters, and the order must match ApiService.getPartWorkData.
      */
     @Override
-    public Observable<BaseResponse<PartJobListEntity>> getPartWorkData(double longitude, double latitude, int salaryRangeId, String salaryRangeContent, int workNatureType, int industryId, String sortField, int sortType, String partfilter, int pageNum, int pageSize) {
+    public Observable<BaseResponse<PartJobListEntity>> getPartWorkData(double userLat, double userLng, int district, String workType, int payType, int gender, String workTime, int sortOrder, String keyword, int pageIndex, int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getPartWorkData(longitude,  latitude,  salaryRangeId,  salaryRangeContent,  workNatureType,  industryId,  sortField,  sortType,  partfilter,  pageNum,  pageSize);
+                .getPartWorkData(userLat,  userLng,  district,  workType,  payType,  gender,  workTime,  sortOrder,  keyword,  pageIndex,  pageSize);
     }
 
     /**
-     * companyId comes last here, after the paging values.
+     * companyId comes first here, before the paging values.
      */
     @Override
-    public Observable<BaseResponse<CompanyLiveWorkListEntity>> getCompanyWorks(int pageNum,int pageSize,int companyId) {
+    public Observable<BaseResponse<CompanyLiveWorkListEntity>> getCompanyWorks(int companyId,int pageIndex,int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getCompanyWorks(pageNum,pageSize,companyId);
+                .getCompanyWorks(companyId,pageIndex,pageSize);
     }
 
     @Override
-    public Observable<BaseResponse<RecommendWorkListEntity>> getRecommendWork(int pageNum, int pageSize) {
+    public Observable<BaseResponse<RecommendWorkListEntity>> getRecommendWork(int pageIndex, int pageSize) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.jobs.example/")
                 .setOkHttpClient(new CustomHttpClient().addHeader(new Pair<>("Authorization", "Bearer " + MyData.USER_KEY)).setShowLog(true).createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .getRecommendWork(pageNum,pageSize);
+                .getRecommendWork(pageIndex,pageSize);
     }
 }
