@@ -11,49 +11,49 @@ import io.reactivex.Observable;
  */
 public interface IObjectModel extends IBaseModel {
     //发送消息接口
-    Observable<BaseResponse<Object>> sendMessage(String targetId, String content, String imgUrl);
+    Observable<BaseResponse<Object>> sendMessage(String sender, String receiver, String content);
 
     //关注或取消关注公司
-    Observable<BaseResponse<Object>> followCompany(int id, int type);
+    Observable<BaseResponse<Object>> followCompany(int followState, int companyId);
 
     //关注或取消关注职位
-    Observable<BaseResponse<Object>> followWork(int id, int type);
+    Observable<BaseResponse<Object>> followWork(int followState, int workId);
 
     //投递简历
-    Observable<BaseResponse<Object>> handInResume(int id);
+    Observable<BaseResponse<Object>> handInResume(int workId);
 
 
     //一键投递(批量投递)
-    Observable<BaseResponse<Object>> handAllResume(String ids);
+    Observable<BaseResponse<Object>> handAllResume(String workIdList);
 
     //举报职位接口
-    Observable<BaseResponse<Object>> reportWork(int id, String phone, String content, String image, boolean isAnonymous);
+    Observable<BaseResponse<Object>> reportWork(int workId, String reportReason, String reportContent, String phoneNumber, boolean isAnonymous);
 
     //发送通告
-    Observable<BaseResponse<Object>> sendJobMessage(String ids, int id);
+    Observable<BaseResponse<Object>> sendJobMessage(String rongYunId, int workId);
 
 
     //限制Ta看通知
-    Observable<BaseResponse<Object>> reduceNotice(int day, int ids, String companyIds);
+    Observable<BaseResponse<Object>> reduceNotice(int noticeId, int reduceType, String changeTime);
 
     //屏蔽公司
-    Observable<BaseResponse<Object>> addSheildCompany(int ids, String type);
+    Observable<BaseResponse<Object>> addSheildCompany(int shieldState, String companyId);
 
 
     //拉黑名单
-    Observable<BaseResponse<Object>> reduceApplyOpen(int companyId, int day);
+    Observable<BaseResponse<Object>> reduceApplyOpen(int comId, int type);
 
     //发送建议反馈
-    Observable<BaseResponse<Object>> sendFeedback(String body, String content, String images, boolean isLike);
+    Observable<BaseResponse<Object>> sendFeedback(String feedbackType, String feedbackContent, String feedbackTel, boolean isSecret);
 
     //请求身份验证
-    Observable<BaseResponse<Object>> authAccount(String company, String name, String email, String phone);
+    Observable<BaseResponse<Object>> authAccount(String idCard, String realName, String cardImageUrl1, String cardImageUrl2);
 
     //获取开关通知时间
     Observable<BaseResponse<NoticeTimeEntity>> getNoticeTime();
 
     //修改开关通知时间
-    Observable<BaseResponse<Object>> setNoticeTime(String placeNotice);
+    Observable<BaseResponse<Object>> setNoticeTime(String notifyTimeSlot);
 
     //切换为人才
     Observable<BaseResponse<Object>> becomeTalent();
@@ -66,74 +66,75 @@ public interface IObjectModel extends IBaseModel {
     Observable<BaseResponse<Object>> refreshResume();
 
     //接听统计接口
-    Observable<BaseResponse<Object>> addIncomingCallsRecord(int companyId);
+    Observable<BaseResponse<Object>> addIncomingCallsRecord(int workId);
 
     //修改头像
-    Observable<BaseResponse<Object>> changePersonHead(String fileId);
+    Observable<BaseResponse<Object>> changePersonHead(String realHeadUrl);
 
     //修改基本信息
-    Observable<BaseResponse<Object>> changeAllBase(String name, boolean gender, int age, String date, String city, int education, int workTime, int maritalStatus,
-                                                   int hukou, int politicalStatus, int nationality, int hukouNature, String idCard);
+    Observable<BaseResponse<Object>> changeAllBase(String realName, boolean isAnonymous, int gender, String birthday, String startWorkTime, int education, int address, int birthAddress,
+                                                   int maritalStatus, int politicalStatus, int height, int weight, String idCard);
 
 
     //保存求职意向
-    Observable<BaseResponse<Object>> changeWorkIntent(int id, String name, String salary, String addressId, int industry, int type, String addressName, int status, int positionId);
+    Observable<BaseResponse<Object>> changeWorkIntent(int workState, String workType, String workTypeName, String workAddress, int workPrice, int workPriceMode, String workBenefits, int nowState, int workComeTime);
 
     /**
-     * Saves work experience. editType comes before id. The fourteen positional parameters mix
-     * Strings and ints, so the compiler only catches a swap between the two types. Two Strings or
-     * two ints in the wrong place still compile and are sent as given.
+     * Saves work experience. workHistoryId comes before editType. The fourteen positional
+     * parameters mix Strings and ints, so the compiler only catches a swap between the two types.
+     * Two Strings or two ints in the wrong place still compile and are sent as given.
      */
-    Observable<BaseResponse<Object>> changeWorkExper(int editType, int id, String company, String positionName, String startTime, String endTime, String workDescription,
-                                                     String companyAddressId, int salaryId, int companyIdustry, int companyTypeId, String idCard, String companyAddress, int status);
+    Observable<BaseResponse<Object>> changeWorkExper(int workHistoryId, int editType, String companyName, String historyName, String historyAddress, String historyStartTime, String historyEndTime,
+                                                     String historyContent, int historyTrade, int historyNature, int historyNumber, String historyDepartment, String historyReport, int historyPrice);
 
 
     //保存教育经历
-    Observable<BaseResponse<Object>> changeEduTrain(int editType, int id, int positionId, String school, String major, String startTime, String endTime,
-                                                    int mainExpr, boolean is_unnistu);
+    Observable<BaseResponse<Object>> changeEduTrain(int eduHistoryId, int editType, int eduType, String eduSchool, String eduSpecial, String eduStartTime, String eduEndTime,
+                                                    int eduBackground, boolean eduState);
 
 
     //保存语言能力
-    Observable<BaseResponse<Object>> changeLanguage(int editType, int id, int language, String idCard, int status);
+    Observable<BaseResponse<Object>> changeLanguage(int languageId, int editType, int languageType, String languageDegree, int languageRank);
 
     //设置安全隐私
-    Observable<BaseResponse<Object>> setPersonSecret(boolean isHiddenName, boolean isHiddenPhone);
+    Observable<BaseResponse<Object>> setPersonSecret(boolean isAnonymous, boolean isHideHead);
 
     //保存项目经历
-    Observable<BaseResponse<Object>> changeProjectExper(int editType, int id, String idCard, String fromTime, String endTime, String company, String projectDescription, String jobDescription);
+    Observable<BaseResponse<Object>> changeProjectExper(int projectId, int editType, String projectName, String companyName, String positionName, String projectStartTime, String projectEndTime, String projectDescribe);
 
 
     //保存自我评价
-    Observable<BaseResponse<Object>> changeMyEva(String selfEvaluation);
+    Observable<BaseResponse<Object>> changeMyEva(String evaluation);
 
     //保存其他信息
-    Observable<BaseResponse<Object>> changeOtherMsg(String idCard);
+    Observable<BaseResponse<Object>> changeOtherMsg(String addMessage);
 
     //是否公开简历
-    Observable<BaseResponse<Object>> changeOneResumeState(String resumeId, boolean status);
+    Observable<BaseResponse<Object>> changeOneResumeState(String workResumeName, boolean workResumeStatus);
 
     //更新状态
-    Observable<BaseResponse<Object>> changeNowState(int state);
+    Observable<BaseResponse<Object>> changeNowState(int nowState);
 
     /**
-     * Unlike changeOneResumeState, this also sends moreContacts and isEmailOneResume along with
-     * resumeId and status. Callers switching between the two must supply the extra pair.
+     * Unlike changeOneResumeState, this also sends partResumeName and partResumeStatus along with
+     * workResumeName and workResumeStatus. Callers switching between the two must supply the extra
+     * pair.
      */
-    Observable<BaseResponse<Object>> changeResumeState(String resumeId, boolean status, String moreContacts, boolean isEmailOneResume);
+    Observable<BaseResponse<Object>> changeResumeState(String workResumeName, boolean workResumeStatus, String partResumeName, boolean partResumeStatus);
 
     //修改兼职简历信息
-    Observable<BaseResponse<Object>> changePartResume(int id,String name, String phone, String birthday, String city);
+    Observable<BaseResponse<Object>> changePartResume(int editType,String deviceId, String partWorkType, String partWorkAddress, String workFreeTime);
 
     /**
-     * Takes sex as an int, whereas changeAllBase takes gender as a boolean, so values cannot be
-     * passed straight from one to the other. Thirteen positional parameters, several adjacent
-     * ints.
+     * Takes gender as an int, as changeAllBase does, but no isAnonymous flag. Thirteen positional
+     * parameters, several adjacent ints.
      */
-    Observable<BaseResponse<Object>> registerBaseMsg(String trueName, int sex, String birthDay, int educationId, int workTime, String nowCity, int industry, int isMarriage, String workInfo,  String personalTags, String slogan, int nation, int politicalStatus);
+    Observable<BaseResponse<Object>> registerBaseMsg(String realName, int gender, String birthday, int address, int nowState, String startWorkTime, int education, int workState, String workType,  String workTypeName, String workAddress, int workPrice, int workPriceMode);
 
     /**
-     * Creates the part-time resume with nine fields. changePartResume edits only id, name, phone,
-     * birthday and city, so hukou, education, date, file and headImage are set here.
+     * Creates the part-time resume with nine fields. changePartResume sends only editType,
+     * deviceId, partWorkType, partWorkAddress and workFreeTime, so realName, gender, birthday and
+     * address are set here.
      */
-    Observable<BaseResponse<Object>> createPartResume(int id, String name, String phone, int hukou, String city, int educationId, String date, String file, String headImage);
+    Observable<BaseResponse<Object>> createPartResume(int editType, String deviceId, String realName, int gender, String birthday, int address, String partWorkType, String partWorkAddress, String workFreeTime);
 }

@@ -154,7 +154,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/setMessageNotification")
-    Observable<BaseResponse<Object>> setNoticeTime(@Field("notifyTimeSlot") String timeArr);
+    Observable<BaseResponse<Object>> setNoticeTime(@Field("notifyTimeSlot") String notifyTimeSlot);
 
     /**
      * This uses a different endpoint and entity than getResumes below, so the two responses are
@@ -219,7 +219,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/person/updateResumeStatus")
-    Observable<BaseResponse<Object>> changeResumeState(@Field("workResumeName") String workName, @Field("workResumeStatus") boolean workVisable, @Field("partResumeName") String partName, @Field("partResumeStatus") boolean partVisable);
+    Observable<BaseResponse<Object>> changeResumeState(@Field("workResumeName") String workResumeName, @Field("workResumeStatus") boolean workResumeStatus, @Field("partResumeName") String partResumeName, @Field("partResumeStatus") boolean partResumeStatus);
 
     //投递简历
     @FormUrlEncoded
@@ -229,12 +229,12 @@ public interface ApiService {
     //关注公司
     @FormUrlEncoded
     @POST("api/fulltime/followCompany")
-    Observable<BaseResponse<Object>> followCompany(@Field("state") int state, @Field("companyId") int id);
+    Observable<BaseResponse<Object>> followCompany(@Field("state") int state, @Field("companyId") int companyId);
 
     //屏蔽公司
     @FormUrlEncoded
     @POST("api/fulltime/defriendCompany")
-    Observable<BaseResponse<Object>> addSheildCompany(@Field("state") int state, @Field("companyId") String id);
+    Observable<BaseResponse<Object>> addSheildCompany(@Field("state") int state, @Field("companyId") String companyId);
 
     //全职推荐
     @FormUrlEncoded
@@ -266,7 +266,7 @@ public interface ApiService {
     //批量投递简历
     @FormUrlEncoded
     @POST("api/fulltime/HandAllResume")
-    Observable<BaseResponse<Object>> handAllResume(@Field("workIdList") String workIdStr);
+    Observable<BaseResponse<Object>> handAllResume(@Field("workIdList") String workIdList);
 
     /**
      * Paged with pageIndex and pageSize like the other list calls here; both are primitives and
@@ -343,19 +343,19 @@ public interface ApiService {
     //账户设置 修改单个简历状态
     @FormUrlEncoded
     @POST("api/person/updateResumeStatus")
-    Observable<BaseResponse<Object>> changeOneResumeState(@Field("workResumeName") String type,@Field("workResumeStatus") boolean isOpen);
+    Observable<BaseResponse<Object>> changeOneResumeState(@Field("workResumeName") String workResumeName,@Field("workResumeStatus") boolean workResumeStatus);
 
     /**
-     * A null time string is left out of the form, while noticeId and reduceType are always sent.
+     * A null changeTime is left out of the form, while noticeId and reduceType are always sent.
      */
     @FormUrlEncoded
     @POST("api/person/reduceNotice")
-    Observable<BaseResponse<Object>> reduceNotice(@Field("noticeId") int id, @Field("reduceType") int type, @Field("changeTime") String time);
+    Observable<BaseResponse<Object>> reduceNotice(@Field("noticeId") int noticeId, @Field("reduceType") int reduceType, @Field("changeTime") String changeTime);
 
     //用户推荐公司给别的公司 用户关闭推荐
     @FormUrlEncoded
     @POST("api/person/handleResumeRequest")
-    Observable<BaseResponse<Object>> reduceApplyOpen(@Field("comId") int id, @Field("type") int state);
+    Observable<BaseResponse<Object>> reduceApplyOpen(@Field("comId") int comId, @Field("type") int type);
 
     //获取推荐职位列表
     @FormUrlEncoded
@@ -365,6 +365,6 @@ public interface ApiService {
     //发送职位消息
     @FormUrlEncoded
     @POST("api/person/sendJobMessage")
-    Observable<BaseResponse<Object>> sendJobMessage(@Field("RongYunId")String P_id,@Field("workId")int workId);
+    Observable<BaseResponse<Object>> sendJobMessage(@Field("RongYunId")String rongYunId,@Field("workId")int workId);
 
 }

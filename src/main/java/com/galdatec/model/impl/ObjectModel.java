@@ -22,12 +22,12 @@ import io.reactivex.Observable;
 public class ObjectModel implements IObjectModel {
 
     /**
-     * Arguments go to ApiService.changeResumeState by position and unchanged. realName and phone
-     * are both Strings, and gender and isOpen are both booleans, so swapping either pair still
-     * compiles.
+     * Arguments go to ApiService.changeResumeState by position and unchanged. workResumeName and
+     * partResumeName are both Strings, and workResumeStatus and partResumeStatus are both booleans,
+     * so swapping either pair still compiles.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeResumeState(String realName, boolean gender, String phone, boolean isOpen) {
+    public Observable<BaseResponse<Object>> changeResumeState(String workResumeName, boolean workResumeStatus, String partResumeName, boolean partResumeStatus) {
         // A new Retrofit and OkHttp client are built on every call, so nothing is shared between
         // requests. MyData.USER_KEY is read when this method runs. A token that changes later
         // reaches the next call but not an Observable already returned. If USER_KEY is null,
@@ -41,15 +41,16 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .changeResumeState(realName,gender,phone,isOpen);
+                .changeResumeState(workResumeName,workResumeStatus,partResumeName,partResumeStatus);
 
     }
 
     /**
-     * Identifies the resume by a String id, while most other ids in this class are ints.
+     * Sends only the full-time resume's name and status; changeResumeState also sends the
+     * part-time pair.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeOneResumeState(String resumeId, boolean isOpen) {
+    public Observable<BaseResponse<Object>> changeOneResumeState(String workResumeName, boolean workResumeStatus) {
 
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
@@ -59,14 +60,14 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .changeOneResumeState(resumeId,isOpen);
+                .changeOneResumeState(workResumeName,workResumeStatus);
     }
 
     /**
-     * Only the fileName String is passed on; no file contents are read in this method.
+     * Only the realHeadUrl String is passed on; no file contents are read in this method.
      */
     @Override
-    public Observable<BaseResponse<Object>> changePersonHead(String fileName) {
+    public Observable<BaseResponse<Object>> changePersonHead(String realHeadUrl) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -75,17 +76,17 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changePersonHead(fileName);
+                .changePersonHead(realHeadUrl);
     }
 
     /**
      * The thirteen values go by position to ApiResumeMsg.changeBaseMsg, not to a method named
-     * changeAllBase. provinceId, cityId and areaId are adjacent ints, and so are reverse, saleman
-     * and isOnlineCheck. A reordering therefore compiles and silently sends one value as another,
-     * so keep the order matching the service signature.
+     * changeAllBase. address, birthAddress and maritalStatus are adjacent ints, and so are
+     * politicalStatus, height and weight. A reordering therefore compiles and silently sends one
+     * value as another, so keep the order matching the service signature.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeAllBase(String cvid, boolean sex, int age, String idCode, String university, int highestEdu, int provinceId, int cityId, int areaId, int reverse, int saleman, int isOnlineCheck, String file) {
+    public Observable<BaseResponse<Object>> changeAllBase(String realName, boolean isAnonymous, int gender, String birthday, String startWorkTime, int education, int address, int birthAddress, int maritalStatus, int politicalStatus, int height, int weight, String idCard) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -94,16 +95,16 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeBaseMsg(cvid,sex,age,idCode,university,highestEdu,provinceId,cityId,areaId,reverse,saleman,isOnlineCheck,file);
+                .changeBaseMsg(realName,isAnonymous,gender,birthday,startWorkTime,education,address,birthAddress,maritalStatus,politicalStatus,height,weight,idCard);
     }
 
     /**
-     * Unlike changeAllBase, provinceId, cityId and areaId are Strings here, provinceShi and
-     * cityShi are ints, and sex is an int rather than a boolean. Callers must supply these exact
-     * types.
+     * Unlike changeAllBase, the work intent is sent here too: workType, workTypeName and
+     * workAddress are Strings, and workPrice and workPriceMode are ints. Callers must supply these
+     * exact types.
      */
     @Override
-    public Observable<BaseResponse<Object>> registerBaseMsg(String realName, int age, String idCode, int sex, int highEdu, String university, int provinceShi, int cityShi, String provinceId, String cityId, String areaId, int refreshType, int providentFund) {
+    public Observable<BaseResponse<Object>> registerBaseMsg(String realName, int gender, String birthday, int address, int nowState, String startWorkTime, int education, int workState, String workType, String workTypeName, String workAddress, int workPrice, int workPriceMode) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -112,15 +113,16 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .registerBaseMsg(realName,age,idCode,sex,highEdu,university,provinceShi,cityShi,provinceId,cityId,areaId,refreshType,providentFund);
+                .registerBaseMsg(realName,gender,birthday,address,nowState,startWorkTime,education,workState,workType,workTypeName,workAddress,workPrice,workPriceMode);
     }
 
     /**
-     * Location is sent both as int ids and as provinceName and cityName Strings. Nothing here
-     * checks that the two agree. logId and cvid are adjacent ints at the front of the list.
+     * workHistoryId and editType are adjacent ints at the front of the list, and historyTrade,
+     * historyNature and historyNumber are adjacent ints further on, so a swap within either group
+     * still compiles.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeWorkExper(int logId, int cvid, String company, String industry, String employer, String reverse, String companyNo, String workIds, int companyScaleType, int provinceId, int cityId, String provinceName, String cityName, int areaId) {
+    public Observable<BaseResponse<Object>> changeWorkExper(int workHistoryId, int editType, String companyName, String historyName, String historyAddress, String historyStartTime, String historyEndTime, String historyContent, int historyTrade, int historyNature, int historyNumber, String historyDepartment, String historyReport, int historyPrice) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -129,15 +131,16 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeWorkExper(logId,cvid,company,industry,employer,reverse,companyNo,workIds,companyScaleType,provinceId,cityId,provinceName,cityName,areaId);
+                .changeWorkExper(workHistoryId,editType,companyName,historyName,historyAddress,historyStartTime,historyEndTime,historyContent,historyTrade,historyNature,historyNumber,historyDepartment,historyReport,historyPrice);
 
     }
 
     /**
-     * salary is a String and salarySelect an int; both are passed through unchanged in this order.
+     * workAddress is a String and workPrice an int; both are passed through unchanged in this
+     * order.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeWorkIntent(int logId, String workIds, String provinces, String salary, int salarySelect, int nType, String addr, int status, int cvId) {
+    public Observable<BaseResponse<Object>> changeWorkIntent(int workState, String workType, String workTypeName, String workAddress, int workPrice, int workPriceMode, String workBenefits, int nowState, int workComeTime) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -146,14 +149,14 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeWorkIntent(logId,workIds,provinces,salary,salarySelect,nType,addr,status,cvId);
+                .changeWorkIntent(workState,workType,workTypeName,workAddress,workPrice,workPriceMode,workBenefits,nowState,workComeTime);
     }
 
     /**
      * The whole update is a single int; its meaning is left to the service.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeNowState(int state) {
+    public Observable<BaseResponse<Object>> changeNowState(int nowState) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -162,15 +165,15 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeNowState(state);
+                .changeNowState(nowState);
     }
 
     /**
-     * cid comes before cvid here. startTime and endTime are plain Strings, so the caller produces
-     * whatever date format the service expects.
+     * eduHistoryId comes before editType here. eduStartTime and eduEndTime are plain Strings, so
+     * the caller produces whatever date format the service expects.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeEduTrain(int cid, int cvid, int educationalId, String university, String specialty, String startTime, String endTime, int isEducateExperience, boolean updatec) {
+    public Observable<BaseResponse<Object>> changeEduTrain(int eduHistoryId, int editType, int eduType, String eduSchool, String eduSpecial, String eduStartTime, String eduEndTime, int eduBackground, boolean eduState) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -179,11 +182,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeEduTrain(cid,cvid,educationalId,university,specialty,startTime,endTime,isEducateExperience,updatec);
+                .changeEduTrain(eduHistoryId,editType,eduType,eduSchool,eduSpecial,eduStartTime,eduEndTime,eduBackground,eduState);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changeMyEva(String content) {
+    public Observable<BaseResponse<Object>> changeMyEva(String evaluation) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -192,11 +195,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeMyEva(content);
+                .changeMyEva(evaluation);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changeOtherMsg(String otherMobile) {
+    public Observable<BaseResponse<Object>> changeOtherMsg(String addMessage) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -205,15 +208,15 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeOtherMsg(otherMobile);
+                .changeOtherMsg(addMessage);
     }
 
     /**
-     * cvid comes before cid here, the reverse of changeEduTrain, so check the order at each call
-     * site.
+     * languageId comes before editType here, the same order as changeEduTrain; both are ints, so
+     * check the order at each call site.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeLanguage(int cvid, int cid, int lanTypeId, String lvCode, int languageLevelId) {
+    public Observable<BaseResponse<Object>> changeLanguage(int languageId, int editType, int languageType, String languageDegree, int languageRank) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -222,15 +225,15 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeLanguage(cvid,cid,lanTypeId,lvCode,languageLevelId);
+                .changeLanguage(languageId,editType,languageType,languageDegree,languageRank);
     }
 
     /**
-     * Same cvid-then-cid order as changeLanguage. peData and pdData are adjacent Strings and would
-     * swap silently.
+     * Same id-then-editType order as changeLanguage. projectStartTime and projectEndTime are
+     * adjacent Strings and would swap silently.
      */
     @Override
-    public Observable<BaseResponse<Object>> changeProjectExper(int cvid, int cid, String name, String enterprise, String role, String state, String peData, String pdData) {
+    public Observable<BaseResponse<Object>> changeProjectExper(int projectId, int editType, String projectName, String companyName, String positionName, String projectStartTime, String projectEndTime, String projectDescribe) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -239,15 +242,15 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changeProjectExper(cvid,cid,name,enterprise,role,state,peData,pdData);
+                .changeProjectExper(projectId,editType,projectName,companyName,positionName,projectStartTime,projectEndTime,projectDescribe);
 
     }
 
     /**
-     * isAdvise is the only non-String argument and goes last.
+     * isSecret is the only non-String argument and goes last.
      */
     @Override
-    public Observable<BaseResponse<Object>> sendFeedback(String feedName, String feedWechat, String feedContent, boolean isAdvise) {
+    public Observable<BaseResponse<Object>> sendFeedback(String feedbackType, String feedbackContent, String feedbackTel, boolean isSecret) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -256,14 +259,15 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .sendFeedback(feedName,feedWechat,feedContent,isAdvise);
+                .sendFeedback(feedbackType,feedbackContent,feedbackTel,isSecret);
     }
 
     /**
-     * Same trailing isAdvise flag as sendFeedback, with the reported item's int id placed first.
+     * Ends with a boolean flag like sendFeedback, here isAnonymous, with the reported work's int
+     * workId placed first.
      */
     @Override
-    public Observable<BaseResponse<Object>> reportWork(int id, String reportName, String reportPhone, String reportContent, boolean isAdvise) {
+    public Observable<BaseResponse<Object>> reportWork(int workId, String reportReason, String reportContent, String phoneNumber, boolean isAnonymous) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -272,11 +276,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .reportWork(id,reportName,reportPhone,reportContent,isAdvise);
+                .reportWork(workId,reportReason,reportContent,phoneNumber,isAnonymous);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> addSheildCompany(int shieldCount, String shieldName) {
+    public Observable<BaseResponse<Object>> addSheildCompany(int shieldState, String companyId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -285,11 +289,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .addSheildCompany(shieldCount,shieldName);
+                .addSheildCompany(shieldState,companyId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> followCompany(int id, int typeId) {
+    public Observable<BaseResponse<Object>> followCompany(int followState, int companyId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -298,11 +302,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .followCompany(id,typeId);
+                .followCompany(followState,companyId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> followWork(int pId, int state) {
+    public Observable<BaseResponse<Object>> followWork(int followState, int workId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -311,14 +315,14 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .followWork(pId,state);
+                .followWork(followState,workId);
     }
 
     /**
      * Forwards to ApiService.setSecret, whose name differs from this method.
      */
     @Override
-    public Observable<BaseResponse<Object>> setPersonSecret(boolean cvStatus, boolean isCanLook) {
+    public Observable<BaseResponse<Object>> setPersonSecret(boolean isAnonymous, boolean isHideHead) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -327,14 +331,14 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .setSecret(cvStatus,isCanLook);
+                .setSecret(isAnonymous,isHideHead);
     }
 
     /**
-     * Sends to one target by int id; handAllResume below takes a name String instead.
+     * Applies to one work by int workId; handAllResume below takes a workIdList String instead.
      */
     @Override
-    public Observable<BaseResponse<Object>> handInResume(int id) {
+    public Observable<BaseResponse<Object>> handInResume(int workId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -343,11 +347,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .handInResume(id);
+                .handInResume(workId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> handAllResume(String name) {
+    public Observable<BaseResponse<Object>> handAllResume(String workIdList) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -356,11 +360,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .handAllResume(name);
+                .handAllResume(workIdList);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> changePartResume(int id, String jobTime, String workTime, String name, String content) {
+    public Observable<BaseResponse<Object>> changePartResume(int editType, String deviceId, String partWorkType, String partWorkAddress, String workFreeTime) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -369,15 +373,15 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .changePartResume(id,jobTime,workTime,name,content);
+                .changePartResume(editType,deviceId,partWorkType,partWorkAddress,workFreeTime);
     }
 
     /**
-     * maleNum and femaleNum are ints separated by jobTime. Keep their positions matched to
-     * createPartResume, because a swap still compiles.
+     * gender and address are ints separated by birthday. Keep their positions matched to
+     * ApiResumeMsg.createPartResume, because a swap still compiles.
      */
     @Override
-    public Observable<BaseResponse<Object>> createPartResume(int logId, String degree, String major, int maleNum, String jobTime, int femaleNum, String workTime, String name, String content) {
+    public Observable<BaseResponse<Object>> createPartResume(int editType, String deviceId, String realName, int gender, String birthday, int address, String partWorkType, String partWorkAddress, String workFreeTime) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -386,14 +390,14 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiResumeMsg.class)
-                .createPartResume(logId,degree,major,maleNum,jobTime,femaleNum,workTime,name,content);
+                .createPartResume(editType,deviceId,realName,gender,birthday,address,partWorkType,partWorkAddress,workFreeTime);
     }
 
     /**
-     * The int type and int id are adjacent, so swapping them compiles.
+     * The int noticeId and int reduceType are adjacent, so swapping them compiles.
      */
     @Override
-    public Observable<BaseResponse<Object>> reduceNotice(int type, int id, String content) {
+    public Observable<BaseResponse<Object>> reduceNotice(int noticeId, int reduceType, String changeTime) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -402,11 +406,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .reduceNotice(type,id,content);
+                .reduceNotice(noticeId,reduceType,changeTime);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> reduceApplyOpen(int pid, int type) {
+    public Observable<BaseResponse<Object>> reduceApplyOpen(int comId, int type) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -415,11 +419,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .reduceApplyOpen(pid,type);
+                .reduceApplyOpen(comId,type);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> authAccount(String jobLevel, String jobPos, String jobDuty, String jobRemark) {
+    public Observable<BaseResponse<Object>> authAccount(String idCard, String realName, String cardImageUrl1, String cardImageUrl2) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -428,7 +432,7 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .authAccount(jobLevel,jobPos,jobDuty,jobRemark);
+                .authAccount(idCard,realName,cardImageUrl1,cardImageUrl2);
     }
 
     /**
@@ -466,10 +470,10 @@ public class ObjectModel implements IObjectModel {
     }
 
     /**
-     * noticeTime goes out as the caller's String unchanged; no format is checked here.
+     * notifyTimeSlot goes out as the caller's String unchanged; no format is checked here.
      */
     @Override
-    public Observable<BaseResponse<Object>> setNoticeTime(String noticeTime) {
+    public Observable<BaseResponse<Object>> setNoticeTime(String notifyTimeSlot) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -478,7 +482,7 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .setNoticeTime(noticeTime);
+                .setNoticeTime(notifyTimeSlot);
     }
 
     /**
@@ -499,7 +503,7 @@ public class ObjectModel implements IObjectModel {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> addIncomingCallsRecord(int pid) {
+    public Observable<BaseResponse<Object>> addIncomingCallsRecord(int workId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -508,11 +512,11 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .addIncomingCallsRecord(pid);
+                .addIncomingCallsRecord(workId);
     }
 
     @Override
-    public Observable<BaseResponse<Object>> sendJobMessage(String message, int jobId) {
+    public Observable<BaseResponse<Object>> sendJobMessage(String rongYunId, int workId) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -521,14 +525,14 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .sendJobMessage(message,jobId);
+                .sendJobMessage(rongYunId,workId);
     }
 
     /**
-     * vCode is passed through as given. All three arguments are Strings, so their order matters.
+     * content is passed through as given. All three arguments are Strings, so their order matters.
      */
     @Override
-    public Observable<BaseResponse<Object>> sendMessage(String realName, String phone, String vCode) {
+    public Observable<BaseResponse<Object>> sendMessage(String sender, String receiver, String content) {
         return new CustomRetrofit()
                 .setBaseUrl("https://api.recruit.example/")
                 .setOkHttpClient(new CustomHttpClient()
@@ -537,7 +541,7 @@ public class ObjectModel implements IObjectModel {
                         .createOkHttpClient())
                 .createRetrofit()
                 .create(ApiService.class)
-                .sendMessage(realName,phone,vCode);
+                .sendMessage(sender,receiver,content);
     }
 
     /**
