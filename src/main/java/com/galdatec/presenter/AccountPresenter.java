@@ -25,8 +25,8 @@ public class AccountPresenter extends MyBasePresenter<AccountView, IUserInfoMode
     }
 
     /**
-     * Requests account data with no explicit token. The call runs on the io scheduler and its callbacks
-     * run on the main thread, so view methods are called on the UI thread.
+     * Requests account data with no explicit token. The call runs on the io scheduler and its
+     * callbacks run on the main thread, so view methods are called on the UI thread.
      */
     public void getAccountInfo(boolean isShowDialog) {
         ((IUserInfoModel)getModel()).getAccountInfo()

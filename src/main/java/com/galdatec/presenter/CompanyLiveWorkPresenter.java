@@ -25,8 +25,8 @@ public class CompanyLiveWorkPresenter extends MyBasePresenter<CompanyLiveWorkVie
     }
 
     /**
-     * companyId, pageIndex and pageSize are passed to the model unchanged. The work runs on io and the
-     * callbacks run on the main thread.
+     * companyId, pageIndex and pageSize are passed to the model unchanged. The work runs on io and
+     * the callbacks run on the main thread.
      */
     public void getCompanyWorks(int companyId, int pageIndex, int pageSize, boolean isShowDialog){
         ((IWorkModel)getModel()).getCompanyWorks(companyId, pageIndex, pageSize)

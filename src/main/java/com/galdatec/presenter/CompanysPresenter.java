@@ -24,8 +24,8 @@ public class CompanysPresenter extends MyBasePresenter<CompanysView, ICompanysMo
     }
 
     /**
-     * state, pageIndex and pageSize are passed to the model in that order. The request runs on io and the
-     * results arrive on the main thread.
+     * state, pageIndex and pageSize are passed to the model in that order. The request runs on io
+     * and the results arrive on the main thread.
      */
     public void getFollowCompanys(int state, int pageIndex, int pageSize, boolean isShowLoading) {
         ((ICompanysModel) getModel()).getFollowCompanys(state, pageIndex, pageSize)

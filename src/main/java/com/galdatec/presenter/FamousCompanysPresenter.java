@@ -24,8 +24,8 @@ public class FamousCompanysPresenter extends MyBasePresenter<FamousCompanyView, 
     }
 
     /**
-     * type, pageIndex and pageSize are passed to the model in that order. The request runs on io and the
-     * results arrive on the main thread.
+     * type, pageIndex and pageSize are passed to the model in that order. The request runs on io
+     * and the results arrive on the main thread.
      */
     public void getFamousCompanys(int type, int pageIndex, int pageSize, boolean isShowLoading) {
         ((ICompanysModel) getModel()).getFamousCompanys(type, pageIndex, pageSize)

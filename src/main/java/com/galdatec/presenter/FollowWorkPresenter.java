@@ -25,8 +25,8 @@ public class FollowWorkPresenter extends MyBasePresenter<FollowWorkView, IFollow
     }
 
     /**
-     * type, pageIndex and pageSize are passed to the model in that order. The work runs on io and the
-     * callbacks run on the main thread.
+     * type, pageIndex and pageSize are passed to the model in that order. The work runs on io and
+     * the callbacks run on the main thread.
      */
     public void getFollowWorkData(int type, int pageIndex, int pageSize, boolean isShowDialog){
         ((IFollowWorkModel)getModel()).getFollowWork(type, pageIndex, pageSize)

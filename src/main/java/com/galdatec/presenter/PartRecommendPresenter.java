@@ -34,8 +34,8 @@ public class PartRecommendPresenter extends MyBasePresenter<PartRecommendView,IW
      * @param needLoading 是否需要菊花框
      */
     public void getPartWorkList(String deviceId, int pageIndex, int pageSize,boolean needLoading){
-        // Device id, page index and page size go straight to the model. Work runs on IO, and results are
-        // observed on the main thread for the view.
+        // Device id, page index and page size go straight to the model. Work runs on IO, and
+        // results are observed on the main thread for the view.
         getModel().getPartRecommendWork(deviceId,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())

@@ -29,8 +29,8 @@ public class ServiceCompanysPresenter extends MyBasePresenter<ServiceCompanysVie
      * @param type 类型
      */
     public void getManagerCompanyList(int type,int pageIndex,int pageSize,boolean needLoading){
-        // Type, page index and page size go to the model unchanged. Work runs on IO, and the callbacks
-        // run on the main thread.
+        // Type, page index and page size go to the model unchanged. Work runs on IO, and the
+        // callbacks run on the main thread.
         getModel().getManageCompanyList(type,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())

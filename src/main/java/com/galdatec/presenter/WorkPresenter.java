@@ -26,8 +26,8 @@ public class WorkPresenter extends MyBasePresenter<WorkListView, IWorkModel> {
     }
 
     /**
-     * All filters and the paging pair are handed to the model in this order. No defaults or range checks
-     * are applied here.
+     * All filters and the paging pair are handed to the model in this order. No defaults or range
+     * checks are applied here.
      */
     public void getAllWorkList(String keyword, int sortOrder, int district, double userLat, double userLng, int workSalary, int experTime, int education, int workType, int pageIndex, int pageSize, boolean showLoading) {
         getModel().getAllWorkList(keyword, sortOrder, district, userLat, userLng, workSalary, experTime, education, workType, pageIndex, pageSize)
