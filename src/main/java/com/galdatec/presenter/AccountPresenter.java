@@ -29,7 +29,7 @@ public class AccountPresenter extends MyBasePresenter<AccountView, IUserInfoMode
      * callbacks run on the main thread, so view methods are called on the UI thread.
      */
     public void getAccountInfo(boolean isShowDialog) {
-        ((IUserInfoModel)getModel()).getAccountInfo()
+        getModel().getAccountInfo()
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<AccountEntity>>(null, false) {
@@ -78,7 +78,7 @@ public class AccountPresenter extends MyBasePresenter<AccountView, IUserInfoMode
      * Same flow as the overload above, but the given bearer token is passed to the model.
      */
     public void getAccountInfo(String token, boolean isShowDialog) {
-        ((IUserInfoModel)getModel()).getAccountInfo(token)
+        getModel().getAccountInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<AccountEntity>>(null, false) {

@@ -32,7 +32,7 @@ public class AdPresenter extends MyBasePresenter<AdView, IAdModel> {
     }
 
     public void getAdData(int type){
-        ((IAdModel)getModel()).getAdData(type)
+        getModel().getAdData(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<AdListEntity>>(null, false) {

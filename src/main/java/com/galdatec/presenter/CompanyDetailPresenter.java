@@ -28,7 +28,7 @@ public class CompanyDetailPresenter extends MyBasePresenter<CompanyDetailView, I
      * companyId is passed to the model unchanged.
      */
     public void getCompanyDetial(int companyId, boolean isShowDialog) {
-        ((ICompanyDetailModel)getModel()).getCompanyDetail(companyId)
+        getModel().getCompanyDetail(companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<CompanyDetailEntity>>(null, false) {

@@ -29,7 +29,7 @@ public class CompanyLiveWorkPresenter extends MyBasePresenter<CompanyLiveWorkVie
      * the callbacks run on the main thread.
      */
     public void getCompanyWorks(int companyId, int pageIndex, int pageSize, boolean isShowDialog){
-        ((IWorkModel)getModel()).getCompanyWorks(companyId, pageIndex, pageSize)
+        getModel().getCompanyWorks(companyId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<CompanyLiveWorkListEntity>>(null, false) {

@@ -28,7 +28,7 @@ public class CompanysPresenter extends MyBasePresenter<CompanysView, ICompanysMo
      * and the results arrive on the main thread.
      */
     public void getFollowCompanys(int state, int pageIndex, int pageSize, boolean isShowLoading) {
-        ((ICompanysModel) getModel()).getFollowCompanys(state, pageIndex, pageSize)
+        getModel().getFollowCompanys(state, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<FollowCompanyListEntity>>(null, false) {

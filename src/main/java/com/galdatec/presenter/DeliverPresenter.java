@@ -28,7 +28,7 @@ public class DeliverPresenter extends MyBasePresenter<DeliverView, IDeliverModel
      * io and the callbacks run on the main thread.
      */
     public void getDeliverData(int type, int status, int pageIndex, int pageSize, boolean isShowDialog) {
-        ((IDeliverModel) getModel()).getDeliverData(type, status, pageIndex, pageSize)
+        getModel().getDeliverData(type, status, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<DeliverListEntity>>(null, false) {

@@ -28,7 +28,7 @@ public class FamousCompanysPresenter extends MyBasePresenter<FamousCompanyView, 
      * and the results arrive on the main thread.
      */
     public void getFamousCompanys(int type, int pageIndex, int pageSize, boolean isShowLoading) {
-        ((ICompanysModel) getModel()).getFamousCompanys(type, pageIndex, pageSize)
+        getModel().getFamousCompanys(type, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<FamousCompanyListEntity>>(null, false) {

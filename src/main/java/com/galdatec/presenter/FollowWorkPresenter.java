@@ -29,7 +29,7 @@ public class FollowWorkPresenter extends MyBasePresenter<FollowWorkView, IFollow
      * the callbacks run on the main thread.
      */
     public void getFollowWorkData(int type, int pageIndex, int pageSize, boolean isShowDialog){
-        ((IFollowWorkModel)getModel()).getFollowWork(type, pageIndex, pageSize)
+        getModel().getFollowWork(type, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<FollowWorkListEntity>>(null, false) {
