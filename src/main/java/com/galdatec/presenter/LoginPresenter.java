@@ -36,15 +36,15 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     /**
-     * Passes every argument except isLoading straight through to the model. The view receives the
-     * LoginEntity only when the status code is 1.
+     * Passes every argument straight through to the model, which uses showLog only to switch client
+     * logging. The view receives the LoginEntity only when the status code is 1.
      */
-    public void login(String account, int type, String password, String code, String devicesNumber,
-                      String openId, String unionId, int isLogin, boolean isLoading) {
+    public void login(String userName, int loginType, String password, String ip, String openId,
+                      String verificationCode, String deviceId, int userType, boolean showLog) {
         // subscribeOn moves the network call off the main thread. observeOn brings the callbacks
         // back to it, so the view can be touched inside onResult and onException.
         getModel()
-                .login(account, type, password, code, devicesNumber, openId, unionId, isLogin, isLoading)
+                .login(userName, loginType, password, ip, openId, verificationCode, deviceId, userType, showLog)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LoginEntity>>(null, false) {
@@ -91,12 +91,12 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     //忘记密码
-    public void forgetPwd(int areaCode, int codeType, String codeString, String device, String phone, String pwd, boolean isLoading) {
+    public void forgetPwd(int resetType, int userType, String telephone, String email, String verificationCode, String password, boolean isLoading) {
         // Same dispatch as login. On success the returned LoginEntity goes to getView().login(),
         // so a password reset leaves the view in the same state as a login. -104 is again
         // forwarded as the literal "-104".
         getModel()
-                .forgetPwd(areaCode, codeType, codeString, device, phone, pwd)
+                .forgetPwd(resetType, userType, telephone, email, verificationCode, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LoginEntity>>(null, false) {
@@ -136,9 +136,9 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
      * Registration reuses the login callback on success. Unlike login, it singles out -105,
      * forwarded as the literal "-105".
      */
-    public void registerPerson(String account, String password, String code, int areaCode, boolean isLoading) {
+    public void registerPerson(String telephone, String password, String verificationCode, int type, boolean isLoading) {
         getModel()
-                .registerPerson(account, password, code, areaCode)
+                .registerPerson(telephone, password, verificationCode, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LoginEntity>>(null, false) {
@@ -174,13 +174,13 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     /**
-     * areaCode is a String here, while areaId is an int and is passed after password. The argument
+     * The six String arguments come first, and type is an int passed after telephone. The argument
      * order must match the model's registerCompany signature exactly.
      */
-    public void registerCompany(String companyName, String areaCode, String account, String code,
-                                String realName, String password, int areaId, boolean isLoading) {
+    public void registerCompany(String username, String password, String verificationCode, String companyName,
+                                String contactPerson, String telephone, int type, boolean isLoading) {
         getModel()
-                .registerCompany(companyName, areaCode, account, code, realName, password, areaId)
+                .registerCompany(username, password, verificationCode, companyName, contactPerson, telephone, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LoginEntity>>(null, false) {
@@ -223,13 +223,13 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     /**
-     * Unlike login, this method has no isLoading parameter. On status 1 the raw returnData goes to
+     * Unlike login, this method has no showLog parameter. On status 1 the raw returnData goes to
      * getCode(), with no cast and no check on its content.
      */
-    public void sendCode(String account, int areaCode, String codeString, String deviceNumber, int codeType) {
-        Log.d("123", account + areaCode + codeString + "--" + deviceNumber);
+    public void sendCode(String phone, int codeType, String sign, String ip, int userType) {
+        Log.d("123", phone + codeType + sign + "--" + ip);
         getModel()
-                .sendCode(account, areaCode, codeString, deviceNumber, codeType)
+                .sendCode(phone, codeType, sign, ip, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -265,9 +265,9 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
      * Same handling as sendCode. On status 1, returnData goes untouched to getCode(); any other
      * status goes to fail() with the server message.
      */
-    public void sendEmailCode(String email, String emailFullName, String verificationCode, int codeType) {
+    public void sendEmailCode(String userEmail, String sign, String ip, int userType) {
         getModel()
-                .sendEmailCode(email, emailFullName, verificationCode, codeType)
+                .sendEmailCode(userEmail, sign, ip, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -342,9 +342,9 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     //账号绑定
-    public void bindAccount(int codeType, String account, int areaCode, String code, String emailFullName) {
+    public void bindAccount(int bindType, String nickname, int gender, String headUrl, String openId) {
         getModel()
-                .bindAccount(codeType, account, areaCode, code, emailFullName)
+                .bindAccount(bindType, nickname, gender, headUrl, openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -383,9 +383,9 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     //取消绑定
-    public void cancelBind(int type) {
+    public void cancelBind(int cancelType) {
         getModel()
-                .cancelBind(type)
+                .cancelBind(cancelType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -419,9 +419,9 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
      * Success is signalled as fail("1"), so the view must treat the string "1" as success. The
      * LoginEntity in the response is not read.
      */
-    public void changePhone(String areaCode, String verificationCode) {
+    public void changePhone(String newTelephone, String verificationCode) {
         getModel()
-                .changePhoneNumber(areaCode, verificationCode)
+                .changePhoneNumber(newTelephone, verificationCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<LoginEntity>>(null, false) {
@@ -459,9 +459,9 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
      * Same contract as changePhone. fail("1") marks success, and the BindEmailEntity in the
      * response is not read.
      */
-    public void changeEmail(String email, String verificationCode) {
+    public void changeEmail(String newEmail, String emailCode) {
         getModel()
-                .changeEmail(email, verificationCode)
+                .changeEmail(newEmail, emailCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<BindEmailEntity>>(null, false) {
@@ -496,12 +496,12 @@ public class LoginPresenter extends MyBasePresenter<LoginView, ILoginModel> {
     }
 
     /**
-     * The uuid is passed to the model unchanged. Success is reported as fail("1"), as with
+     * The key is passed to the model unchanged. Success is reported as fail("1"), as with
      * changePhone and changeEmail.
      */
-    public void zxingLogin(String uuid) {
+    public void zxingLogin(String key) {
         getModel()
-                .zxingLogin(uuid)
+                .zxingLogin(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
