@@ -33,11 +33,12 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //修改简历公开
-    public void changeResumeState(String resumeId, boolean pub, String token, boolean show, boolean isView) {
+    public void changeResumeState(String workResumeName, boolean workResumeStatus, String partResumeName, boolean partResumeStatus, boolean isView) {
         // subscribeOn(io) keeps the network call off the main thread. observeOn(mainThread) moves
         // every callback below onto the main thread, which they need because they call the view.
-        // Here token and show go to the model along with resumeId and pub.
-        getModel().changeResumeState(resumeId, pub, token, show).subscribeOn(Schedulers.io())
+        // Here partResumeName and partResumeStatus go to the model along with workResumeName and
+        // workResumeStatus.
+        getModel().changeResumeState(workResumeName, workResumeStatus, partResumeName, partResumeStatus).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
                     @Override
@@ -88,10 +89,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //修改单个简历公开
-    public void changeOneResumeState(String resumeId, boolean disclose, boolean isView) {
-        // Single-resume variant. Only resumeId and disclose go to the model, and unlike
-        // changeResumeState, success goes through successPost.
-        getModel().changeOneResumeState(resumeId, disclose).subscribeOn(Schedulers.io())
+    public void changeOneResumeState(String workResumeName, boolean workResumeStatus, boolean isView) {
+        // Single-resume variant. Only workResumeName and workResumeStatus go to the model, and
+        // unlike changeResumeState, success goes through successPost.
+        getModel().changeOneResumeState(workResumeName, workResumeStatus).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
                     @Override
@@ -162,9 +163,9 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //上传简历头像
-    public void changePersonHead(String personHead, boolean isView) {
-        // personHead is passed to the model unchanged, and no check on it is made here.
-        getModel().changePersonHead(personHead).subscribeOn(Schedulers.io())
+    public void changePersonHead(String realHeadUrl, boolean isView) {
+        // realHeadUrl is passed to the model unchanged, and no check on it is made here.
+        getModel().changePersonHead(realHeadUrl).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
                     @Override
@@ -197,12 +198,12 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //修改简历基本信息
-    public void changeBaseNsg(String name, boolean isPub, int sex, String birthday, String phone, int nationId, int native_place_id, int living_place_id, int degree_id, int work_status_id, int resume_id, int power, String email, boolean isView) {
-        // The thirteen arguments go to changeAllBase by position. nationId through resume_id are
+    public void changeBaseNsg(String realName, boolean isAnonymous, int gender, String birthday, String startWorkTime, int education, int address, int birthAddress, int maritalStatus, int politicalStatus, int height, int weight, String idCard, boolean isView) {
+        // The thirteen arguments go to changeAllBase by position. education through height are
         // six adjacent ints, so a reordering still compiles and silently sends values to the wrong
         // fields.
         getModel()
-                .changeAllBase(name, isPub, sex, birthday, phone, nationId, native_place_id, living_place_id, degree_id, work_status_id, resume_id, power, email)
+                .changeAllBase(realName, isAnonymous, gender, birthday, startWorkTime, education, address, birthAddress, maritalStatus, politicalStatus, height, weight, idCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -240,12 +241,12 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
 
     //注册基本信息
-    public void registerBaseMsg(String name, int sex, String birthday, int natureId, int nationId, String phone, int nativePlaceId, int livePlaceId, String email, String resumeName, String token, int worlStateld, int power, boolean isView) {
+    public void registerBaseMsg(String realName, int gender, String birthday, int address, int nowState, String startWorkTime, int education, int workState, String workType, String workTypeName, String workAddress, int workPrice, int workPriceMode, boolean isView) {
         // Arguments go by position to registerBaseMsg, and their order differs from changeBaseNsg:
-        // phone follows nationId here, and email comes before resumeName and token. Do not copy
-        // argument lists between the two.
+        // gender comes straight after realName here, and startWorkTime follows nowState rather than
+        // birthday. Do not copy argument lists between the two.
         getModel()
-                .registerBaseMsg(name, sex, birthday, natureId, nationId, phone, nativePlaceId, livePlaceId, email, resumeName, token, worlStateld, power)
+                .registerBaseMsg(realName, gender, birthday, address, nowState, startWorkTime, education, workState, workType, workTypeName, workAddress, workPrice, workPriceMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -282,26 +283,26 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
     //修改工作经验
     public void changeWorkExper(
-            int experId,
-            int isrecent,
-            String start_time,
-            String end_time,
-            String company_name,
-            String company_nature,
-            String company_scale,
-            String company_position,
-            int work_id,
-            int industry_id,
-            int resume_id,
-            String achievement,
-            String group_name,
-            int type,
+            int workHistoryId,
+            int editType,
+            String companyName,
+            String historyName,
+            String historyAddress,
+            String historyStartTime,
+            String historyEndTime,
+            String historyContent,
+            int historyTrade,
+            int historyNature,
+            int historyNumber,
+            String historyDepartment,
+            String historyReport,
+            int historyPrice,
             boolean isView
     ) {
-        // Fourteen arguments are forwarded by position. experId, isrecent, work_id, industry_id,
-        // resume_id and type are all ints, so their order must match the model's signature
-        // exactly.
-        getModel().changeWorkExper(experId, isrecent, start_time, end_time, company_name, company_nature, company_scale, company_position, work_id, industry_id, resume_id, achievement, group_name, type)
+        // Fourteen arguments are forwarded by position. workHistoryId, editType, historyTrade,
+        // historyNature, historyNumber and historyPrice are all ints, so their order must match the
+        // model's signature exactly.
+        getModel().changeWorkExper(workHistoryId, editType, companyName, historyName, historyAddress, historyStartTime, historyEndTime, historyContent, historyTrade, historyNature, historyNumber, historyDepartment, historyReport, historyPrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -336,18 +337,19 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
     //修改教育经历
     public void changeEduTrain(
-            int experId,
-            int user_resume_id,
-            int is_recent,
-            String start_time,
-            String end_time,
-            String school,
-            String major,
-            int type,
-            boolean isView) {
-        // Unlike the other requests in this class, isView is also handed to the model call here.
+            int eduHistoryId,
+            int editType,
+            int eduType,
+            String eduSchool,
+            String eduSpecial,
+            String eduStartTime,
+            String eduEndTime,
+            int eduBackground,
+            boolean eduState) {
+        // Unlike the trailing isView flag of the other requests in this class, the last boolean
+        // here, eduState, is handed to the model call.
         getModel()
-                .changeEduTrain(experId, user_resume_id, is_recent, start_time, end_time, school, major, type, isView)
+                .changeEduTrain(eduHistoryId, editType, eduType, eduSchool, eduSpecial, eduStartTime, eduEndTime, eduBackground, eduState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -383,21 +385,21 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
     //修改求职意向
     public void changeWorkIntent(
-            int intentId,
-            String workArea,
-            String working_time,
-            String werkTag,
-            int industry,
-            int job,
-            String day_salary,
-            int user_resume_id,
-            int white_collar,
+            int workState,
+            String workType,
+            String workTypeName,
+            String workAddress,
+            int workPrice,
+            int workPriceMode,
+            String workBenefits,
+            int nowState,
+            int workComeTime,
             boolean isView) {
 
-        // day_salary travels as a String, while industry, job, user_resume_id and white_collar are
-        // ints. No conversion or range check happens here.
+        // workBenefits travels as a String, while workPrice, workPriceMode, nowState and
+        // workComeTime are ints. No conversion or range check happens here.
         getModel()
-                .changeWorkIntent(intentId, workArea, working_time, werkTag, industry, job, day_salary, user_resume_id, white_collar)
+                .changeWorkIntent(workState, workType, workTypeName, workAddress, workPrice, workPriceMode, workBenefits, nowState, workComeTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -467,9 +469,9 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //修改其他信息
-    public void changeOtherMsg(String resumeName, boolean isView) {
-        // Only resumeName is sent.
-        getModel().changeOtherMsg(resumeName).subscribeOn(Schedulers.io())
+    public void changeOtherMsg(String addMessage, boolean isView) {
+        // Only addMessage is sent.
+        getModel().changeOtherMsg(addMessage).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
                     @Override
@@ -503,16 +505,16 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
     //修改语言能力
     public void changeLanguage(
-            int voca_id,
-            int user_resume_id,
-            int index_id,
-            String level_id,
-            int type,
+            int languageId,
+            int editType,
+            int languageType,
+            String languageDegree,
+            int languageRank,
             boolean isView) {
-        // level_id is a String while the other ids are ints, and it is forwarded without
+        // languageDegree is a String while the other values are ints, and it is forwarded without
         // conversion.
         getModel()
-                .changeLanguage(voca_id, user_resume_id, index_id, level_id, type)
+                .changeLanguage(languageId, editType, languageType, languageDegree, languageRank)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -547,19 +549,19 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
     //修改项目经历
     public void changeProjectExper(
-            int proj_id,
-            int user_resume_id,
-            String prj_name,
-            String prj_start_time,
-            String prj_end_time,
-            String prj_describe,
-            String prj_duation,
-            String work_duation,
+            int projectId,
+            int editType,
+            String projectName,
+            String companyName,
+            String positionName,
+            String projectStartTime,
+            String projectEndTime,
+            String projectDescribe,
             boolean isView) {
         // Dates and durations are forwarded as strings. No format or ordering check between the
         // start and end times is made here.
         getModel()
-                .changeProjectExper(proj_id, user_resume_id, prj_name, prj_start_time, prj_end_time, prj_describe, prj_duation, work_duation)
+                .changeProjectExper(projectId, editType, projectName, companyName, positionName, projectStartTime, projectEndTime, projectDescribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -594,10 +596,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
 
     //发送反馈
-    public void sendFeedback(String message, String contact, String device, boolean addReply, boolean isView) {
-        // message, contact, device and addReply are forwarded unchanged.
+    public void sendFeedback(String feedbackType, String feedbackContent, String feedbackTel, boolean isSecret, boolean isView) {
+        // feedbackType, feedbackContent, feedbackTel and isSecret are forwarded unchanged.
         getModel()
-                .sendFeedback(message, contact, device, addReply)
+                .sendFeedback(feedbackType, feedbackContent, feedbackTel, isSecret)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -632,16 +634,16 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
     //举报
     public void reportWork(
-            int to_user_id,
-            String task_id,
-            String content,//举报内容
-            String phone,//联系方式
-            boolean isAdd,
+            int workId,
+            String reportReason,
+            String reportContent,//举报内容
+            String phoneNumber,//联系方式
+            boolean isAnonymous,
             boolean isView
     ) {
-        // to_user_id is an int here, while task_id is a String.
+        // workId is an int here, while reportReason is a String.
         getModel()
-                .reportWork(to_user_id, task_id, content, phone, isAdd)
+                .reportWork(workId, reportReason, reportContent, phoneNumber, isAnonymous)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -675,10 +677,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //提交照片验证
-    public void authAccount(String persoHead, String cerUrl, String users, String push_token, boolean isView) {
-        // The image values and push_token are forwarded as given. Success passes returnData.
+    public void authAccount(String idCard, String realName, String cardImageUrl1, String cardImageUrl2, boolean isView) {
+        // idCard, realName and the two card image URLs are forwarded as given. Success passes
+        // returnData.
         getModel()
-                .authAccount(persoHead, cerUrl, users, push_token)
+                .authAccount(idCard, realName, cardImageUrl1, cardImageUrl2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -712,11 +715,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //屏蔽该公司
-    public void addSheildCompany(int id, String statusMsg, boolean isView) {
-        // The statusMsg parameter is a request argument sent to the model, unrelated to
-        // response.getStatusMsg() in the callback below.
+    public void addSheildCompany(int shieldState, String companyId, boolean isView) {
+        // shieldState and companyId are request arguments, forwarded to the model unchanged.
         getModel()
-                .addSheildCompany(id, statusMsg)
+                .addSheildCompany(shieldState, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -751,11 +753,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //关注该公司
-    public void followCompany(int cmp_user_id, int statusCode, boolean isView) {
-        // statusCode here is a request argument for the model, not the response's status code
-        // checked below.
+    public void followCompany(int followState, int companyId, boolean isView) {
+        // followState and companyId are request arguments, forwarded to the model unchanged.
         getModel()
-                .followCompany(cmp_user_id, statusCode)
+                .followCompany(followState, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -791,10 +792,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //关注该工作
-    public void followWork(int work_id, int statusCode, boolean isView) {
-        // statusCode is a request argument, as in followCompany.
+    public void followWork(int followState, int workId, boolean isView) {
+        // followState and workId are request arguments, as in followCompany.
         getModel()
-                .followWork(work_id, statusCode)
+                .followWork(followState, workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -831,10 +832,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
 
     //设置隐藏简历
-    public void setPersonSecret(boolean hide, boolean onlyVisible, boolean isView) {
-        // hide and onlyVisible are sent together in one request.
+    public void setPersonSecret(boolean isAnonymous, boolean isHideHead, boolean isView) {
+        // isAnonymous and isHideHead are sent together in one request.
         getModel()
-                .setPersonSecret(hide, onlyVisible)
+                .setPersonSecret(isAnonymous, isHideHead)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -868,11 +869,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //投递一个简历
-    public void handInResume(int resumeId, boolean isView) {
+    public void handInResume(int workId, boolean isView) {
         // This method has two extra outcomes besides the shared rule, and both are reported
         // through fail.
         getModel()
-                .handInResume(resumeId)
+                .handInResume(workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -913,11 +914,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //选择多个简历投递
-    public void handAllResume(String ids, boolean isView) {
-        // ids is one String carrying every selected resume. It is built by the caller and
+    public void handAllResume(String workIdList, boolean isView) {
+        // workIdList is one String carrying every selected job. It is built by the caller and
         // forwarded unchanged.
         getModel()
-                .handAllResume(ids)
+                .handAllResume(workIdList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -953,10 +954,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
 
 
     //修改部分简历
-    public void changePartResume(int proj_id, String title, String start_time, String end_time, String description, boolean isView) {
-        // The dates and description are forwarded as strings without checks.
+    public void changePartResume(int editType, String deviceId, String partWorkType, String partWorkAddress, String workFreeTime, boolean isView) {
+        // partWorkType, partWorkAddress and workFreeTime are forwarded as strings without checks.
         getModel()
-                .changePartResume(proj_id, title, start_time, end_time, description)
+                .changePartResume(editType, deviceId, partWorkType, partWorkAddress, workFreeTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -990,11 +991,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //创建部分简历
-    public void createPartResume(int user_resume_id, String type, String title, int year, String doses_name, int doses_weight, String duration, String process_yield, String distributing_sales, boolean isView) {
-        // year and doses_weight are ints, and the remaining fields are strings forwarded
+    public void createPartResume(int editType, String deviceId, String realName, int gender, String birthday, int address, String partWorkType, String partWorkAddress, String workFreeTime, boolean isView) {
+        // editType, gender and address are ints, and the remaining fields are strings forwarded
         // unchanged.
         getModel()
-                .createPartResume(user_resume_id, type, title, year, doses_name, doses_weight, duration, process_yield, distributing_sales)
+                .createPartResume(editType, deviceId, realName, gender, birthday, address, partWorkType, partWorkAddress, workFreeTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1028,10 +1029,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //简历减少提醒数量
-    public void reduceNotice(int cmp_job_id, int notice_num, String reason, boolean isView) {
-        // notice_num and reason are forwarded as given. No range check on notice_num is made here.
+    public void reduceNotice(int noticeId, int reduceType, String changeTime, boolean isView) {
+        // reduceType and changeTime are forwarded as given. No range check on reduceType is made
+        // here.
         getModel()
-                .reduceNotice(cmp_job_id, notice_num, reason)
+                .reduceNotice(noticeId, reduceType, changeTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1066,10 +1068,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //立即激活
-    public void reduceApplyOpen(int cmp_job_id, int notice_num, boolean isView) {
-        // Same shape as reduceNotice but without a reason.
+    public void reduceApplyOpen(int comId, int type, boolean isView) {
+        // Same shape as reduceNotice but without changeTime.
         getModel()
-                .reduceApplyOpen(cmp_job_id, notice_num)
+                .reduceApplyOpen(comId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1143,10 +1145,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //设置消息提示的时间段
-    public void setNoticeTime(String timeSlot, boolean isView) {
-        // timeSlot is forwarded unchanged.
+    public void setNoticeTime(String notifyTimeSlot, boolean isView) {
+        // notifyTimeSlot is forwarded unchanged.
         getModel()
-                .setNoticeTime(timeSlot)
+                .setNoticeTime(notifyTimeSlot)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1220,11 +1222,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //添加我的打电话记录
-    public void addIncomingCallsRecord(int user_id) {
+    public void addIncomingCallsRecord(int workId) {
         // The outcome of this request never reaches the view. No view call is made on any status
         // or on an exception, and no relogin event is posted for any status.
         getModel()
-                .addIncomingCallsRecord(user_id)
+                .addIncomingCallsRecord(workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1253,11 +1255,11 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //一键发送消息
-    public void sendJobMessage(String buildRequestBody, int user_job_id) {
+    public void sendJobMessage(String rongYunId, int workId) {
         // As with addIncomingCallsRecord, the view is never called and no relogin event is posted
         // for any status or exception.
         getModel()
-                .sendJobMessage(buildRequestBody, user_job_id)
+                .sendJobMessage(rongYunId, workId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1285,10 +1287,10 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
                 });
     }
 
-    public void changeNowState(int stateId, boolean isView) {
-        // Only stateId is sent to the model.
+    public void changeNowState(int nowState, boolean isView) {
+        // Only nowState is sent to the model.
         getModel()
-                .changeNowState(stateId)
+                .changeNowState(nowState)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
@@ -1322,12 +1324,12 @@ public class ObjectPresenter extends MyBasePresenter<ObjectView, IObjectModel> {
     }
 
     //主动沟通
-    public void sendMessage(String to_user_id, String buildRequestBody, String isBuildNameCard) {
-        // All three arguments are Strings, including to_user_id, which is an int in reportWork.
+    public void sendMessage(String sender, String receiver, String content) {
+        // All three arguments are Strings: sender, receiver and content.
         // Both onResult and onException are empty, so neither the result nor an error reaches the
         // view or EventBus.
         getModel()
-                .sendMessage(to_user_id, buildRequestBody, isBuildNameCard)
+                .sendMessage(sender, receiver, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadingDialogObserver<BaseResponse<Object>>(null, false) {
