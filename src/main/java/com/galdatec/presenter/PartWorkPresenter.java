@@ -29,25 +29,25 @@ public class PartWorkPresenter extends MyBasePresenter<PartWorkView,IWorkModel>{
 
     /***
      * 获取兼职工作列表
-     * @param lat 纬度
-     * @param lon 经度
-     * @param minClass 小分类ID
+     * @param userLat 纬度
+     * @param userLng 经度
+     * @param district 地区ID
+     * @param workType 工作类型
+     * @param payType 薪资No entity中
+     * @param gender 性别
+     * @param workTime 工作时间
+     * @param sortOrder 排序 No entity中
      * @param keyword 搜索关键字
-     * @param type 薪资No entity中
-     * @param xl 学历 No entity中
-     * @param address 工作地点
-     * @param sex 性别
-     * @param order 排序 No entity中
      * @param pageIndex index
      * @param pageSize size
      * @param needLoading 是否需要菊花框
      */
-    public void getPartWorkList(double lat, double lon, int minClass, String keyword, int type, int xl,
-                                String address, int sex, String order, int pageIndex, int pageSize,
+    public void getPartWorkList(double userLat, double userLng, int district, String workType, int payType, int gender,
+                                String workTime, int sortOrder, String keyword, int pageIndex, int pageSize,
                                 boolean needLoading){
         // All eleven filter and paging values go to the model in this order. The call runs on IO,
         // and the callbacks run on the main thread.
-        getModel().getPartWorkData(lat,lon,minClass,keyword,type,xl,address,sex,order,pageIndex,pageSize)
+        getModel().getPartWorkData(userLat,userLng,district,workType,payType,gender,workTime,sortOrder,keyword,pageIndex,pageSize)
                   .subscribeOn(Schedulers.io())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new LoadingDialogObserver<BaseResponse<PartJobListEntity>>(null,needLoading) {
