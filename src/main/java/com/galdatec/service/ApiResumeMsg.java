@@ -27,7 +27,7 @@ public interface ApiResumeMsg {
     //用户求职意向修改
     @FormUrlEncoded
     @POST("api/person/updateResume")
-    Observable<BaseResponse<Object>> changeWorkIntent(@Field("workState") int nature, @Field("workType") String intentType, @Field("workTypeName") String intentName, @Field("workAddress") String address, @Field("workPrice") int price, @Field("workPriceMode") int workPriceMode, @Field("workBenefits") String benefit, @Field("nowState") int state,@Field("workComeTime") int time);
+    Observable<BaseResponse<Object>> changeWorkIntent(@Field("workState") int workState, @Field("workType") String intentType, @Field("workTypeName") String intentName, @Field("workAddress") String address, @Field("workPrice") int price, @Field("workPriceMode") int workPriceMode, @Field("workBenefits") String benefit, @Field("nowState") int state,@Field("workComeTime") int time);
 
     //用户修改头像
     @FormUrlEncoded
@@ -48,7 +48,7 @@ public interface ApiResumeMsg {
     @FormUrlEncoded
     @POST("api/person/updateWorkHistory")
     Observable<BaseResponse<Object>> changeWorkExper(@Field("workHistoryId") int id, @Field("state") int state,@Field("companyName") String name, @Field("historyName") String postName, @Field("historyAddress") String address, @Field("historyStartTime") String startTime, @Field("historyEndTime") String endTime,
-                                                     @Field("historyContent") String description, @Field("historyTrade") int type, @Field("historyNature") int companyType,
+                                                     @Field("historyContent") String description, @Field("historyTrade") int trade, @Field("historyNature") int companyType,
                                                      @Field("historyNumber") int companyCount, @Field("historyDepartment") String department,@Field("historyReport") String report, @Field("historyPrice") int historyPrice);
 
     //用户根据id获取工作经历
@@ -59,7 +59,7 @@ public interface ApiResumeMsg {
     //用户修改教育经历
     @FormUrlEncoded
     @POST("api/person/updateEduHistory")
-    Observable<BaseResponse<Object>> changeEduTrain(@Field("eduHistoryId") int id, @Field("state") int state,@Field("eduType") int eduWay, @Field("eduSchool") String eduSchool, @Field("eduSpecial") String major, @Field("eduStartTime") String startTime, @Field("eduEndTime") String endTime, @Field("eduBackground") int background, @Field("eduState") boolean state1);
+    Observable<BaseResponse<Object>> changeEduTrain(@Field("eduHistoryId") int id, @Field("state") int state,@Field("eduType") int eduWay, @Field("eduSchool") String eduSchool, @Field("eduSpecial") String major, @Field("eduStartTime") String startTime, @Field("eduEndTime") String endTime, @Field("eduBackground") int background, @Field("eduState") boolean eduState);
 
     //用户根据id获取教育经历
     @FormUrlEncoded
@@ -91,12 +91,12 @@ public interface ApiResumeMsg {
     @FormUrlEncoded
     @POST("api/person/updatePartResume")
     Observable<BaseResponse<Object>> createPartResume(@Field("type") int type, @Field("deviceId") String deviceId, @Field("realName") String name, @Field("gender") int gender, @Field("birthday") String birth, @Field("address") int address,
-                                                @Field("partWorkType") String workType, @Field("partWorkAddress") String workAddress, @Field("WorkFreeTime") String tag);
+                                                @Field("partWorkType") String workType, @Field("partWorkAddress") String workAddress, @Field("WorkFreeTime") String workFreeTime);
 
     //修改兼职简历
     @FormUrlEncoded
     @POST("api/person/updatePartResume")
-    Observable<BaseResponse<Object>> changePartResume(@Field("type") int type, @Field("deviceId") String deviceId, @Field("partWorkType") String workType, @Field("partWorkAddress") String workAddress, @Field("WorkFreeTime") String tag);
+    Observable<BaseResponse<Object>> changePartResume(@Field("type") int type, @Field("deviceId") String deviceId, @Field("partWorkType") String workType, @Field("partWorkAddress") String workAddress, @Field("WorkFreeTime") String workFreeTime);
 
     //简历刷新
     @POST("api/person/updateMyResume")
@@ -105,7 +105,7 @@ public interface ApiResumeMsg {
     //用户注册  个人资料填写
     @FormUrlEncoded
     @POST("api/person/updateResume")
-    Observable<BaseResponse<Object>> registerBaseMsg(@Field("realName") String userName, @Field("gender") int gender, @Field("birthday") String birthday, @Field("address") int address, @Field("nowState") int nowState, @Field("StartWorkTime") String startTime, @Field("education") int education, @Field("workState") int workState, @Field("workType") String workTypeCode, @Field("workTypeName") String workTypeName, @Field("workAddress") String workAddress, @Field("workPrice") int workPrice, @Field("workPriceMode") int workPriceMode);
+    Observable<BaseResponse<Object>> registerBaseMsg(@Field("realName") String realName, @Field("gender") int gender, @Field("birthday") String birthday, @Field("address") int address, @Field("nowState") int nowState, @Field("StartWorkTime") String startTime, @Field("education") int education, @Field("workState") int workState, @Field("workType") String workTypeCode, @Field("workTypeName") String workTypeName, @Field("workAddress") String workAddress, @Field("workPrice") int workPrice, @Field("workPriceMode") int workPriceMode);
 
     //成为高级人才
     @POST("api/person/becomeSeniorTalent")
