@@ -201,7 +201,7 @@ public class CreatePartActivity extends BaseActivity implements AllResumeView, O
 
             // Ids are sent, not the displayed names. The birthday is sent exactly as picked or as
             // trimmed from the server value.
-            objectPresenter.createPartResume(1, DeviceUtil.getDeviceId(this), nameEdit.getText().toString(), gender, birthday, addressId, workId, workAddressId, ProLogList2Json(timeDatas).toString(), false);
+            objectPresenter.createPartResume(1, DeviceUtil.getDeviceId(this), nameEdit.getText().toString(), gender, birthday, addressId, workId, workAddressId, freeTimeList2Json(timeDatas).toString(), false);
         }
     }
 
@@ -209,20 +209,20 @@ public class CreatePartActivity extends BaseActivity implements AllResumeView, O
      * Each entity becomes an object with three keys. An empty list yields "[]". If a put fails,
      * the partly filled object is still appended.
      */
-    public static JSONArray ProLogList2Json(List<PartTimeEntity> projectList) {
-        JSONArray ownProjects = new JSONArray();
-        for (PartTimeEntity project : projectList) {
+    public static JSONArray freeTimeList2Json(List<PartTimeEntity> timeList) {
+        JSONArray freeTimes = new JSONArray();
+        for (PartTimeEntity timeEntity : timeList) {
             JSONObject obj = new JSONObject();
             try {
-                obj.put("morningIsFree", project.getMorningIsFree());
-                obj.put("afterIsFree", project.getAfterIsFree());
-                obj.put("nightIsFree", project.getNightIsFree());
+                obj.put("morningIsFree", timeEntity.getMorningIsFree());
+                obj.put("afterIsFree", timeEntity.getAfterIsFree());
+                obj.put("nightIsFree", timeEntity.getNightIsFree());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ownProjects.put(obj);
+            freeTimes.put(obj);
         }
-        return ownProjects;
+        return freeTimes;
     }
 
     @Click(R.id.gender_edit)

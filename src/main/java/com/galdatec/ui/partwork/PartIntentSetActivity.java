@@ -213,7 +213,7 @@ public class PartIntentSetActivity extends BaseActivity implements ObjectView, P
                     DeviceUtil.getDeviceId(this),
                     workId,
                     workAddress,
-                    ProLogList2Json(datas).toString(),
+                    freeTimeList2Json(datas).toString(),
                     false);
         }
     }
@@ -222,14 +222,14 @@ public class PartIntentSetActivity extends BaseActivity implements ObjectView, P
      * One JSON object per entry, e.g. {"morningIsFree":1,"afterIsFree":0,"nightIsFree":0}. If a
      * put throws, the object is still appended with whatever fields were set.
      */
-    public static JSONArray ProLogList2Json(List<PartTimeEntity> params) {
+    public static JSONArray freeTimeList2Json(List<PartTimeEntity> params) {
         JSONArray jsonArray = new JSONArray();
-        for (PartTimeEntity logEntity : params) {
+        for (PartTimeEntity timeEntity : params) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("morningIsFree", logEntity.getMorningIsFree());
-                jsonObject.put("afterIsFree", logEntity.getAfterIsFree());
-                jsonObject.put("nightIsFree", logEntity.getNightIsFree());
+                jsonObject.put("morningIsFree", timeEntity.getMorningIsFree());
+                jsonObject.put("afterIsFree", timeEntity.getAfterIsFree());
+                jsonObject.put("nightIsFree", timeEntity.getNightIsFree());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

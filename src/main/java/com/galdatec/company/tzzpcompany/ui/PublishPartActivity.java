@@ -348,13 +348,13 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
             // posting.
             if (type == 1) {
                 companyObjectPresenter.publishPartWork(0, nameTv.getText().toString(), typeId,
-                        Integer.parseInt(priceTv.getText().toString()), unitId, ProLogList2Json(datas).toString(),
+                        Integer.parseInt(priceTv.getText().toString()), unitId, freeTimeList2Json(datas).toString(),
                         endTime, finalId, TimeUtil.timeStamp2Date(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"),
                         genderId, minAge, maxAge, Integer.parseInt(numberTv.getText().toString()), department, require,
                         districtId, address, contactTv.getText().toString(), phoneTv.getText().toString(), true);
             } else {
                 companyObjectPresenter.publishPartWork(workId, nameTv.getText().toString(), typeId,
-                        Integer.parseInt(priceTv.getText().toString()), unitId, ProLogList2Json(datas).toString(),
+                        Integer.parseInt(priceTv.getText().toString()), unitId, freeTimeList2Json(datas).toString(),
                         endTime, finalId, TimeUtil.timeStamp2Date(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"),
                         genderId, minAge, maxAge, Integer.parseInt(numberTv.getText().toString()), department, require,
                         districtId, address, contactTv.getText().toString(), phoneTv.getText().toString(), true);
@@ -419,7 +419,7 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
      * Produces one object per PartTimeEntity, each with morningIsFree, afterIsFree and
      * nightIsFree, in list order. publishPartWork sends seven of them, one per day.
      */
-    public static JSONArray ProLogList2Json(List<PartTimeEntity> list) {
+    public static JSONArray freeTimeList2Json(List<PartTimeEntity> list) {
         JSONArray jsonArray = new JSONArray();
 
         for (PartTimeEntity timeEntity : list) {
