@@ -649,10 +649,10 @@ public class PublishPartActivity extends BaseActivity implements CompanyObjectVi
 
     @Click(R.id.part_address_tv)
     void toEditAddress() {
-        startActivityForResult(PublishWorkAddressActivity_.intent(this).extra("district", district).extra("districtId", districtId).extra("address", address).extra("province", province).get(), 62);
+        startActivityForResult(PublishWorkAddressActivity_.intent(this).extra("district", district).extra("districtId", districtId).extra("address", address).extra("province", province).get(), WORK_ADDRESS);
     }
 
-    @OnActivityResult(62)
+    @OnActivityResult(WORK_ADDRESS)
     void getAddress(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             address = data.getStringExtra("address");
