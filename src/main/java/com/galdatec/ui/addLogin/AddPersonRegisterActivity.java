@@ -155,8 +155,8 @@ public class AddPersonRegisterActivity extends BaseActivity implements LoginView
             String phone = phoneEdit.getText().toString();
             // This value is derived from the phone number and is sent as the third argument of the
             // code request.
-            String time = SercertUtil.getSercert(phone);
-            loginPresenter.sendCode(phone, 1, time, NetWorkUtils.getLocalIpAddress(this), 1);
+            String sign = SercertUtil.getSercert(phone);
+            loginPresenter.sendCode(phone, 1, sign, NetWorkUtils.getLocalIpAddress(this), 1);
         } else {
             showToast("请输入正确的手机号");
         }
