@@ -134,9 +134,9 @@ public class SystemGet {
     /**
      * 第三方账号绑定
      */
-    public void bindAccount(int type,String openId, int sourceType, String name, String portroitUri, ObjectView objectView) {
+    public void bindAccount(int bindType,String nickname, int gender, String headUrl, String openId, ObjectView objectView) {
         // Needs an instance built with a user key, because this goes through apiService.
-        apiService.bindWxQQ(type,openId, sourceType, name, portroitUri).enqueue(new Callback<BaseResponse<Object>>() {
+        apiService.bindWxQQ(bindType,nickname, gender, headUrl, openId).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
                 if (response.body() == null) {
