@@ -24,7 +24,7 @@ import io.rong.message.TextMessage;
 import rongcloud.ResumeMessage;
 import rongcloud.WorkMessage;
 
-/** P32: the messages tab and the chat with a company. */
+/** The messages tab and the chat with a company. */
 public class ChatTest extends MeFixture {
 
     /** What the IM carries from another account, as that account's device would send it (before this one connects). */

@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P27-P31, P33: the me tab and the screens it opens. */
+/** The me tab and the screens it opens. */
 public class MeTabTest extends MeFixture {
 
     private static String opened(Activity from, int id) {

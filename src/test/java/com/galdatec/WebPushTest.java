@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 
-/** P34 web pages and their in-page commands; P37 a push notification opens the app. */
+/** Web pages and their in-page commands; a push notification opens the app. */
 public class WebPushTest extends MeFixture {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P08 a company's profile and P09 the famous companies. */
+/** A company's profile and the famous companies. */
 public class CompanyTest extends PersonJobs {
 
     private static boolean follows(String me, int companyId) throws Exception {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** P03: the home tab of the person home. */
+/** The home tab of the person home. */
 public class HomeTest extends PersonJobs {
 
     private static int find(List<MainCommentWorkEntity> rows, String name) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P05: the job list with its tabs, search, filters, district and location. */
+/** The job list with its tabs, search, filters, district and location. */
 public class JobListTest extends PersonJobs {
 
     private static List<String> names(View all) {

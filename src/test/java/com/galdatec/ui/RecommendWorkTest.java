@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** P10: the recommended jobs, grouped by day. */
+/** The recommended jobs, grouped by day. */
 public class RecommendWorkTest extends PersonJobs {
 
     @Test

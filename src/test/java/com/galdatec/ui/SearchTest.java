@@ -20,7 +20,7 @@ import com.galdatec.ui.partwork.PartWorkListActivity_;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** P04: search with history, hot keywords and the list for the keyword. */
+/** Search with history, hot keywords and the list for the keyword. */
 public class SearchTest extends PersonJobs {
 
     private static SharedPreferences prefs() {

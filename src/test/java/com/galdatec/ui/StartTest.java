@@ -20,7 +20,7 @@ import com.galdatec.ui.account.ChooseLoginActivity_;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** P01 the start, from the launcher that the manifest names; P02 the person home. Also the README's start command. */
+/** The start, from the launcher that the manifest names; the person home. Also the README's start command. */
 public class StartTest extends JobTest {
 
     @SuppressWarnings("unchecked")

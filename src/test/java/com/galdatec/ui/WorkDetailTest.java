@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Set;
 
-/** P06 the full-time job detail (follow, apply, similar jobs, map) and P07 reporting a job. */
+/** The full-time job detail (follow, apply, similar jobs, map) and reporting a job. */
 public class WorkDetailTest extends PersonJobs {
 
     private static Activity detail(int workId, String name) throws Exception {

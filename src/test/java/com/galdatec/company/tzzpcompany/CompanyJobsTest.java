@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C04-C07: a certified company publishes and manages its jobs, headhunting posts and posters from its home. */
+/** A certified company publishes and manages its jobs, headhunting posts and posters from its home. */
 public class CompanyJobsTest extends JobTest {
     private String token;
 

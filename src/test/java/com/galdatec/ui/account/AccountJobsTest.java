@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 
-/** Person and company accounts (jobs P11-P17, P35, P36, P38, C02). */
+/** Person and company accounts. */
 public class AccountJobsTest extends JobTest {
     private static int fresh;
 
@@ -96,7 +96,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p11PersonLogsInByPasswordOrSmsCode() throws Exception {
+    public void personLogsInByPasswordOrSmsCode() throws Exception {
         String phone = person();
         Activity choose = open(ChooseLoginActivity_.class);
         click(choose, R.id.person_login_tv);
@@ -125,7 +125,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p12WeChatSignInBindsToPhoneThenSignsInDirectly() throws Exception {
+    public void weChatSignInBindsToPhoneThenSignsInDirectly() throws Exception {
         String phone = person();
         Activity login = open(PersonLoginActivity_.class);
         click(login, R.id.wx_login_image);
@@ -148,7 +148,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p13PersonRegistersThenOpensBasicResume() throws Exception {
+    public void personRegistersThenOpensBasicResume() throws Exception {
         String phone = freshPhone();
         Activity login = open(PersonLoginActivity_.class);
         click(login, R.id.register_tv);
@@ -168,7 +168,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p14ResetPasswordByPhoneOrEmailCode() throws Exception {
+    public void resetPasswordByPhoneOrEmailCode() throws Exception {
         String phone = person();
         Activity login = open(PersonLoginActivity_.class);
         click(login, R.id.forget_pwd_tv);
@@ -204,7 +204,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void c02CompanyRegistersAndLogsInByPasswordOrSmsCode() throws Exception {
+    public void companyRegistersAndLogsInByPasswordOrSmsCode() throws Exception {
         String phone = freshPhone();
         Activity login = open(CompanyLoginActivity_.class);
         click(login, R.id.register_tv);
@@ -241,7 +241,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p15AccountSettingsChangePhoneEmailPasswordAndBindQQ() throws Exception {
+    public void accountSettingsChangePhoneEmailPasswordAndBindQQ() throws Exception {
         String key = personSession();
         String phone = MyData.userName, newPhone = freshPhone(), mail = "m" + newPhone + "@example.com";
         Activity set = open(AccountSettingActivity_.class);
@@ -297,7 +297,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p16IdCardVerificationWithTwoPhotos() throws Exception {
+    public void idCardVerificationWithTwoPhotos() throws Exception {
         String key = personSession();
         CardAuthActivity_ a = open(CardAuthActivity_.class);
         type(a, R.id.card_name_edit, "张三");
@@ -316,7 +316,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p17AccountManagerSwitchesDeletesAndAdds() throws Exception {
+    public void accountManagerSwitchesDeletesAndAdds() throws Exception {
         companySession();
         SharedPreferences.Editor e = prefs("data2").edit();
         for (Map.Entry<String, ?> x : prefs("data").getAll().entrySet()) {
@@ -355,7 +355,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p35ScanWebsiteQrCodeAndConfirmWebLogin() throws Exception {
+    public void scanWebsiteQrCodeAndConfirmWebLogin() throws Exception {
         personSession();
         try {
             System.setProperty("jobsite.scan", "hello");
@@ -374,7 +374,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p36ServiceStaffLogsInAsAManagedCompany() throws Exception {
+    public void serviceStaffLogsInAsAManagedCompany() throws Exception {
         companySession();
         String company = MyData.userName;
         personSession();
@@ -389,7 +389,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void p38HeadPhotoIsUploaded() throws Exception {
+    public void headPhotoIsUploaded() throws Exception {
         String key = personSession();
         HeadActivity_ h = open(HeadActivity_.class);
         h.onActivityResult(5, Activity.RESULT_OK, picked());

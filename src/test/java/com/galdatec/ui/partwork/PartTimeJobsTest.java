@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** P24 part-time home, P25 part-time job detail, P26 part-time resume and its intent. */
+/** Part-time home, part-time job detail, part-time resume and its intent. */
 public class PartTimeJobsTest extends JobTest {
     static final String FREE = "[{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":1},{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},"
             + "{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},{\"morningIsFree\":0,\"afterIsFree\":0,\"nightIsFree\":0},"

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P20: base information (saved twice, the start of work kept), contact view, self-evaluation from a template, other information. */
+/** Base information (saved twice, the start of work kept), contact view, self-evaluation from a template, other information. */
 public class BaseInfoTest extends ResumeJobTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P20: education, a language and a project whose text comes from a template. */
+/** Education, a language and a project whose text comes from a template. */
 public class EduLanguageProjectTest extends ResumeJobTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.galdatec.R;
 
 import org.junit.Test;
 
-/** P21: preview of the full-time resume, and sharing it (share SDK stand-in). */
+/** Preview of the full-time resume, and sharing it (share SDK stand-in). */
 public class LookResumeTest extends ResumeJobTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P19: my resumes, reached from the resume tab once a part-time resume exists: rename, secret, refresh, edit and preview. */
+/** My resumes, reached from the resume tab once a part-time resume exists: rename, secret, refresh, edit and preview. */
 public class MyResumeTest extends ResumeJobTest {
 
     /** Robolectric keeps no window focus: the edit field that editAll focuses is handed to it, then a tap lands outside. */

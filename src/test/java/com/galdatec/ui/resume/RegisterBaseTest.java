@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P13 (second part): the basic resume a new person fills right after registering. */
+/** The basic resume a new person fills right after registering. */
 public class RegisterBaseTest extends ResumeJobTest {
 
     private static void tap(Activity a, int recycler, int row) {

@@ -18,7 +18,7 @@ import com.galdatec.ui.MainActivity_;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** P18: the home's resume tab: logged out, reselected (reloads), public or secret, rename, job-seeking state, refresh, entries. */
+/** The home's resume tab: logged out, reselected (reloads), public or secret, rename, job-seeking state, refresh, entries. */
 public class ResumeTabTest extends ResumeJobTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P23: privacy: anonymous name, hidden photo, blocked companies added by search and unblocked. */
+/** Privacy: anonymous name, hidden photo, blocked companies added by search and unblocked. */
 public class SecretTest extends ResumeJobTest {
 
     @Test

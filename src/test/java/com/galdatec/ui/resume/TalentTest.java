@@ -10,7 +10,7 @@ import com.galdatec.R;
 
 import org.junit.Test;
 
-/** P22: "are you senior talent?", then the resume check, the salary rule and becoming one. */
+/** "are you senior talent?", then the resume check, the salary rule and becoming one. */
 public class TalentTest extends ResumeJobTest {
 
     @Test

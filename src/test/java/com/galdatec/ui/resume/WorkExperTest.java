@@ -11,7 +11,7 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 
-/** P20: work experience entries added, edited and deleted from the resume editor. */
+/** Work experience entries added, edited and deleted from the resume editor. */
 public class WorkExperTest extends ResumeJobTest {
 
     @Test

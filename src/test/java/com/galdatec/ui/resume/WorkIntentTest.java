@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** P20: the job intention, with job types (tree and search), districts, salary, benefits, state and arrival time. */
+/** The job intention, with job types (tree and search), districts, salary, benefits, state and arrival time. */
 public class WorkIntentTest extends ResumeJobTest {
 
     private static void tap(Activity a, int recycler, int row) {

@@ -16,7 +16,7 @@ import com.galdatec.ui.account.ChooseLoginActivity_;
 
 import org.junit.Test;
 
-/** C01: the company home, its four tabs and the resume filter drawer. */
+/** The company home, its four tabs and the resume filter drawer. */
 public class CompanyHomeTest extends CompanyTest {
 
     @Test

@@ -26,7 +26,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** C17: the company's messages tab. */
+/** The company's messages tab. */
 public class CompanyMessageTest extends CompanyTest {
 
     @Test

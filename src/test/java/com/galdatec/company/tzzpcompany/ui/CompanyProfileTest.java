@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** C03: the company profile, from its hub. */
+/** The company profile, from its hub. */
 public class CompanyProfileTest extends CompanyTest {
 
     @Test

@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import java.util.List;
 
-/** Company side: received applications, talent search, resume details, interviews, talent pool, visitors, notices (C08-C15). */
+/** Company side: received applications, talent search, resume details, interviews, talent pool, visitors, notices. */
 public class CompanyResumeTest extends JobTest {
     private int uid;
 
@@ -142,7 +142,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c08ReceivedApplicationsRefuseAndAgree() throws Exception {
+    public void receivedApplicationsRefuseAndAgree() throws Exception {
         String a = person("李雷", false), b = person("韩梅梅", true);
         String c = company();
         int full = job(c, false), part = job(c, true);
@@ -187,7 +187,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c09TalentSearchKeywordAndFilters() throws Exception {
+    public void talentSearchKeywordAndFilters() throws Exception {
         person("赵磊", false);
         String t = person("孙丽", true);
         api("api/person/updateResume", t, "workTypeName", "区块链架构师");
@@ -215,7 +215,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c10ResumeDetailDownloadFollowRemarkReport() throws Exception {
+    public void resumeDetailDownloadFollowRemarkReport() throws Exception {
         api("api/person/updateResume", person("吴刚", false), "workPrice", "10000", "workPriceMode", "3");
         int id = uid;
         String c = company();
@@ -242,7 +242,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c10SecretResumeAskToUnhideAndMembersOnlyChat() throws Exception {
+    public void secretResumeAskToUnhideAndMembersOnlyChat() throws Exception {
         api("api/person/updateResumeStatus", person("郑洁", false), "workResumeStatus", "true");
         int id = uid;
         String c = company();
@@ -269,7 +269,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c10PartResumeFollowAndMembersOnlyInvite() throws Exception {
+    public void partResumeFollowAndMembersOnlyInvite() throws Exception {
         person("冯雪", true);
         int id = uid;
         company();
@@ -302,7 +302,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c11InviteFromResume() throws Exception {
+    public void inviteFromResume() throws Exception {
         person("陈晨", false);
         int id = uid;
         String c = company();
@@ -329,7 +329,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c15NoticesAndDetailReinvite() throws Exception {
+    public void noticesAndDetailReinvite() throws Exception {
         person("林峰", false);
         String c = company();
         int full = job(c, false);
@@ -355,7 +355,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c12RecommendedResumes() throws Exception {
+    public void recommendedResumes() throws Exception {
         person("何平", false);
         int id = uid;
         job(company(), false);
@@ -374,7 +374,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c13TalentPoolCollectedAndDownloaded() throws Exception {
+    public void talentPoolCollectedAndDownloaded() throws Exception {
         person("罗兰", false);
         int a = uid;
         person("蒋琴", true);
@@ -398,7 +398,7 @@ public class CompanyResumeTest extends JobTest {
     }
 
     @Test
-    public void c14WhoViewedAndPhonedUs() throws Exception {
+    public void whoViewedAndPhonedUs() throws Exception {
         String p = person("梁宇", false), q = person("宋佳", false);
         String c = company();
         int full = job(c, false);

@@ -14,7 +14,7 @@ import com.galdatec.R;
 
 import org.junit.Test;
 
-/** C16: membership plans (display only) and the company's customer service. */
+/** Membership plans (display only) and the company's customer service. */
 public class CompanyServiceTest extends CompanyTest {
 
     @Test

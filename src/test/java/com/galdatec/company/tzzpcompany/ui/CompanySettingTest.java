@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** C18: the company's settings. */
+/** The company's settings. */
 public class CompanySettingTest extends CompanyTest {
 
     @Test
