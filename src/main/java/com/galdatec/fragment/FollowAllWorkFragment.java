@@ -42,7 +42,6 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
 
     private FollowPartworkAdapter workAdapter;
     private List<FollowWorkEntity> datas = new ArrayList<>();
-    private int removeFlag;
     private FollowWorkEntity removeEntity;
     private int page = 1;
     private Handler loadMoreHandler = new Handler();
@@ -87,7 +86,6 @@ public class FollowAllWorkFragment extends BaseFragment implements FollowWorkVie
                     if (removeEntity != null) {
                         return;
                     }
-                    removeFlag = position;
                     removeEntity = datas.get(position);
                     objectPresenter.followWork(2, job.getWorkId(), false);
                 } else if (view.getId() == R.id.content) {

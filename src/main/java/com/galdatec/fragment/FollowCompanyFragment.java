@@ -44,8 +44,6 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
 
     private FollowCompanyAdapter companyAdapter;
     private List<FollowCompanyEntity> datas = new ArrayList<>();
-    // position of the item whose follow is being cancelled
-    private int removeFlag;
     // row whose unfollow request is pending; further taps wait until it answers
     private FollowCompanyEntity removeEntity;
     // true while a load-more request is pending
@@ -111,7 +109,6 @@ public class FollowCompanyFragment extends BaseFragment implements CompanysView,
                     if (removeEntity != null)
                         return;
                     // Remembered for successPost, which removes the row of this company.
-                    removeFlag = position;
                     removeEntity = datas.get(position);
                     objectPresenter.followCompany(2, datas.get(position).getCompanyInfo().getCompanyId(), false);
                 } else if (view.getId() == R.id.content) {
