@@ -476,42 +476,35 @@ public class AccountManagerActivity extends BaseActivity implements RongUserView
                 @Override
                 public void onTokenIncorrect() {
                     // The switch is already saved, so the matching main screen opens as on onError.
-                    if(MyData.userType.equals("1")){
-                        finish();
-                        startActivity(MainActivity_.intent(AccountManagerActivity.this).get());
-                    }else{
-                        finish();
-                        startActivity(CompanyMainActivity_.intent(AccountManagerActivity.this).get());
-                    }
+                    openMain();
                 }
 
                 @Override
                 public void onSuccess(String userId) {
                     SystemGet systemGet = new SystemGet();
                     systemGet.getRongUser(userId,null);
-                    if(MyData.userType.equals("1")){
-                        // finish() only schedules the close, so the startActivity call that
-                        // follows still runs on this activity.
-                        finish();
-                        startActivity(MainActivity_.intent(AccountManagerActivity.this).get());
-                    }else{
-                        finish();
-                        startActivity(CompanyMainActivity_.intent(AccountManagerActivity.this).get());
-                    }
+                    openMain();
                 }
 
                 @Override
                 public void onError(RongIMClient.ErrorCode e) {
                     Log.d("LoginActivity", "errorCode" + e.getMessage());
-                    if(MyData.userType.equals("1")){
-                        finish();
-                        startActivity(MainActivity_.intent(AccountManagerActivity.this).get());
-                    }else{
-                        finish();
-                        startActivity(CompanyMainActivity_.intent(AccountManagerActivity.this).get());
-                    }
+                    openMain();
                 }
             });
+        }
+    }
+
+    /** Closes this screen and opens the main screen of the account type now saved. */
+    private void openMain() {
+        if(MyData.userType.equals("1")){
+            // finish() only schedules the close, so the startActivity call that follows still
+            // runs on this activity.
+            finish();
+            startActivity(MainActivity_.intent(AccountManagerActivity.this).get());
+        }else{
+            finish();
+            startActivity(CompanyMainActivity_.intent(AccountManagerActivity.this).get());
         }
     }
 
