@@ -105,11 +105,9 @@ public class WorkTypeChooseActivity extends BaseActivity implements BaseEditPopu
             data1.addAll(MyData.getWorkTypes());
             data2.addAll(data1.get(0).getChildren());
             data3.addAll(data2.get(0).getChildren());
-        }
-        // A new entity replaces data2[0] instead of calling setSelect on the existing one, so the
-        // object taken from MyData's list keeps its state. Every selection change below uses the
-        // same build-a-copy-then-set pattern.
-        if (data2.size() > 0) {
+            // A new entity replaces data2[0] instead of calling setSelect on the existing one, so
+            // the object taken from MyData's list keeps its state. Every selection change below
+            // uses the same build-a-copy-then-set pattern.
             WorkTypeEntity2 entity = new WorkTypeEntity2();
             entity.setSelect(true);
             entity.setJobTypeId(data2.get(0).getJobTypeId());

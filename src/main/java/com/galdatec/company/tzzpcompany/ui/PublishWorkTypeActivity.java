@@ -168,11 +168,9 @@ public class PublishWorkTypeActivity extends BaseActivity implements BaseEditPop
             data1.addAll(MyData.getWorkTypes());
             data2.addAll(data1.get(0).getChildren());
             data3.addAll(data2.get(0).getChildren());
-        }
 
-        // A new entity replaces data2[0] so the first middle item is shown as selected, matching
-        // the children already loaded into data3.
-        if (data2.size() > 0) {
+            // A new entity replaces data2[0] so the first middle item is shown as selected,
+            // matching the children already loaded into data3.
             WorkTypeEntity2 entity = new WorkTypeEntity2();
             entity.setSelect(true);
             entity.setJobTypeId(data2.get(0).getJobTypeId());
