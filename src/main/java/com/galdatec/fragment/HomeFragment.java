@@ -2,6 +2,7 @@ package com.galdatec.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lijiankun24.shadowlayout.ShadowLayout;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickAdapter;
+import com.renvatia.mylibrary.retrofit.retrofit.CustomRetrofit;
 import com.galdatec.MyData;
 import com.galdatec.R;
 import com.galdatec.adapter.MainRecommendAdapter;
@@ -396,7 +398,10 @@ public class HomeFragment extends BaseFragment implements AdView, WorkRecommendV
                 @Override
                 public void onItemClick(int position) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
-                    if (!TextUtils.isEmpty(MyData.USER_KEY)) {
+                    // The login token goes only to the app's own site (the server under the setting
+                    // jobsite.api), never to another site that an ad links to.
+                    String site = Uri.parse(CustomRetrofit.url(MyData.MY_WEB_URL)).getHost();
+                    if (!TextUtils.isEmpty(MyData.USER_KEY) && site.equalsIgnoreCase(Uri.parse(adEntities.get(position).getGotoUrl()).getHost())) {
                         intent.putExtra("url", adEntities.get(position).getGotoUrl() + "?loginToken=" + MyData.USER_KEY);
                     } else {
                         intent.putExtra("url", adEntities.get(position).getGotoUrl());

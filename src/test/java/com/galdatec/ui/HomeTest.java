@@ -17,7 +17,10 @@ import com.galdatec.ui.partwork.PartWorkListActivity_;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The home tab of the person home. */
 public class HomeTest extends PersonJobs {
@@ -35,6 +38,14 @@ public class HomeTest extends PersonJobs {
         View home = fragmentView(main, HomeFragment_.class);
         waitFor(() -> find(PersonJobs.<MainCommentWorkEntity>rows(home, R.id.home_work_recycyler), "首页仓管") > 0);
         assertEquals(2, ((ViewGroup) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(1)).getChildCount());
+        // The login token goes with the ad to the app's own site only, not to another site.
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.home_banner)).getChildAt(0);
+        Set<String> urls = new HashSet<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick();
+            urls.add(shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(server.url() + "jobfair.html?loginToken=" + MyData.USER_KEY, "https://www.example.com/about.html")), urls);
         clickRow(home, R.id.home_work_recycyler, find(rows(home, R.id.home_work_recycyler), "首页仓管"), R.id.content);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(AllWorkDetailActivity_.class.getName(), detail.getComponent().getClassName());
