@@ -140,6 +140,16 @@ public class MeTabTest extends MeFixture {
     }
 
     @Test
+    public void noticeWithAnAdjustmentRequestShowsTheAskedTime() throws Exception {
+        JsonObject c = company("东海物流", "司机"), p = person("冯涛");
+        api("api/company/inviteResume", key(c), "workId", "" + c.get("workId"), "resumeId", "" + id(p), "interviewTime", "2099-03-01 09:00");
+        int noticeId = api("api/fulltime/getNewNoticeData", key(p), "type", "1", "noticeType", "1", "pageIndex", "1", "pageSize", "20")
+                .getAsJsonObject("returnData").getAsJsonArray("noticeList").get(0).getAsJsonObject().get("noticeId").getAsInt();
+        api("api/person/reduceNotice", key(p), "noticeId", "" + noticeId, "reduceType", "3", "changeTime", "2099-03-02 14:00");
+        waitShown(go(tab(home(p), 3), R.id.my_notice_rl), "2099-03-02 14:00");
+    }
+
+    @Test
     public void noticeOfAnotherPersonIsRefused() throws Exception {
         JsonObject c = company("南湖商贸", "店员"), p = person("吴迪"), other = person("郑敏");
         api("api/company/inviteResume", key(c), "workId", "" + c.get("workId"), "resumeId", "" + id(other), "interviewTime", "2099-01-01 10:00");

@@ -67,8 +67,8 @@ public class PartNoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHo
                 helper.getView(R.id.notice_change_tv).setVisibility(View.GONE);
                 helper.getView(R.id.notice_original_time_tv).setVisibility(View.GONE);
                 break;
-            // State 5 is the only one that shows the change and original-time views. Its label
-            // differs from the other states so it can lead into the original time.
+            // State 5 is the only one that shows the change view and the asked-for time after it. Its
+            // label differs from the other states so it can lead from the interview time to it.
             case 5:
                 helper.setText(R.id.notice_state_tv,"调整申请");
                 helper.setTextColor(R.id.notice_state_tv,mContext.getResources().getColor(R.color.main_color));
@@ -77,6 +77,7 @@ public class PartNoticeAdapter extends BaseQuickAdapter<NoticeEntity, BaseViewHo
                 helper.setTextColor(R.id.notice_time_tv,mContext.getResources().getColor(R.color.main_color));
                 helper.getView(R.id.notice_change_tv).setVisibility(View.VISIBLE);
                 helper.getView(R.id.notice_original_time_tv).setVisibility(View.VISIBLE);
+                helper.setText(R.id.notice_original_time_tv,item.getNoticeChangeTime());
                 break;
         }
         // This is set outside the switch, so it applies to every state, including unknown ones.

@@ -12,6 +12,10 @@ public class NoticeEntity {
      */
     private int noticeState;
     private String noticeComeTime;
+    /**
+     * The time asked for in an adjustment request (state 5).
+     */
+    private String noticeChangeTime;
     private String noticeCompany;
     private String companyDistrict;
 
@@ -53,6 +57,10 @@ public class NoticeEntity {
 
     public void setNoticeComeTime(String noticeComeTime) {
         this.noticeComeTime = noticeComeTime;
+    }
+
+    public String getNoticeChangeTime() {
+        return noticeChangeTime;
     }
 
     public String getNoticeCompany() {
