@@ -75,7 +75,7 @@ public class CompanyDescActivity extends BaseActivity {
         });
     }
 
-    @Click(R.id.left_view)
+    @Click(R.id.clear_ll)
     void clearEdit(){
         descEdit.setText("");
     }
