@@ -4,8 +4,11 @@ import android.content.Intent;
 
 import com.galdatec.R;
 import com.galdatec.base.BaseActivity;
+import com.galdatec.company.tzzpcompany.entity.CompanyInfoEntity;
+import com.galdatec.company.tzzpcompany.model.impl.CompanyInfoModel;
 import com.galdatec.company.tzzpcompany.presenter.CompanyInfoPresenter;
 import com.galdatec.company.tzzpcompany.presenter.CompanyObjectPresenter;
+import com.galdatec.company.tzzpcompany.view.CompanyInfoView;
 import com.galdatec.presenter.UserInfoPresenter;
 
 import org.androidannotations.annotations.Click;
@@ -17,7 +20,7 @@ import org.androidannotations.annotations.OnActivityResult;
  * reports a change.
  */
 @EActivity(R.layout.activity_company_first)
-public class CompanyFirstActivity extends BaseActivity {
+public class CompanyFirstActivity extends BaseActivity implements CompanyInfoView {
     private UserInfoPresenter userInfoPresenter;
     private CompanyObjectPresenter companyObjectPresenter;
     private CompanyInfoPresenter companyInfoPresenter;
@@ -38,7 +41,8 @@ public class CompanyFirstActivity extends BaseActivity {
 
     @Override
     public void initView() {
-
+        companyInfoPresenter = new CompanyInfoPresenter(this, new CompanyInfoModel());
+        addToPresenterManager(companyInfoPresenter);
     }
     @Click(R.id.company_pice_tv)
     void toCompanyPic(){
@@ -52,5 +56,15 @@ public class CompanyFirstActivity extends BaseActivity {
         if(resultCode==RESULT_OK) {
             companyInfoPresenter.getCompanyInfo(true);
         }
+    }
+
+    @Override
+    public void successCompanyInfo(CompanyInfoEntity companyInfo) {
+        // No view of this screen shows a company field, so the reloaded info fills nothing here.
+    }
+
+    @Override
+    public void fail(String msg) {
+        showToast(msg);
     }
 }
