@@ -97,7 +97,7 @@ public class MyVipActivity extends BaseActivity implements VipDetailView {
         companyVipPresenter.getVipDetail(true);
     }
 
-    @Click(R.id.back_image)
+    @Click(R.id.titlebar_back_image)
     void backClick(){
         finish();
     }
