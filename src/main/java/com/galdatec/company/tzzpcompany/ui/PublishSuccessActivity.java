@@ -24,7 +24,7 @@ public class PublishSuccessActivity extends BaseActivity {
      * Only closes the screen. No result is set, so a caller waiting for one receives
      * RESULT_CANCELED.
      */
-    @Click(R.id.iv_nav_back)
+    @Click(R.id.empty_btn)
     void toback() {
         finish();
     }
