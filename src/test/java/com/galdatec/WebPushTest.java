@@ -33,6 +33,10 @@ public class WebPushTest extends MeFixture {
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view, "tel:0576-88888888"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(web).getNextStartedActivity().getAction());
+        // A page resource in a scheme that no app takes is left unloaded.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(null, client.shouldInterceptRequest(view, "about:blank"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         client.shouldOverrideUrlLoading(view, "https://m.recruit.example/tzzpshare/%7Bbroken");
         assertEquals("分享数据异常", toast());
         client.shouldOverrideUrlLoading(view, "https://m.recruit.example/tzzplogout/");

@@ -1,6 +1,7 @@
 package com.galdatec.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -99,7 +100,7 @@ public class FindjobFragment extends FragmentTab1 {
                 Log.i("tag", "resourece url = " + url);
                 WebResourceResponse response = null;
                 // Web, bridge and data: URLs go to the parent. Any other scheme is handed to the
-                // system as ACTION_VIEW and gets a null response.
+                // system as a browsable ACTION_VIEW, which may find no app, and gets a null response.
                 if (url.startsWith("http") || url.startsWith("https")) {
                     return super.shouldInterceptRequest(view, url);
                 } else if (url.startsWith("wvjbscheme") || url.startsWith("yy:")) {
@@ -108,7 +109,12 @@ public class FindjobFragment extends FragmentTab1 {
                     return super.shouldInterceptRequest(view, url);
                 } else {
                     Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    FindjobFragment.this.startActivity(in);
+                    in.addCategory(Intent.CATEGORY_BROWSABLE);
+                    try {
+                        FindjobFragment.this.startActivity(in);
+                    } catch (ActivityNotFoundException e) {
+                        // No app takes this scheme, so the resource stays unloaded.
+                    }
                     return response;
                 }
             }
