@@ -102,12 +102,12 @@ public class SearchWorkTypeActivity extends BaseActivity implements SearchWorkTy
         showToast(string);
     }
 
-    @Click(R.id.toBack)
+    @Click(R.id.cancel_tv)
     void toBack(){
         finish();
     }
     
-    @Click(R.id.tv_right)
+    @Click(R.id.save_tv)
     void saveEdit(){
         // Returns whatever was tapped last. With no tap, this is "" and 0, still under RESULT_OK.
         Intent intent = new Intent();
