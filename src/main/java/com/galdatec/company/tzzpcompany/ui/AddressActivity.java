@@ -149,8 +149,8 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
                 DecimalFormat decimalFormat = new DecimalFormat(
                         "0.0000000", new DecimalFormatSymbols(Locale.US));
                 Intent intent = new Intent();
-                intent.putExtra("city", city);
-                intent.putExtra("location", location);
+                intent.putExtra("city", mCity);
+                intent.putExtra("location", mName);
                 intent.putExtra("province", province);
                 // mLatitude and mLongitude are set by the first location fix, a reverse geocode, a
                 // suggestion result or a list pick. Confirming before any of these returns 0 for both.
@@ -618,8 +618,8 @@ public class AddressActivity extends AppCompatActivity implements CancelAdapt, A
                 DecimalFormat decimalFormat = new DecimalFormat(
                         "0.0000000", new DecimalFormatSymbols(Locale.US));//小数不足7位时以0补足
                 Intent intent = new Intent();
-                intent.putExtra("city", city);
-                intent.putExtra("location", location);
+                intent.putExtra("city", mCity);
+                intent.putExtra("location", mName);
                 intent.putExtra("province", province);
                 intent.putExtra("latitude", Double.parseDouble(decimalFormat.format(mLatitude)));
                 intent.putExtra("longitude", Double.parseDouble(decimalFormat.format(mLongitude)));
