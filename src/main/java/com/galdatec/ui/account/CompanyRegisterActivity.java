@@ -161,7 +161,7 @@ public class CompanyRegisterActivity extends BaseActivity implements LoginView, 
     }
 
 
-    @Click(R.id.send_code_rl)
+    @Click(R.id.send_code_tv)
     void sendCode(){
         // The phone must be exactly 11 characters before a code is requested. Otherwise no request
         // is made.
